@@ -1,0 +1,10 @@
+package com.renrolia.mca.interfaces;
+
+public interface FailureCallback {
+
+    /**
+     * Method to be call by a Callback
+     */
+    void onFailure();
+
+}

@@ -1,0 +1,8 @@
+package com.renrolia.mca.interfaces;
+
+public interface InteractorInput {
+    /*
+     * Input for the Interactor coming from the Presenter
+     */
+
+}

@@ -1,0 +1,8 @@
+package com.renrolia.mca.interfaces;
+
+public interface InteractorOutput {
+    /*
+     * Output from the Interactor directed to the Presenter
+     */
+
+}

@@ -1,0 +1,9 @@
+package com.renrolia.mca.interfaces;
+
+public interface SuccessCallback {
+
+    /**
+     * Method to be call by a Callback
+     */
+    void onSuccess();
+}

@@ -1,0 +1,6 @@
+package com.renrolia.mobbcommons;
+
+public final class R {
+    private R() {
+    }
+}

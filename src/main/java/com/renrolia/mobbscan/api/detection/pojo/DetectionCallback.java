@@ -1,0 +1,7 @@
+package com.renrolia.mobbscan.api.detection.pojo;
+
+/**
+ * @hide
+ */
+public interface DetectionCallback {
+}

@@ -1,0 +1,25 @@
+package com.renrolia.mobbscan.api.detection.pojo;
+
+import com.renrolia.mobbscan.api.detection.pojo.g.DocumentResult;
+
+/**
+ * Keeps the raw bytes in its own field. The base-class image field is never written through these
+ * accessors.
+ */
+public class RawImageResult extends DocumentResult{
+
+    private byte[] imageBytes;
+
+    /**
+     * Returns the bytes stored by this class's setter, not the inherited field.
+     */
+    @Override
+    public byte[] getImageData() {
+        return imageBytes;
+    }
+
+    @Override
+    public void setImageData(byte[] imageData) {
+        imageBytes = imageData;
+    }
+}

@@ -1,0 +1,43 @@
+package com.renrolia.mobbscan.dao;
+
+import com.renrolia.mobbscan.pojos.ScanProcess;
+
+import java.sql.Timestamp;
+import java.util.List;
+
+public interface ScanProcessDAO {
+	public ScanProcess getScanProcessByScanId(String scanId,
+			boolean scanDetails);
+
+	public ScanProcess getScanProcessByScanId(String scanId);
+
+	public long insert(ScanProcess scanProcess);
+
+	/**
+	 * ignoreFailed and finalDate narrow the incomplete scans returned for one user.
+	 */
+	public List<ScanProcess> findIncompleteScan(String userId,
+			Timestamp finalDate, boolean ignoreFailed);
+
+	public void delete(ScanProcess scanProcess);
+
+	public void update(ScanProcess scanProcess);
+
+	public List<ScanProcess> listScanProcesses(List<String> state);
+
+	public List<ScanProcess> listScanProcessesByDocumentType(
+			String documentType, List<String> state);
+
+	/**
+	 * count and offset page the results; sortIndex and sortOrder pick the ordering.
+	 */
+	public List<ScanProcess> listScanProcessesPaginated(List<String> state,
+			int count, int offset, int sortIndex, String sortOrder, String userId, String startDate,
+			String endDate, String documentType);
+
+	public List<ScanProcess> findScanProcessBetweenDates(String userId,
+			Timestamp startDate, Timestamp endDate, String documentType,
+			String documentState);
+
+	public long count(String scanState, List<String> scanStates);
+}

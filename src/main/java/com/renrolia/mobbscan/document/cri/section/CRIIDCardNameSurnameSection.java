@@ -1,0 +1,14 @@
+package com.renrolia.mobbscan.document.cri.section;
+
+import com.renrolia.mobbscan.document.IDDocumentHelper;
+import com.renrolia.mobbscan.document.IDDocumentTextSection;
+
+public class CRIIDCardNameSurnameSection extends IDDocumentTextSection {
+
+    @Override
+    public boolean isSectionComplete(IDDocumentHelper documentHelper, int side) {
+        // Only the name and the combined surname are checked, not the two surname parts.
+        return (documentHelper.getName() != null && !documentHelper.getName().isEmpty()
+                && documentHelper.getSurname() != null && !documentHelper.getSurname().isEmpty());
+    }
+}

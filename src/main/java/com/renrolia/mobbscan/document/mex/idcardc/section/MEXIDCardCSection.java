@@ -1,0 +1,13 @@
+package com.renrolia.mobbscan.document.mex.idcardc.section;
+
+import com.renrolia.mobbscan.document.IDDocumentHelper;
+import com.renrolia.mobbscan.document.IDDocumentTextSection;
+
+public class MEXIDCardCSection extends IDDocumentTextSection {
+    @Override
+    public boolean isSectionComplete(IDDocumentHelper helper, int side) {
+
+        // Complete only when both address distances are zero.
+        return helper.getDistances().getAdFirstLevelDistance() == 0 && helper.getDistances().getAdSecondLevelDistance() == 0;
+    }
+}

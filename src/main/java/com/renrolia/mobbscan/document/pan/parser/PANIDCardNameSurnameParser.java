@@ -1,0 +1,130 @@
+package com.renrolia.mobbscan.document.pan.parser;
+
+import com.renrolia.mobbscan.corrector.NameSurnameCorrector;
+import com.renrolia.mobbscan.document.IDDocument;
+import com.renrolia.mobbscan.document.IDDocumentHelper;
+import com.renrolia.mobbscan.document.IDDocumentParser;
+import com.renrolia.mobbscan.tools.LevenshteinResult;
+import com.renrolia.mobbscan.tools.Logger;
+import com.renrolia.mobbscan.tools.LoggerFactory;
+import com.renrolia.mobbscan.tools.StringUtils;
+import com.renrolia.mobbscan.tools.documents.SLVIDCardUtils;
+
+import java.util.List;
+
+/**
+ * Line 0 holds given names and line 1 surnames; each word is replaced by a dictionary match when
+ * close enough.
+ */
+public class PANIDCardNameSurnameParser extends IDDocumentParser {
+
+    static final Logger LOG = LoggerFactory.getLogger(PANIDCardNameSurnameParser.class);
+
+    private NameSurnameCorrector nameSurnameCorrector;
+
+    public NameSurnameCorrector getNameSurnameCorrector() {
+        return nameSurnameCorrector;
+    }
+
+    public void setNameSurnameCorrector(NameSurnameCorrector nameSurnameCorrector) {
+        this.nameSurnameCorrector = nameSurnameCorrector;
+    }
+
+    @Override
+    public void parse(List<String> list, IDDocument idDocument) {
+        try {
+            IDDocumentHelper idDocumentHelperHelper = (IDDocumentHelper) idDocument;
+            // With fewer than two lines neither name nor surname is set.
+            if(list.size() >= 2) {
+                setNameFromLines(list.get(0), idDocumentHelperHelper);
+                setSurnameFromLines(list.get(1), idDocumentHelperHelper);
+            }
+        } catch (Exception e) {
+            LOG.error("Error parsing PANIDCardNameSurnameSection: " + e.getMessage());
+        }
+    }
+
+    private void setNameFromLines(String nameValue, IDDocumentHelper idDocumentHelperHelper) {
+        String []nameArray = nameValue.toUpperCase().split(" ");
+        StringBuilder stringBuilder = new StringBuilder();
+        for (String name: nameArray) {
+            // Allowed edit distance is 30% of word length, rounded down: a 7-letter word allows 2,
+            // and words under 4 letters allow 0.
+            int maxDistance = (int)(Math.floor(name.length() * 0.3));
+            LevenshteinResult levenshteinDistance = nameSurnameCorrector
+                    .getNameByDistanceUsingDiffLibrary(name, maxDistance, idDocumentHelperHelper.getGender(),
+                            "ESP",
+                            "ESP");
+            // Strict '<', so a match must be closer than maxDistance; with maxDistance 0 the word
+            // is always kept as read.
+            if(levenshteinDistance != null && levenshteinDistance.getResult() != null && levenshteinDistance.getDistance() < maxDistance) {
+                stringBuilder.append(levenshteinDistance.getResult());
+            }else {
+                stringBuilder.append(name);
+            }
+            stringBuilder.append(" ");
+        }
+        if(!StringUtils.isEmpty(stringBuilder)) {
+            // Drops the trailing space added after the last word.
+            idDocumentHelperHelper.setName(stringBuilder.substring(0, stringBuilder.length() - 1));
+            idDocumentHelperHelper.getDocument().setName(idDocumentHelperHelper.getName());
+        }
+    }
+
+    private void setSurnameFromLines(String surnameValue, IDDocumentHelper idDocumentHelperHelper) {
+        String []surnameArray = surnameValue.toUpperCase().split(" ");
+        StringBuilder stringBuilder = new StringBuilder();
+        for (String surname: surnameArray) {
+            // Same 30% rule as for names.
+            int maxDistance = (int)(Math.floor(surname.length() * 0.3));
+            LevenshteinResult levenshteinDistance = nameSurnameCorrector
+                    .getSurnameByDistanceUsingDiffLibrary(surname, maxDistance,
+                            "ESP",
+                            "ESP");
+            if(levenshteinDistance != null && levenshteinDistance.getResult() != null && levenshteinDistance.getDistance() < maxDistance) {
+                stringBuilder.append(levenshteinDistance.getResult());
+            }else {
+                stringBuilder.append(surname);
+            }
+            stringBuilder.append(" ");
+        }
+        if(!StringUtils.isEmpty(stringBuilder)) {
+            idDocumentHelperHelper.setSurname(stringBuilder.substring(0, stringBuilder.length() - 1));
+            idDocumentHelperHelper.getDocument().setSurname(idDocumentHelperHelper.getSurname());
+            // Must run after the full surname is stored, since it splits the value read from the
+            // helper.
+            separateSurnames(idDocumentHelperHelper);
+        }
+    }
+
+    // Leading particles stay with the first surname; the rest forms the second surname
+    private void separateSurnames(IDDocumentHelper idDocumentHelperHelper) {
+        StringBuilder firstSurname = new StringBuilder();
+        StringBuilder secondSurname = new StringBuilder();
+        boolean isFirstSurname = false;
+        String [] surnameArray = idDocumentHelperHelper.getSurname().split(" ");
+        for (String surname: surnameArray) {
+            if(!isFirstSurname) {
+                firstSurname.append(surname);
+                firstSurname.append(" ");
+                // Particles keep the first surname open, so "DE LA CRUZ PEREZ" gives first "DE LA
+                // CRUZ" and second "PEREZ".
+                if(!SLVIDCardUtils.isParticleName(surname)) {
+                    isFirstSurname = true;
+                }
+            }else {
+                secondSurname.append(surname);
+                secondSurname.append(" ");
+            }
+        }
+        if(!StringUtils.isEmpty(firstSurname)) {
+            idDocumentHelperHelper.setFirstSurname(firstSurname.substring(0, firstSurname.length() - 1));
+            idDocumentHelperHelper.getDocument().setFirstSurname(firstSurname.substring(0, firstSurname.length() - 1));
+        }
+        // A single-word surname leaves the second surname unset.
+        if(!StringUtils.isEmpty(secondSurname)) {
+            idDocumentHelperHelper.setSecondSurname(secondSurname.substring(0, secondSurname.length() - 1));
+            idDocumentHelperHelper.getDocument().setSecondSurname(secondSurname.substring(0, secondSurname.length() - 1));
+        }
+    }
+}

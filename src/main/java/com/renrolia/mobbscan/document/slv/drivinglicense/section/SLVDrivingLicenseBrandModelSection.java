@@ -1,0 +1,24 @@
+package com.renrolia.mobbscan.document.slv.drivinglicense.section;
+
+import com.renrolia.mobbscan.document.IDDocumentHelper;
+import com.renrolia.mobbscan.document.IDDocumentTextSection;
+import com.renrolia.mobbscan.document.slv.drivinglicense.SLVDrivingLicense;
+import com.renrolia.mobbscan.tools.Logger;
+import com.renrolia.mobbscan.tools.LoggerFactory;
+
+/**
+ * Section "Brand & Model"
+ */
+public class SLVDrivingLicenseBrandModelSection extends IDDocumentTextSection {
+
+    static final Logger LOG = LoggerFactory.getLogger(SLVDrivingLicenseBrandModelSection.class);
+
+    @Override
+    public boolean isSectionComplete(IDDocumentHelper helper, int previousExecutionNumber) {
+        // The cast assumes the helper wraps an SLVDrivingLicense; the vehicle is dereferenced
+        // without a null check.
+        SLVDrivingLicense slvVehicle = (SLVDrivingLicense) helper.getDocument();
+        // Complete only when both brand and model are non-null and non-empty.
+        return !(slvVehicle.getVehicle().getBrand() == null || slvVehicle.getVehicle().getBrand().isEmpty()) && !(slvVehicle.getVehicle().getModel() == null || slvVehicle.getVehicle().getModel().isEmpty());
+    }
+}

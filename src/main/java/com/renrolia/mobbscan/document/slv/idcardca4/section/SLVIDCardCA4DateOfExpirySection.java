@@ -1,0 +1,29 @@
+package com.renrolia.mobbscan.document.slv.idcardca4.section;
+
+import com.renrolia.mobbscan.document.IDDocumentHelper;
+import com.renrolia.mobbscan.document.IDDocumentTextSection;
+import com.renrolia.mobbscan.preprocessor.ExposureAndSharpnessPreprocessorParameters;
+import com.renrolia.mobbscan.preprocessor.PreprocessorParameters;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Date of expiry section, read with exposure and sharpness preprocessing.
+ */
+public class SLVIDCardCA4DateOfExpirySection extends IDDocumentTextSection {
+
+    @Override
+    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int numSides) {
+        // Complete as soon as any expiry date has been set.
+        return idDocumentHelper.getDateOfExpiry() != null;
+    }
+
+    @Override
+    protected List<PreprocessorParameters> configurePreprocessor() {
+        List<PreprocessorParameters> ocrPreprocessorParameters = new ArrayList<>();
+        ocrPreprocessorParameters.add(new ExposureAndSharpnessPreprocessorParameters());
+
+        return ocrPreprocessorParameters;
+    }
+}

@@ -1,0 +1,16 @@
+package com.renrolia.mobbscan.document.slv.passport.section;
+
+import com.renrolia.mobbscan.document.IDDocumentHelper;
+import com.renrolia.mobbscan.document.IDDocumentTextSection;
+import com.renrolia.mobbscan.document.slv.passport.SLVPassport;
+import com.renrolia.mobbscan.tools.StringUtils;
+
+public class SLVPassportDateOfIssuingSection extends IDDocumentTextSection {
+
+    @Override
+    public boolean isSectionComplete(IDDocumentHelper idDocumentAnalyser, int sectionsCompleted) {
+        return (
+                idDocumentAnalyser.getDocument() instanceof SLVPassport &&
+                        !StringUtils.isEmpty(((SLVPassport) idDocumentAnalyser.getDocument()).getDateOfIssuing()));
+    }
+}

@@ -1,0 +1,5 @@
+package com.renrolia.mobbscan.offline;
+
+public final class R {
+	private R(){}
+}

@@ -1,0 +1,5 @@
+package com.renrolia.mobbscandetector;
+
+public final class R
+{
+}
