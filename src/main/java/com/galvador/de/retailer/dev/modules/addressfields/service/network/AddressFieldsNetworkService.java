@@ -1,5 +1,6 @@
 package com.galvador.de.retailer.dev.modules.addressfields.service.network;
 
+import com.galvador.de.retailer.dev.common.data.network.NetworkManager;
 import com.galvador.de.retailer.dev.common.model.Address;
 import com.galvador.de.retailer.dev.modules.addressfields.service.AddressFieldsServiceInterface;
 import com.galvador.de.retailer.dev.utils.NewRelicLog;
@@ -33,7 +34,7 @@ public class AddressFieldsNetworkService implements AddressFieldsServiceInterfac
                 .build();
 
         return new Retrofit.Builder()
-                .baseUrl("https://mobile.example/")
+                .baseUrl(NetworkManager.baseUrl("https://mobile.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();

@@ -1,5 +1,6 @@
 package com.galvador.de.retailer.dev.modules.addresslist.service.network;
 
+import com.galvador.de.retailer.dev.common.data.network.NetworkManager;
 import com.galvador.de.retailer.dev.common.model.IDDocumentAddress;
 import com.galvador.de.retailer.dev.modules.addresslist.service.AddressListServiceInterface;
 
@@ -31,7 +32,7 @@ public class AddressListNetworkService implements AddressListServiceInterface {
 				.writeTimeout(30, TimeUnit.SECONDS)
 				.build();
 
-		return new Retrofit.Builder().baseUrl("https://retail-api.example/").addConverterFactory(GsonConverterFactory.create()).client(okHttpClient)
+		return new Retrofit.Builder().baseUrl(NetworkManager.baseUrl("https://retail-api.example/")).addConverterFactory(GsonConverterFactory.create()).client(okHttpClient)
 		                             .build();
 	}
 

@@ -1,5 +1,6 @@
 package com.galvador.de.retailer.dev.modules.personaldata.service.network;
 
+import com.galvador.de.retailer.dev.common.data.network.NetworkManager;
 import com.galvador.de.retailer.dev.common.model.IssuingAuthority;
 import com.galvador.de.retailer.dev.modules.personaldata.service.PersonalDataServiceInterface;
 
@@ -38,7 +39,7 @@ public class PersonalDataNetworkService implements PersonalDataServiceInterface 
         // The Gson converter turns the CountryCode body into JSON and parses the response into
         // IssuingAuthority.
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://mobile.example/")
+                .baseUrl(NetworkManager.baseUrl("https://mobile.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

@@ -1,6 +1,7 @@
 package com.galvador.de.retailer.dev.modules.register.service.network;
 
 import com.galvador.de.retailer.dev.Galvador;
+import com.galvador.de.retailer.dev.common.data.network.NetworkManager;
 import com.galvador.de.retailer.dev.common.model.Register;
 import com.galvador.de.retailer.dev.modules.register.service.RegisterServiceInterface;
 import com.galvador.de.retailer.dev.utils.NewRelicLog;
@@ -45,7 +46,7 @@ public class RegisterNetworkService implements RegisterServiceInterface {
                 .build();
 
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://mobile.example/")
+                .baseUrl(NetworkManager.baseUrl("https://mobile.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();

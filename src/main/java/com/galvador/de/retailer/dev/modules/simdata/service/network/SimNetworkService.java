@@ -3,6 +3,7 @@ package com.galvador.de.retailer.dev.modules.simdata.service.network;
 import android.util.Log;
 
 import com.galvador.de.retailer.dev.Galvador;
+import com.galvador.de.retailer.dev.common.data.network.NetworkManager;
 import com.galvador.de.retailer.dev.common.model.ValidateSIM;
 import com.galvador.de.retailer.dev.modules.simdata.service.SimServiceInterface;
 import com.galvador.de.retailer.dev.utils.NewRelicLog;
@@ -41,7 +42,7 @@ public class SimNetworkService implements SimServiceInterface {
                 .build();
 
         return new Retrofit.Builder()
-                .baseUrl("https://mobile.example/")
+                .baseUrl(NetworkManager.baseUrl("https://mobile.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.galvador.de.retailer.dev.common.data.network.NetworkManager;
 import com.galvador.de.retailer.dev.common.model.Register;
 import com.galvador.de.retailer.dev.modules.summary.service.SummaryServiceInterface;
 import com.galvador.de.retailer.dev.utils.NewRelicLog;
@@ -40,7 +41,7 @@ public class SummaryNetworkService implements SummaryServiceInterface {
                         .create();
 
         return new Retrofit.Builder()
-                .baseUrl("https://api.shop.example/")
+                .baseUrl(NetworkManager.baseUrl("https://api.shop.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build();
