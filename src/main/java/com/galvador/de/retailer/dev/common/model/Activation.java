@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 
@@ -104,6 +105,7 @@ public class Activation extends RealmObject implements Serializable {
     @SerializedName("feedbackRating")
     private int feedbackRating;
 
+    @PrimaryKey
     private int ID;
 
     @Expose

@@ -6,6 +6,7 @@ import com.galvador.de.retailer.dev.common.viewmodel.IDDocumentViewModel;
 import com.galvador.de.retailer.dev.helpers.DocumentHelper;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 
@@ -116,6 +117,7 @@ public class IDDocument extends RealmObject implements Serializable {
     @SerializedName("validAddress")
     private boolean validAddress;
 
+    @PrimaryKey
     private int ID;
 
 

@@ -82,7 +82,7 @@ public class StoreManager implements StoreManagerInterface {
     public void saveVerificationData(Verification verification, OnSaveVerificationDataCallback callback) {
         mDatabase.beginTransaction();
         Gson gson = new GsonBuilder().create();
-        mDatabase.createOrUpdateObjectFromJson(Verification.class, GsonInstrumentation.toJson(gson,verification));
+        mDatabase.createObjectFromJson(Verification.class, GsonInstrumentation.toJson(gson,verification));
         mDatabase.commitTransaction();
         callback.onSaveVerificationDataSuccess();
     }
