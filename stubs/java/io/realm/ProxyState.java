@@ -41,10 +41,6 @@ public final class ProxyState<E extends RealmModel> {
         this.acceptDefaultValue = acceptDefaultValue;
     }
 
-    public List<String> getExcludeFields$realm() {
-        return excludeFields;
-    }
-
     public void setExcludeFields$realm(List<String> excludeFields) {
         this.excludeFields = excludeFields;
     }
