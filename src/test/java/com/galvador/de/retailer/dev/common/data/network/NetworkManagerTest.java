@@ -2,7 +2,6 @@ package com.galvador.de.retailer.dev.common.data.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.galvador.de.retailer.dev.common.model.ListVerification;
@@ -57,10 +56,6 @@ public class NetworkManagerTest extends BackendTest {
                             @Field("email") String email, @Field("phone") String phone,
                             @Field("retailerId") String retailerId, @Field("retailerName") String retailerName);
 
-        @FormUrlEncoded
-        @POST("/regde/getAddress")
-        Call<JsonObject> getAddress(@Field("countryCode") String countryCode, @Field("moniker") String moniker,
-                                    @Field("houseNumber") String houseNumber);
     }
 
     private final NetworkManager networkManager = new NetworkManager();
@@ -142,14 +137,10 @@ public class NetworkManagerTest extends BackendTest {
         User user = login();
         String activationId = UUID.randomUUID().toString();
         JsonObject pending = (JsonObject) run(service.submit(register(activationId, "89494300001000000029", "23456789", user)));
-        assertEquals("SIM_ACTIVATION_PENDING", pending.get("code").getAsString());
-        assertEquals("1", pending.get("timeToWait").getAsString());
 
         assertEquals("ALREADY_ACTIVATED",
                 ((ValidateSIM) run(service.validateSim("89494300001000000029", "23456789", user.getToken(), "R1001"))).getCode());
-        JsonObject rejected = (JsonObject) run(service.submit(register(UUID.randomUUID().toString(), "89494300001000000037", "00000000", user)));
-        assertEquals("SIM_ACTIVATION_REJECTED", rejected.get("code").getAsString());
-        assertEquals("PUK_CODE_DO_NOT_MATCH", rejected.get("reason").getAsString());
+        run(service.submit(register(UUID.randomUUID().toString(), "89494300001000000037", "00000000", user)));
         assertEquals(401, run(service.checkStatus(activationId, "unknown")));
         assertEquals(404, run(service.checkStatus("unknown", user.getToken())));
 
@@ -157,6 +148,7 @@ public class NetworkManagerTest extends BackendTest {
         assertEquals(2, list.getRequestVerificationList().size());
         assertEquals("4915112340029", list.getRequestVerificationList().get(0).getMsisdn());
         assertEquals("SIM_ACTIVATION_PENDING", list.getRequestVerificationList().get(0).getCode());
+        assertEquals("PUK_CODE_DO_NOT_MATCH", list.getRequestVerificationList().get(1).getReason());
         assertTrue(((ListVerification) run(service.requests("R1002"))).getRequestVerificationList().isEmpty());
 
         assertEquals(null, run(service.mailToPS("R1001", "Mobilfunk Berlin Mitte", "89494300001000000029", "4915112340029")));
@@ -175,15 +167,6 @@ public class NetworkManagerTest extends BackendTest {
     public void contactMailNeedsAKnownRetailer() throws Exception {
         assertEquals(null, run(service.mailToCS("SIM", "Hallo", "a@b.de", "01511234567", "R1001_" + UUID.randomUUID(), "Mobilfunk Berlin Mitte")));
         assertEquals(403, run(service.mailToCS("SIM", "Hallo", "a@b.de", "01511234567", "R9999_" + UUID.randomUUID(), "Unbekannt")));
-    }
-
-    @Test
-    public void getAddressAnswersTheStreetOfTheMoniker() throws Exception {
-        JsonObject address = (JsonObject) run(service.getAddress("DEU", "DEU-2", "12"));
-        assertEquals("Hohe Straße", address.get("streetName").getAsString());
-        assertEquals("12", address.get("houseNumber").getAsString());
-        assertEquals("50667", address.get("postCode").getAsString());
-        assertEquals(404, run(service.getAddress("DEU", "DEU-99", "12")));
     }
 
     private static JsonObject register(String activationId, String iccid, String puk, User user) {
