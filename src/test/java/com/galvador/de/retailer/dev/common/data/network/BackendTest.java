@@ -2,6 +2,10 @@ package com.galvador.de.retailer.dev.common.data.network;
 
 import backend.RetailerBackend;
 
+import com.galvador.de.retailer.dev.common.model.User;
+import com.galvador.de.retailer.dev.modules.login.service.LoginServiceInterface;
+import com.galvador.de.retailer.dev.modules.login.service.network.LoginNetworkService;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -46,5 +50,21 @@ public abstract class BackendTest {
             throw new AssertionError("no answer within 10 s");
         }
         return answer == NULL ? null : (T) answer;
+    }
+
+    /** Logs the retailer of shop.berlin in through the app's login service. */
+    protected User login() throws InterruptedException {
+        new LoginNetworkService().login("shop.berlin", "Berlin#2024", new LoginServiceInterface.OnLoginResponseCallback() {
+            @Override
+            public void onLoginResponse(User userData) {
+                answer(userData);
+            }
+
+            @Override
+            public void onLoginResponseFailed() {
+                answer("failed");
+            }
+        });
+        return next();
     }
 }

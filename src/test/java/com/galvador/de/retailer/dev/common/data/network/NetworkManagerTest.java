@@ -82,13 +82,13 @@ public class NetworkManagerTest extends BackendTest {
         return next();
     }
 
-    private User login() throws InterruptedException {
+    private User session() throws InterruptedException {
         return (User) run(service.login(new User.UserLogin("shop.berlin", "Berlin#2024", "DE")));
     }
 
     @Test
     public void handsOnBodyErrorStatusOrFailure() throws Exception {
-        User user = login();
+        User user = session();
         assertEquals("R1001", user.getRetailerId());
         assertEquals("Mobilfunk Berlin Mitte", user.getDisplayName());
         assertFalse(user.getToken().isEmpty());
@@ -117,7 +117,7 @@ public class NetworkManagerTest extends BackendTest {
 
     @Test
     public void validateSimChecksTokenSimAndPuk() throws Exception {
-        User user = login();
+        User user = session();
         String token = user.getToken();
         assertEquals(401, run(service.validateSim("89494300001000000011", "12345678", "unknown", "R1001")));
         assertEquals(401, run(service.validateSim("89494300001000000011", "12345678", token, "R1002")));
@@ -134,7 +134,7 @@ public class NetworkManagerTest extends BackendTest {
 
     @Test
     public void submittedActivationIsPendingThenConfirmedAndListed() throws Exception {
-        User user = login();
+        User user = session();
         String activationId = UUID.randomUUID().toString();
         JsonObject pending = (JsonObject) run(service.submit(register(activationId, "89494300001000000029", "23456789", user)));
 

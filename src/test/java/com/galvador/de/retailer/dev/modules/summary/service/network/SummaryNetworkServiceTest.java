@@ -8,9 +8,6 @@ import com.galvador.de.retailer.dev.common.data.network.BackendTest;
 import com.galvador.de.retailer.dev.common.model.Activation;
 import com.galvador.de.retailer.dev.common.model.IDDocument;
 import com.galvador.de.retailer.dev.common.model.Register;
-import com.galvador.de.retailer.dev.common.model.User;
-import com.galvador.de.retailer.dev.modules.login.service.LoginServiceInterface;
-import com.galvador.de.retailer.dev.modules.login.service.network.LoginNetworkService;
 import com.galvador.de.retailer.dev.modules.summary.service.SummaryServiceInterface;
 
 import org.junit.Test;
@@ -23,21 +20,6 @@ import java.util.UUID;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SummaryNetworkServiceTest extends BackendTest {
-
-    private User login() throws InterruptedException {
-        new LoginNetworkService().login("shop.berlin", "Berlin#2024", new LoginServiceInterface.OnLoginResponseCallback() {
-            @Override
-            public void onLoginResponse(User userData) {
-                answer(userData);
-            }
-
-            @Override
-            public void onLoginResponseFailed() {
-                answer("failed");
-            }
-        });
-        return next();
-    }
 
     private Object submit(String iccid, String puk, String token) throws InterruptedException {
         IDDocument document = new IDDocument();

@@ -9,8 +9,6 @@ import android.app.Application;
 import com.galvador.de.retailer.dev.common.data.network.BackendTest;
 import com.galvador.de.retailer.dev.common.model.Token;
 import com.galvador.de.retailer.dev.common.model.User;
-import com.galvador.de.retailer.dev.modules.login.service.LoginServiceInterface;
-import com.galvador.de.retailer.dev.modules.login.service.network.LoginNetworkService;
 import com.galvador.de.retailer.dev.modules.webview.service.WebViewServiceInterface;
 
 import org.junit.Test;
@@ -35,21 +33,6 @@ public class WebViewNetworkServiceTest extends BackendTest {
             answer("failed");
         }
     };
-
-    private User login() throws InterruptedException {
-        new LoginNetworkService().login("shop.berlin", "Berlin#2024", new LoginServiceInterface.OnLoginResponseCallback() {
-            @Override
-            public void onLoginResponse(User userData) {
-                answer(userData);
-            }
-
-            @Override
-            public void onLoginResponseFailed() {
-                answer("failed");
-            }
-        });
-        return next();
-    }
 
     @Test
     public void refreshTokenReplacesTheSessionToken() throws Exception {
