@@ -2,9 +2,14 @@ package com.galvador.de.retailer.dev.common.data.network;
 
 import backend.RetailerBackend;
 
+import com.galvador.de.retailer.dev.common.model.Activation;
+import com.galvador.de.retailer.dev.common.model.IDDocument;
+import com.galvador.de.retailer.dev.common.model.Register;
 import com.galvador.de.retailer.dev.common.model.User;
 import com.galvador.de.retailer.dev.modules.login.service.LoginServiceInterface;
 import com.galvador.de.retailer.dev.modules.login.service.network.LoginNetworkService;
+import com.galvador.de.retailer.dev.modules.summary.service.SummaryServiceInterface;
+import com.galvador.de.retailer.dev.modules.summary.service.network.SummaryNetworkService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -63,6 +68,35 @@ public abstract class BackendTest {
             @Override
             public void onLoginResponseFailed() {
                 answer("failed");
+            }
+        });
+        return next();
+    }
+
+    /** Submits an activation of retailer R1001 through the app's summary service. */
+    protected Object submit(String activationId, String iccid, String puk, String token) throws InterruptedException {
+        IDDocument document = new IDDocument();
+        document.setName("ERIKA");
+        document.setSurname("MUSTERMANN");
+        Activation activation = new Activation();
+        activation.setActivationId(activationId);
+        activation.setRetailerId("R1001");
+        activation.setToken(token);
+        activation.setIccid(iccid);
+        activation.setPuk(puk);
+        activation.setDocument(document);
+        Register register = new Register();
+        register.setActivation(activation);
+
+        new SummaryNetworkService().submitData(register, new SummaryServiceInterface.OnSubmitResponseCallback() {
+            @Override
+            public void onSubmitResponse(Register.RegisterResponse response) {
+                answer(response);
+            }
+
+            @Override
+            public void onSubmitResponseFailed(int code) {
+                answer(code);
             }
         });
         return next();
