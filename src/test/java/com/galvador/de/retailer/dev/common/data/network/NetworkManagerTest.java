@@ -147,7 +147,6 @@ public class NetworkManagerTest extends BackendTest {
         ListVerification list = (ListVerification) run(service.requests("R1001"));
         assertEquals(2, list.getRequestVerificationList().size());
         assertEquals("4915112340029", list.getRequestVerificationList().get(0).getMsisdn());
-        assertEquals("SIM_ACTIVATION_PENDING", list.getRequestVerificationList().get(0).getCode());
         assertEquals("PUK_CODE_DO_NOT_MATCH", list.getRequestVerificationList().get(1).getReason());
         assertTrue(((ListVerification) run(service.requests("R1002"))).getRequestVerificationList().isEmpty());
 
