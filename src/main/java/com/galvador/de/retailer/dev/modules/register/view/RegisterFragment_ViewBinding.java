@@ -98,7 +98,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
         target.onButtonListClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.showWebView, "method 'onButtonShowWebViewClicked'");
+    view = Utils.findRequiredView(source, R.id.button_pending_rejected_contract, "method 'onButtonShowWebViewClicked'");
     view2131362247 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
