@@ -50,7 +50,6 @@ import java.util.List;
  * that is bound or looked up, of its bound type; the lookups by name find their drawables and
  * strings; documents.json gives the entries the document step selects; the arrays read in
  * parallel line up and the texts the code compares hold in English and German.
- * mrz_document_detection is left out until com.renrolia.mobbscan.ux.FocusView compiles.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -94,6 +93,15 @@ public class AppResourcesTest {
                 R.id.documentBackSideLayout, FrameLayout.class, R.id.spinnerLayout, View.class,
                 R.id.textExplanation, TextView.class, R.id.btnQuestion, View.class,
                 R.id.btnListOfDocuments, View.class);
+        // the MRZ scanner's layout holds the SDK's FocusView: checked once that class is in the build
+        Class<?> focusView = classOrNull("com.renrolia.mobbscan.ux.FocusView");
+        if (focusView != null) {
+            check(R.layout.mrz_document_detection, "mrzscan.view.MRZScanFragment",
+                    R.id.btnTakePicture, VerticalTextView.class, R.id.cameraViewContainer, ViewGroup.class,
+                    R.id.spinnerLayoutMRZ, View.class, R.id.tvFeedbackMessageLayout, RelativeLayout.class,
+                    R.id.tvFeedbackMessage, TextView.class, R.id.messageLayout, LinearLayout.class,
+                    R.id.tapToFocusImage, ImageView.class, R.id.focusView, focusView);
+        }
         check(R.layout.fragment_camera, "camera.view.CameraFragment",
                 R.id.cameraViewContainer, FrameLayout.class, R.id.spinnerLayout, View.class,
                 R.id.btnTakePicture, VerticalTextView.class, R.id.tapToFocus, LinearLayout.class);
@@ -248,15 +256,21 @@ public class AppResourcesTest {
             assertNotNull(name, view);
             assertTrue(name + " is " + view.getClass().getName(), ((Class<?>) idsAndTypes[i + 1]).isInstance(view));
         }
-        if (fragment != null) {
-            Class<?> binding;
-            try {
-                binding = Class.forName(MODULES + fragment + "_ViewBinding");
-            } catch (ClassNotFoundException notCompiledYet) {
-                return;
-            }
+        Class<?> binding = fragment == null ? null : classOrNull(MODULES + fragment + "_ViewBinding");
+        if (binding != null) {
             Class<?> target = Class.forName(MODULES + fragment);
             binding.getConstructor(target, View.class).newInstance(target.getDeclaredConstructor().newInstance(), root);
+        }
+    }
+
+    /**
+     * Null for a class that is still on the build's left-out list.
+     */
+    private static Class<?> classOrNull(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException notCompiledYet) {
+            return null;
         }
     }
 }
