@@ -168,6 +168,9 @@ public class AppResourcesTest {
                 R.id.spinnerLayout, View.class, R.id.btnSend, View.class);
         check(R.layout.fragment_list_verification, "listverification.view.ListVerificationFragment",
                 R.id.list_verification_recycler_view, RecyclerView.class, R.id.spinnerLayout, View.class);
+        check(R.layout.item_list_verification, null,
+                R.id.itemMsisdn, TextView.class, R.id.itemIccid, TextView.class, R.id.itemStatus, TextView.class,
+                R.id.itemSendMail, Button.class, R.id.itemShowContract, Button.class);
         check(R.layout.alert_nps, null,
                 R.id.star1Button, Button.class, R.id.star2Button, Button.class, R.id.star3Button, Button.class,
                 R.id.star4Button, Button.class, R.id.star5Button, Button.class, R.id.star6Button, Button.class,
