@@ -275,14 +275,11 @@ public class RetailerBackend {
         activation.submitted = register;
         JsonObject sim = activation.iccid == null ? null : find("sims", "iccid", activation.iccid);
         activation.msisdn = sim == null ? null : text(sim, "msisdn");
-        String simCode = checkSim(activation.iccid, text(submitted, "puk"), null);
         JsonObject document = submitted.getAsJsonObject("document");
-        if (simCode == null && (document == null || empty(text(document, "name")) || empty(text(document, "surname")))) {
-            simCode = "ERROR_FIELD_REQUIRED";
-        }
-        if (simCode != null) {
-            activation.code = REJECTED;
-            activation.reason = simCode;
+        if (checkSim(activation.iccid, text(submitted, "puk"), null) != null) {
+            reject(activation, "rejected_reason_other");
+        } else if (document == null || empty(text(document, "name")) || empty(text(document, "surname"))) {
+            reject(activation, "rejected_reason_document_not_readable");
         } else {
             activation.code = PENDING;
             activation.reviewedAt = System.currentTimeMillis() + reviewMillis;
@@ -300,12 +297,41 @@ public class RetailerBackend {
         return answer(status(activation));
     }
 
-    /** A pending activation is confirmed once its review time has passed. */
+    /**
+     * Once its review time has passed a pending activation is rejected when it came without the
+     * front image of the document or with the document's expiry check failed, else confirmed.
+     */
     private Activation status(Activation activation) {
         if (PENDING.equals(activation.code) && System.currentTimeMillis() >= activation.reviewedAt) {
-            activation.code = OK;
+            JsonObject document = activation.submitted.getAsJsonObject("activation").getAsJsonObject("document");
+            if (empty(text(activation.submitted, "imageFrontBase64"))) {
+                reject(activation, "rejected_reason_document_not_readable");
+            } else if (validations(document, "validationFailed").contains("validationDocumentNotExpired")
+                    && !validations(document, "validationNotChecked").contains("validationDocumentNotExpired")) {
+                reject(activation, "rejected_reason_document_expired");
+            } else {
+                activation.code = OK;
+            }
         }
         return activation;
+    }
+
+    /** Rejection reasons are the names of the app's texts for them. */
+    private static void reject(Activation activation, String reason) {
+        activation.code = REJECTED;
+        activation.reason = reason;
+    }
+
+    /** A list of validation names that the document carries as a JSON text. */
+    private static List<String> validations(JsonObject document, String key) {
+        List<String> names = new ArrayList<>();
+        String list = text(document, key);
+        if (!empty(list)) {
+            for (JsonElement name : JsonParser.parseString(list).getAsJsonArray()) {
+                names.add(name.getAsString());
+            }
+        }
+        return names;
     }
 
     private JsonObject answer(Activation activation) {

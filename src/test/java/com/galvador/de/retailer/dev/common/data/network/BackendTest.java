@@ -11,8 +11,8 @@ import com.galvador.de.retailer.dev.modules.login.service.network.LoginNetworkSe
 import com.galvador.de.retailer.dev.modules.summary.service.SummaryServiceInterface;
 import com.galvador.de.retailer.dev.modules.summary.service.network.SummaryNetworkService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 
 import java.nio.file.Paths;
 import java.util.concurrent.BlockingQueue;
@@ -20,26 +20,26 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Starts the retailer backend stand-in (fresh state per test class) and points the app's URLs at it.
+ * Starts the retailer backend stand-in (fresh state per test) and points the app's URLs at it.
  */
 public abstract class BackendTest {
 
-    protected static RetailerBackend backend;
+    protected RetailerBackend backend;
 
     private static final Object NULL = new Object();
 
     /** What the callbacks of a service hand back, in order. */
     private final BlockingQueue<Object> answers = new LinkedBlockingQueue<>();
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
+    @Before
+    public void startBackend() throws Exception {
         backend = new RetailerBackend(Paths.get(RetailerBackend.DATA_FILE));
         backend.start(0);
         System.setProperty(NetworkManager.BACKEND_URL_PROPERTY, backend.url());
     }
 
-    @AfterClass
-    public static void stopBackend() {
+    @After
+    public void stopBackend() {
         System.clearProperty(NetworkManager.BACKEND_URL_PROPERTY);
         backend.stop();
     }
@@ -73,8 +73,8 @@ public abstract class BackendTest {
         return next();
     }
 
-    /** Submits an activation of retailer R1001 through the app's summary service. */
-    protected Object submit(String activationId, String iccid, String puk, String token) throws InterruptedException {
+    /** An activation of retailer R1001 with a document and its front image. */
+    protected static Register register(String activationId, String iccid, String puk, String token) {
         IDDocument document = new IDDocument();
         document.setName("ERIKA");
         document.setSurname("MUSTERMANN");
@@ -86,8 +86,17 @@ public abstract class BackendTest {
         activation.setPuk(puk);
         activation.setDocument(document);
         Register register = new Register();
+        register.setImageFrontBase64("/9j/4AAQSkZJRgABAQ");
         register.setActivation(activation);
+        return register;
+    }
 
+    protected Object submit(String activationId, String iccid, String puk, String token) throws InterruptedException {
+        return submit(register(activationId, iccid, puk, token));
+    }
+
+    /** Submits the activation through the app's summary service. */
+    protected Object submit(Register register) throws InterruptedException {
         new SummaryNetworkService().submitData(register, new SummaryServiceInterface.OnSubmitResponseCallback() {
             @Override
             public void onSubmitResponse(Register.RegisterResponse response) {

@@ -9,6 +9,7 @@ import com.galvador.de.retailer.dev.common.model.User;
 import com.galvador.de.retailer.dev.common.model.ValidateSIM;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import java.util.UUID;
@@ -59,7 +60,12 @@ public class NetworkManagerTest extends BackendTest {
     }
 
     private final NetworkManager networkManager = new NetworkManager();
-    private final Backend service = networkManager.configureClientHTTP("https://mobile.example/", Backend.class, 10, 10, 10);
+    private Backend service;
+
+    @Before
+    public void configureClient() {
+        service = networkManager.configureClientHTTP("https://mobile.example/", Backend.class, 10, 10, 10);
+    }
 
     /** Runs the call; the answer is the body, the HTTP status of an error, or the failure. */
     private <T> Object run(Call<T> call) throws InterruptedException {
@@ -133,33 +139,50 @@ public class NetworkManagerTest extends BackendTest {
     }
 
     @Test
-    public void submittedActivationIsPendingThenConfirmedAndListed() throws Exception {
+    public void submittedActivationIsListedAndCheckedWithItsToken() throws Exception {
         User user = session();
         String activationId = UUID.randomUUID().toString();
-        JsonObject pending = (JsonObject) run(service.submit(register(activationId, "89494300001000000029", "23456789", user)));
+        run(service.submit(register(activationId, "89494300001000000029", "23456789", user, "[]")));
 
         assertEquals("ALREADY_ACTIVATED",
                 ((ValidateSIM) run(service.validateSim("89494300001000000029", "23456789", user.getToken(), "R1001"))).getCode());
-        run(service.submit(register(UUID.randomUUID().toString(), "89494300001000000037", "00000000", user)));
+        run(service.submit(register(UUID.randomUUID().toString(), "89494300001000000037", "00000000", user, "[]")));
         assertEquals(401, run(service.checkStatus(activationId, "unknown")));
         assertEquals(404, run(service.checkStatus("unknown", user.getToken())));
 
         ListVerification list = (ListVerification) run(service.requests("R1001"));
         assertEquals(2, list.getRequestVerificationList().size());
         assertEquals("4915112340029", list.getRequestVerificationList().get(0).getMsisdn());
-        assertEquals("PUK_CODE_DO_NOT_MATCH", list.getRequestVerificationList().get(1).getReason());
+        assertEquals("rejected_reason_other", list.getRequestVerificationList().get(1).getReason());
         assertTrue(((ListVerification) run(service.requests("R1002"))).getRequestVerificationList().isEmpty());
 
         assertEquals(null, run(service.mailToPS("R1001", "Mobilfunk Berlin Mitte", "89494300001000000029", "4915112340029")));
         assertEquals(404, run(service.mailToPS("R1002", "Handyladen Köln Süd", "89494300001000000029", "4915112340029")));
+    }
 
-        JsonObject status = pending;
-        for (int i = 0; i < 20 && status.has("timeToWait"); i++) {
-            Thread.sleep(500);
-            status = (JsonObject) run(service.checkStatus(activationId, user.getToken()));
+    @Test
+    public void reviewConfirmsOrRejectsFromWhatWasSubmitted() throws Exception {
+        User user = session();
+        JsonObject confirmed = register("a1", "89494300001000000011", "12345678", user, "[]");
+        JsonObject noImage = register("a2", "89494300001000000029", "23456789", user, "[]");
+        noImage.remove("imageFrontBase64");
+        JsonObject expired = register("a3", "89494300001000000037", "34567890", user, "[\"validationDocumentNotExpired\"]");
+        for (JsonObject register : new JsonObject[]{confirmed, noImage, expired}) {
+            assertEquals("1", ((JsonObject) run(service.submit(register))).get("timeToWait").getAsString());
+        }
+        Thread.sleep(3000);
+        JsonObject status = (JsonObject) run(service.checkStatus("a1", user.getToken()));
+        for (int i = 0; i < 10 && status.has("timeToWait"); i++) {
+            Thread.sleep(200);
+            status = (JsonObject) run(service.checkStatus("a1", user.getToken()));
         }
         assertEquals("SIM_ACTIVATION_OK", status.get("code").getAsString());
-        assertEquals("4915112340029", status.get("msisdn").getAsString());
+        assertEquals("4915112340011", status.get("msisdn").getAsString());
+        status = (JsonObject) run(service.checkStatus("a2", user.getToken()));
+        assertEquals("SIM_ACTIVATION_REJECTED", status.get("code").getAsString());
+        assertEquals("rejected_reason_document_not_readable", status.get("reason").getAsString());
+        status = (JsonObject) run(service.checkStatus("a3", user.getToken()));
+        assertEquals("rejected_reason_document_expired", status.get("reason").getAsString());
     }
 
     @Test
@@ -168,10 +191,11 @@ public class NetworkManagerTest extends BackendTest {
         assertEquals(403, run(service.mailToCS("SIM", "Hallo", "a@b.de", "01511234567", "R9999_" + UUID.randomUUID(), "Unbekannt")));
     }
 
-    private static JsonObject register(String activationId, String iccid, String puk, User user) {
+    private static JsonObject register(String activationId, String iccid, String puk, User user, String validationFailed) {
         JsonObject document = new JsonObject();
         document.addProperty("name", "ERIKA");
         document.addProperty("surname", "MUSTERMANN");
+        document.addProperty("validationFailed", validationFailed);
         JsonObject activation = new JsonObject();
         activation.addProperty("activationId", activationId);
         activation.addProperty("retailerId", user.getRetailerId());
@@ -180,6 +204,7 @@ public class NetworkManagerTest extends BackendTest {
         activation.addProperty("puk", puk);
         activation.add("document", document);
         JsonObject register = new JsonObject();
+        register.addProperty("imageFrontBase64", "/9j/4AAQSkZJRgABAQ");
         register.add("activation", activation);
         return register;
     }

@@ -29,7 +29,7 @@ public class SummaryNetworkServiceTest extends BackendTest {
     public void wrongPukIsRejectedAndUnknownTokenRefused() throws Exception {
         Register.RegisterResponse response = (Register.RegisterResponse) submit(UUID.randomUUID().toString(), "89494300001000000045", "00000000", login().getToken());
         assertEquals("SIM_ACTIVATION_REJECTED", response.getCode());
-        assertEquals("PUK_CODE_DO_NOT_MATCH", response.getReason());
+        assertEquals("rejected_reason_other", response.getReason());
         assertEquals(401, submit(UUID.randomUUID().toString(), "89494300001000000045", "45678901", "unknown"));
     }
 }
