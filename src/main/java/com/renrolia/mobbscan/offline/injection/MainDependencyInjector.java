@@ -279,8 +279,8 @@ public class MainDependencyInjector {
                         mexidCardCLiteDepInjector.getMEXIDCardCLiteDocumentService());
                 break;
 
-            // D, E and F share one branch, and both service objects built in it go into the DE
-            // slot of IDCardService.
+            // D, E and F share one branch: the DE service goes into the DE slot and the F card's
+            // service into the F slot of IDCardService.
             case MEXIDCardD:
             case MEXIDCardE:
             case MEXIDCardF:
@@ -288,7 +288,7 @@ public class MainDependencyInjector {
                 ((IDCardService) this.getIdDocumentService()).setMexIDCardDEDocumentService(
                         mexidCardDDepInjector.getMEXIDCardDEDocumentService());
                 MEXIDCARDFDependencyInjector mexidCardFDepInjector = new MEXIDCARDFDependencyInjector(this);
-                ((IDCardService) this.getIdDocumentService()).setMexIDCardDEDocumentService(
+                ((IDCardService) this.getIdDocumentService()).setMexIDCardFDocumentService(
                         mexidCardFDepInjector.getMEXIDCardDEDocumentService());
                 break;
 
