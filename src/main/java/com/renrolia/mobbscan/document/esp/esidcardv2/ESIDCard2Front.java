@@ -108,6 +108,7 @@ public class ESIDCard2Front extends ESIDCardV2Front {
         private String gender;
         private String dateOfBirth;
         private String dateOfExpiry;
+        private String nationality;
 
         public int getAccumDistances() {
             return accumDistances;
@@ -227,6 +228,10 @@ public class ESIDCard2Front extends ESIDCardV2Front {
 
         public void setDateOfExpiry(String dateOfExpiry) {
             this.dateOfExpiry = dateOfExpiry;
+        }
+
+        public void setNationality(String nationality) {
+            this.nationality = nationality;
         }
     }
 }

@@ -65,11 +65,13 @@ public class NIECardFront extends ESIDCardV2Front {
         private int distanceNationality = 100;
         private int distanceRegion = 100;
         private int distanceCity = 100;
+        private int distanceIDNumber = 100;
         private String name;
         private String surname1;
         private String surname2;
         private String gender;
         private String region;
+        private String idNumber;
 
         public int getAccumDistances() {
             return accumDistances;
@@ -173,6 +175,22 @@ public class NIECardFront extends ESIDCardV2Front {
 
         public void setRegion(String region) {
             this.region = region;
+        }
+
+        public int getDistanceIDNumber() {
+            return distanceIDNumber;
+        }
+
+        public void setDistanceIDNumber(int distanceIDNumber) {
+            this.distanceIDNumber = distanceIDNumber;
+        }
+
+        public String getIdNumber() {
+            return idNumber;
+        }
+
+        public void setIdNumber(String idNumber) {
+            this.idNumber = idNumber;
         }
     }
 }
