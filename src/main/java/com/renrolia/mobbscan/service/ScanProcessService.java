@@ -862,7 +862,7 @@ public class ScanProcessService {
         long endTime = System.currentTimeMillis();
         ScanProcess scanProcess = scanProcessDAO.getScanProcessByScanId(scanId, true);
         if (scanProcess != null) {
-            double processTotal = scanProcess.getScanTimeTotal() + (endTime - startScanTime);
+            long processTotal = scanProcess.getScanTimeTotal() + (endTime - startScanTime);
             scanProcess.setScanTimeTotal(processTotal);
             scanProcessDAO.update(scanProcess);
         }
@@ -882,7 +882,7 @@ public class ScanProcessService {
     public void updateScanProcessOCRTime(String scanId, long time) {
         ScanProcess scanProcess = scanProcessDAO.getScanProcessByScanId(scanId, true);
         if (scanProcess != null) {
-            double processTotal = scanProcess.getScanTimeOCR() + time;
+            long processTotal = scanProcess.getScanTimeOCR() + time;
             scanProcess.setScanTimeOCR(processTotal);
             scanProcessDAO.update(scanProcess);
         }

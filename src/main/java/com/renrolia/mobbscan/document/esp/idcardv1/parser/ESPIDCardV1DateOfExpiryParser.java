@@ -19,7 +19,7 @@ public class ESPIDCardV1DateOfExpiryParser extends IDDocumentParser {
    @Override
     public List<String> getLines(DocumentRawData rawData) {
         List<String> lines = new ArrayList<>();
-        String[] rawLines = getRawLines(rawData);
+        List<String> rawLines = getRawLines(rawData);
         for (String line : rawLines) {
             if (line.length() > 0) {
                 lines.add(line);

@@ -62,7 +62,7 @@ public class ESPIDCardV1FrontNameParser extends Parser {
     @Override
     public List<String> getLines(DocumentRawData rawData) {
         List<String> lines = new ArrayList<>();
-        String[] rawLines = getRawLines(rawData);
+        List<String> rawLines = getRawLines(rawData);
         for (String line : rawLines) {
             // Runs of two or more horizontal whitespace characters collapse to one space; lines
             // shorter than three characters are dropped.

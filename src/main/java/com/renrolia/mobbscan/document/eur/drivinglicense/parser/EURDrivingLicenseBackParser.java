@@ -28,7 +28,7 @@ public class EURDrivingLicenseBackParser extends Parser {
     @Override
     public List<String> getLines (DocumentRawData documentRawData) {
         List<String> lines = new ArrayList<String>();
-        String[] linesFromSuper = getRawLines (documentRawData);
+        List<String> linesFromSuper = getRawLines (documentRawData);
         for (String line : linesFromSuper) {
             lines.add(line);
         }

@@ -34,7 +34,7 @@ public class PERIDCardEAddressParser extends Parser {
 	@Override
 	public List<String> getLines(DocumentRawData idDocumentRawData) {
 		List<String> linesList = new ArrayList<>();
-		String[] lines = getRawLines(idDocumentRawData);
+		List<String> lines = getRawLines(idDocumentRawData);
 		for (String line_ : lines) {
 			// Runs of two or more non-newline whitespace characters collapse to one space; only
 			// lines over 15 characters are kept.

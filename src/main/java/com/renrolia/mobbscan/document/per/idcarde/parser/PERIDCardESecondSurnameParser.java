@@ -35,7 +35,7 @@ public class PERIDCardESecondSurnameParser extends Parser {
 	public List<String> getLines(DocumentRawData idDocumentRawData) {
 		List<String> result = new ArrayList<String>();
 
-		String[] lines = getRawLines(idDocumentRawData);
+		List<String> lines = getRawLines(idDocumentRawData);
 
 		for (String line_ : lines) {
 			String line = line_.replaceAll("[^\\S\\r\\n]{2,}", " ");
