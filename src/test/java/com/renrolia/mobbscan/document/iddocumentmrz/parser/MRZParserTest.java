@@ -1,0 +1,89 @@
+package com.renrolia.mobbscan.document.iddocumentmrz.parser;
+
+import static org.junit.Assert.assertEquals;
+
+import com.renrolia.mobbscan.api.MobbScanDocumentType;
+import com.renrolia.mobbscan.api.MobbScanValidationState;
+import com.renrolia.mobbscan.document.IDDocument;
+import com.renrolia.mobbscan.document.IDDocumentHelper;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/**
+ * MRZ text lines, as ScanService.validateMRZ splits them, parsed into the document's fields.
+ */
+public class MRZParserTest {
+
+    private static IDDocumentHelper newHelper() {
+        IDDocumentHelper helper = new IDDocumentHelper(new IDDocument());
+        helper.setDocumentType(MobbScanDocumentType.IDDocumentMRZ);
+        return helper;
+    }
+
+    @Test
+    public void td1CardFillsTheFieldsAndValidates() throws Exception {
+        IDDocumentHelper helper = MRZParserTD1.parseMRZTD1(newHelper(), Arrays.asList(
+                "I<FIN1002003002<<<<<<<<<<<<<<<",
+                "7408122F3104150FIN<<<<<<<<<<<2",
+                "ERIKSSON<<ANNA<MARIA<<<<<<<<<<"));
+
+        assertEquals("100200300", helper.getDocumentNumber());
+        assertEquals("FIN", helper.getIssuingState());
+        assertEquals("FIN", helper.getNationality());
+        assertEquals("12/08/1974", helper.getDateOfBirth());
+        assertEquals("15/04/2031", helper.getDateOfExpiry());
+        assertEquals("F", helper.getGender());
+        assertEquals("ERIKSSON", helper.getSurname());
+        assertEquals("ANNA MARIA", helper.getName());
+        assertEquals(MobbScanValidationState.VALID, helper.getValidationMRZ());
+    }
+
+    @Test
+    public void td1DateOfBirthWithAWrongCheckDigitFailsTheMRZ() throws Exception {
+        IDDocumentHelper helper = MRZParserTD1.parseMRZTD1(newHelper(), Arrays.asList(
+                "I<FIN1002003002<<<<<<<<<<<<<<<",
+                "7408125F3104150FIN<<<<<<<<<<<2",
+                "ERIKSSON<<ANNA<MARIA<<<<<<<<<<"));
+
+        assertEquals("12/08/1974", helper.getDateOfBirth());
+        assertEquals(MobbScanValidationState.VALID, helper.getValidationMRZCheckDocumentNumber());
+        assertEquals(MobbScanValidationState.NOT_VALID, helper.getValidationMRZCheckDateOfBirth());
+        assertEquals(MobbScanValidationState.NOT_VALID, helper.getValidationMRZ());
+    }
+
+    @Test
+    public void td2CardFillsTheFieldsAndValidates() throws Exception {
+        IDDocumentHelper helper = MRZParserTD2.parseMRZTD2(newHelper(), Arrays.asList(
+                "I<AUTMUSTERMANN<<ERIKA<<<<<<<<<<<<<<",
+                "D231458907AUT7408122F3012316<<<<<<<4"));
+
+        assertEquals("D23145890", helper.getDocumentNumber());
+        assertEquals("AUT", helper.getIssuingState());
+        assertEquals("AUT", helper.getNationality());
+        assertEquals("12/08/1974", helper.getDateOfBirth());
+        assertEquals("31/12/2030", helper.getDateOfExpiry());
+        assertEquals("MUSTERMANN", helper.getSurname());
+        assertEquals("ERIKA", helper.getName());
+        assertEquals(MobbScanValidationState.VALID, helper.getValidationMRZ());
+    }
+
+    @Test
+    public void td3PassportFillsTheFieldsAndValidates() throws Exception {
+        IDDocumentHelper helper = MRZParserTD3.parseMRZTD3(newHelper(), Arrays.asList(
+                "P<NORNORDMANN<<OLA<PETER<<<<<<<<<<<<<<<<<<<<",
+                "9250764733NOR6408125M321031812345678901<<<02"));
+
+        assertEquals("925076473", helper.getDocumentNumber());
+        assertEquals("NOR", helper.getIssuingState());
+        assertEquals("NOR", helper.getNationality());
+        assertEquals("12345678901", helper.getPersonalNumber());
+        assertEquals("12/08/1964", helper.getDateOfBirth());
+        assertEquals("31/10/2032", helper.getDateOfExpiry());
+        assertEquals("M", helper.getGender());
+        assertEquals("NORDMANN", helper.getSurname());
+        assertEquals("OLA PETER", helper.getName());
+        assertEquals(MobbScanValidationState.VALID, helper.getValidationMRZ());
+    }
+}
