@@ -293,9 +293,10 @@ public class ESPIDCard extends IDDocument {
     }
 
     /**
-     * Must be called after the per-field checks, since it only combines their stored results.
+     * Must be called after the per-field checks, since it only combines their stored results; the
+     * argument is not used.
      */
-    public void setValidationBothSidesMatch() {
+    public void setValidationBothSidesMatchFromDocument(IDDocument otherDocument) {
         this.setValidationBothSidesMatch(this.getValidationBothSidesMatchFromDocument());
     }
 
