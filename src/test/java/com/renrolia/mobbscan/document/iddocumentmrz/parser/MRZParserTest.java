@@ -1,11 +1,17 @@
 package com.renrolia.mobbscan.document.iddocumentmrz.parser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.renrolia.mobbscan.api.MobbScanDocumentType;
 import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
+import com.renrolia.mobbscan.log.LoggerCreatorImpl;
+import com.renrolia.mobbscan.pojos.result.ScanResult;
+import com.renrolia.mobbscan.service.ScanService;
+import com.renrolia.mobbscan.tools.LoggerFactory;
 
 import org.junit.Test;
 
@@ -85,5 +91,21 @@ public class MRZParserTest {
         assertEquals("NORDMANN", helper.getSurname());
         assertEquals("OLA PETER", helper.getName());
         assertEquals(MobbScanValidationState.VALID, helper.getValidationMRZ());
+    }
+
+    @Test
+    public void validateMRZSplitsTheTextAndAnswersWhetherTheMRZIsValid() {
+        LoggerFactory.setLoggerCreator(new LoggerCreatorImpl());
+        ScanResult passport = new ScanService().validateMRZ(
+                "P<NORNORDMANN<<OLA<PETER<<<<<<<<<<<<<<<<<<<<"
+                        + "9250764733NOR6408125M321031812345678901<<<02");
+        ScanResult card = new ScanService().validateMRZ(
+                "I<FIN1002003002<<<<<<<<<<<<<<<"
+                        + "7408125F3104150FIN<<<<<<<<<<<2"
+                        + "ERIKSSON<<ANNA<MARIA<<<<<<<<<<");
+
+        assertTrue(passport.isSuccess());
+        assertFalse(card.isSuccess());
+        assertEquals("ERROR_MRZ_VALIDATION", card.getErrorReason());
     }
 }
