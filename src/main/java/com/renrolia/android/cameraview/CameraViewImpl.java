@@ -1,0 +1,125 @@
+package com.renrolia.android.cameraview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * One camera API behind a CameraView: Camera1 (android.hardware.Camera) or Camera2.
+ */
+public abstract class CameraViewImpl {
+
+    /**
+     * Receives each preview frame as NV21 bytes of width x height. The rotation is the device
+     * orientation rounded to a right angle and counted back from a full turn: -360 upright, -270
+     * turned to the right (90), -180 upside down, -90 turned to the left (270).
+     */
+    public interface OnFrameListener {
+        void onFrame(byte[] data, int width, int height, int rotation);
+    }
+
+    /**
+     * Receives a taken picture as the sensor delivered it, with the clockwise rotation in degrees
+     * that turns it upright for the device orientation at the time it was taken.
+     */
+    public interface OnPictureTakenListener {
+        void onPictureTaken(Bitmap bitmap, int rotation);
+    }
+
+    final PreviewImpl preview;
+    final Context context;
+    final CameraStatusListener cameraStatusListener;
+    OnFrameListener onFrameListener;
+    OnPictureTakenListener onPictureTakenListener;
+    /** Device orientation rounded to 0, 90, 180 or 270. */
+    int deviceOrientation;
+
+    CameraViewImpl(PreviewImpl preview, Context context, CameraStatusListener cameraStatusListener) {
+        this.preview = preview;
+        this.context = context;
+        this.cameraStatusListener = cameraStatusListener;
+    }
+
+    /**
+     * Opens the camera of the set facing and starts the preview; false when there is no such
+     * camera.
+     */
+    abstract boolean start();
+
+    abstract void stop();
+
+    abstract boolean isCameraOpened();
+
+    abstract void setFacing(int facing);
+
+    abstract void setAspectRatio(AspectRatio ratio);
+
+    /**
+     * The ratio of the preview size in use, in the sensor's orientation.
+     */
+    abstract AspectRatio getAspectRatio();
+
+    abstract void setAutoFocus(boolean autoFocus);
+
+    abstract void setFlash(int flash);
+
+    abstract void takePicture();
+
+    /**
+     * The screen's rotation in degrees (0, 90, 180, 270) that the preview is shown in.
+     */
+    abstract void setDisplayOrientation(int displayOrientation);
+
+    /**
+     * Focuses on a point of the preview given as fractions (0..1) of the view's width and height;
+     * unless keepFocus is set, the camera returns to continuous focus afterwards.
+     */
+    abstract void focusAt(float x, float y, boolean keepFocus);
+
+    /**
+     * Multiplies the current zoom by the given factor, within what the camera offers.
+     */
+    abstract void zoomBy(float factor);
+
+    abstract void startVideoCapture(int durationSeconds, File file) throws IOException;
+
+    abstract void endVideoCapture();
+
+    abstract void startFaceDetection(Camera.FaceDetectionListener listener);
+
+    void setOnFrameListener(OnFrameListener onFrameListener) {
+        this.onFrameListener = onFrameListener;
+    }
+
+    void setOnPictureTakenListener(OnPictureTakenListener onPictureTakenListener) {
+        this.onPictureTakenListener = onPictureTakenListener;
+    }
+
+    void setDeviceOrientation(int deviceOrientation) {
+        this.deviceOrientation = deviceOrientation;
+    }
+
+    int getFrameRotation() {
+        return deviceOrientation - 360;
+    }
+
+    /**
+     * Clockwise rotation that turns a sensor image upright, for a camera mounted at
+     * sensorOrientation.
+     */
+    int getPictureRotation(int sensorOrientation, boolean frontFacing) {
+        if (frontFacing) {
+            return (sensorOrientation - deviceOrientation + 360) % 360;
+        }
+        return (sensorOrientation + deviceOrientation) % 360;
+    }
+
+    void notifyCameraReady() {
+        if (cameraStatusListener != null) {
+            cameraStatusListener.onCameraReady();
+        }
+    }
+}
