@@ -9,6 +9,8 @@ import com.renrolia.mobbscan.api.detection.pojo.g.DocumentResult;
 public class RawImageResult extends DocumentResult{
 
     private byte[] imageBytes;
+    private boolean validMrz;
+    private String mrz;
 
     /**
      * Returns the bytes stored by this class's setter, not the inherited field.
@@ -21,5 +23,13 @@ public class RawImageResult extends DocumentResult{
     @Override
     public void setImageData(byte[] imageData) {
         imageBytes = imageData;
+    }
+
+    public void setValidMrz(boolean validMrz) {
+        this.validMrz = validMrz;
+    }
+
+    public void setMrz(String mrz) {
+        this.mrz = mrz;
     }
 }

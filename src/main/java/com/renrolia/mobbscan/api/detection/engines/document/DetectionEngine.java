@@ -411,7 +411,7 @@ public abstract class DetectionEngine implements DocumentApiEngine {
                     correctionResult = detector.documentQualityAssessment(
                             original,
                             correctedImage,
-                            faceRegion.getDetectionDetail().getScore(),
+                            faceRegion.getDetectionDetail().getCorners(),
                             faceRegion.getBounds(),
                             documentSide.toInteger(),
                             MobbScanDetectionEngineHelper.parseDocumentType(documentType.toString()),

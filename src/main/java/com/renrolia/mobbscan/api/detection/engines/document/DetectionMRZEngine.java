@@ -427,7 +427,7 @@ public class DetectionMRZEngine extends DetectionEngine {
 
     if (candidate != null) {
 
-      Bitmap prepared = prepareDocumentImage(candidate);
+      Bitmap prepared = copyBitmap(candidate);
       pendingResult.setDocumentImage(prepared);
 
       DocumentData resultData = createResultData(pendingResult);
@@ -456,7 +456,7 @@ public class DetectionMRZEngine extends DetectionEngine {
       return null;
     }
 
-    File file = saveScannedImage(correctedDocument, 1011);
+    File file = new File(saveScannedImage(correctedDocument, 1011).getPath());
     Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(file.getPath());
     correctedDocument.release();
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.renrolia.mobbscan.api.MobbScanAPI;
 import com.renrolia.mobbscan.api.detection.engines.StatusListener;
 import com.renrolia.mobbscan.api.detection.engines.face.detector.NativeFaceDetector;
-import com.renrolia.mobbscan.api.detection.pojo.face.FaceDetectionResult;
+import com.renrolia.mobbscan.api.detection.engines.face.detector.FaceDetectorResult;
 import com.renrolia.mobbscan.api.detection.pojo.face.MobbScanFaceDetectionFeedbackData;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
@@ -78,13 +78,13 @@ public abstract class FaceDetectionEngine implements FaceApiEngine {
         }
     }
 
-    boolean isSuccessful(FaceDetectionResult result) {
+    boolean isSuccessful(FaceDetectorResult result) {
         // Only result code 0 counts as success; every other code, negative ones included, is a
         // failure.
         return result.getResult() == 0;
     }
 
-    MobbScanFaceDetectionFeedbackData buildFeedbackData(FaceDetectionResult faceDetectionResult) {
+    MobbScanFaceDetectionFeedbackData buildFeedbackData(FaceDetectorResult faceDetectionResult) {
         MobbScanFaceDetectionFeedbackData feedbackData =  new MobbScanFaceDetectionFeedbackData();
         // A null result still yields an empty feedback object rather than null, so callers can
         // always read it.

@@ -19,6 +19,9 @@ public class DocumentData {
 
     private Bitmap documentImage;
 
+    private int mrzWidth;
+    private int mrzHeight;
+
     public void setCropX(int cropX) {
         this.cropX = cropX;
     }
@@ -41,6 +44,14 @@ public class DocumentData {
 
     public Bitmap getDocumentImage() {
         return documentImage;
+    }
+
+    public int getMrzWidth() {
+        return mrzWidth;
+    }
+
+    public int getMrzHeight() {
+        return mrzHeight;
     }
 
     public void setDocument(IDDocument document) {

@@ -26,6 +26,11 @@ public class DocumentResult extends DetectionResult2 {
 
     private Bitmap documentImage;
 
+    /**
+     * The native detector's result code: 0 for a detected document, negative for a rejection.
+     */
+    private int resultCode;
+
     public void setSpecialCode(String specialCode) {
         this.specialCode = specialCode;
     }
@@ -61,5 +66,13 @@ public class DocumentResult extends DetectionResult2 {
 
     public void setDocumentImage(Bitmap documentImage) {
         this.documentImage = documentImage;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
     }
 }
