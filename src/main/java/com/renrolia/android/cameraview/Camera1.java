@@ -1,6 +1,5 @@
 package com.renrolia.android.cameraview;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ImageFormat;
@@ -49,8 +48,8 @@ class Camera1 extends CameraViewImpl {
     private boolean showingPreview;
     private MediaRecorder mediaRecorder;
 
-    Camera1(PreviewImpl preview, Context context, CameraStatusListener cameraStatusListener) {
-        super(preview, context, cameraStatusListener);
+    Camera1(PreviewImpl preview, CameraStatusListener cameraStatusListener) {
+        super(preview, cameraStatusListener);
         preview.setCallback(new PreviewImpl.Callback() {
             @Override
             public void onSurfaceChanged() {
@@ -321,7 +320,8 @@ class Camera1 extends CameraViewImpl {
             @Override
             public void onPreviewFrame(byte[] data, Camera frameCamera) {
                 if (onFrameListener != null && data != null) {
-                    onFrameListener.onFrame(data, previewSize.getWidth(), previewSize.getHeight(), getFrameRotation());
+                    onFrameListener.onFrame(data, previewSize.getWidth(), previewSize.getHeight(),
+                            getFrameRotation(cameraInfo.orientation, isFrontFacing()));
                 }
             }
         });

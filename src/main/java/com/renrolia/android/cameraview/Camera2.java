@@ -86,7 +86,7 @@ class Camera2 extends CameraViewImpl {
     }
 
     Camera2(PreviewImpl preview, Context context, CameraStatusListener cameraStatusListener) {
-        super(preview, context, cameraStatusListener);
+        super(preview, cameraStatusListener);
         cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         preview.setCallback(new PreviewImpl.Callback() {
             @Override
@@ -434,7 +434,8 @@ class Camera2 extends CameraViewImpl {
             return;
         }
         if (onFrameListener != null) {
-            onFrameListener.onFrame(toNv21(image), image.getWidth(), image.getHeight(), getFrameRotation());
+            onFrameListener.onFrame(toNv21(image), image.getWidth(), image.getHeight(),
+                    getFrameRotation(sensorOrientation(), isFrontFacing()));
         }
         image.close();
     }

@@ -48,7 +48,7 @@ public class CameraView extends FrameLayout {
         super(context);
         preview = new PreviewImpl(context, this);
         if (CameraViewConfig.isForceCamera1 || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            impl = new Camera1(preview, context, cameraStatusListener);
+            impl = new Camera1(preview, cameraStatusListener);
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             impl = new Camera2(preview, context, cameraStatusListener);
         } else {

@@ -1,6 +1,5 @@
 package com.renrolia.android.cameraview;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 
@@ -13,9 +12,9 @@ import java.io.IOException;
 public abstract class CameraViewImpl {
 
     /**
-     * Receives each preview frame as NV21 bytes of width x height. The rotation is the device
-     * orientation rounded to a right angle and counted back from a full turn: -360 upright, -270
-     * turned to the right (90), -180 upside down, -90 turned to the left (270).
+     * Receives each preview frame as NV21 bytes of width x height. The rotation is the clockwise
+     * turn that makes the frame upright for the device orientation, negated: 0, -90, -180 or -270
+     * (-90 for a back camera mounted at 90 degrees in a phone held upright).
      */
     public interface OnFrameListener {
         void onFrame(byte[] data, int width, int height, int rotation);
@@ -30,16 +29,14 @@ public abstract class CameraViewImpl {
     }
 
     final PreviewImpl preview;
-    final Context context;
     final CameraStatusListener cameraStatusListener;
     OnFrameListener onFrameListener;
     OnPictureTakenListener onPictureTakenListener;
     /** Device orientation rounded to 0, 90, 180 or 270. */
     int deviceOrientation;
 
-    CameraViewImpl(PreviewImpl preview, Context context, CameraStatusListener cameraStatusListener) {
+    CameraViewImpl(PreviewImpl preview, CameraStatusListener cameraStatusListener) {
         this.preview = preview;
-        this.context = context;
         this.cameraStatusListener = cameraStatusListener;
     }
 
@@ -102,8 +99,8 @@ public abstract class CameraViewImpl {
         this.deviceOrientation = deviceOrientation;
     }
 
-    int getFrameRotation() {
-        return deviceOrientation - 360;
+    int getFrameRotation(int sensorOrientation, boolean frontFacing) {
+        return -getPictureRotation(sensorOrientation, frontFacing);
     }
 
     /**

@@ -101,6 +101,6 @@ public class CameraViewTest {
         // No preview surface yet: the largest 4:3 size stands in for the missing 16:9 one.
         assertEquals(640, frame[0]);
         assertEquals(480, frame[1]);
-        assertEquals(-360, frame[2]);
+        assertEquals(-90, frame[2]);
     }
 }
