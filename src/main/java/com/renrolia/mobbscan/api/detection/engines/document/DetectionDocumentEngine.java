@@ -115,13 +115,14 @@ public class DetectionDocumentEngine extends DetectionEngine {
         if (corrected != null) {
             corrected.release();
         }
-        if (uri == null || stopped) {
+        Bitmap saved = uri == null ? null : BitmapFactoryInstrumentation.decodeFile(uri.getPath());
+        if (saved == null || stopped) {
             statusListener.onFeedbackEvent(DocumentEvent.DOCUMENT_NOT_DETECTED, null);
             return;
         }
 
         stopped = true;
-        Bitmap image = copyBitmap(BitmapFactoryInstrumentation.decodeFile(uri.getPath()));
+        Bitmap image = copyBitmap(saved);
         result.setDocumentImage(image);
         statusListener.onFeedbackEvent(DocumentEvent.DOCUMENT_DETECTED, null);
 
