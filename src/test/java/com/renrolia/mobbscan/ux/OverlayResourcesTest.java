@@ -1,10 +1,16 @@
 package com.renrolia.mobbscan.ux;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import com.renrolia.mobbscan.ux.utils.PaintUtil;
 
@@ -12,6 +18,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,5 +51,34 @@ public class OverlayResourcesTest {
                         resources.getResourceTypeName(id) + "/" + resources.getResourceEntryName(id));
             }
         }
+    }
+
+    /** The SDK camera screen's overlay hands its clear zone (the document frame) to the detection track. */
+    @Test
+    public void cameraScreenOverlayReportsACentredClearZoneWhenDrawn() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        View screen = LayoutInflater.from(activity).inflate(com.renrolia.mobbscan.api.ui.R.layout.activity_mobbscan_camera, null);
+        DetectorView overlay = (DetectorView) screen.findViewById(com.renrolia.mobbscan.api.ui.R.id.detectorView);
+        final float[] zone = new float[4];
+        overlay.setMarginsListener(new OnMarginsUpdates() {
+            @Override
+            public void onUpdate(float marginLeft, float marginTop, float marginRight, float marginBottom) {
+                zone[0] = marginLeft;
+                zone[1] = marginTop;
+                zone[2] = marginRight;
+                zone[3] = marginBottom;
+            }
+        });
+        int width = resources.getDisplayMetrics().widthPixels;
+        int height = resources.getDisplayMetrics().heightPixels;
+        screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, width, height);
+
+        screen.draw(new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)));
+
+        assertTrue(zone[0] > 0 && zone[2] < width && zone[1] > 0 && zone[3] < height);
+        assertEquals(width, zone[0] + zone[2], 1f);
+        assertTrue(zone[3] > zone[1]);
     }
 }
