@@ -15,7 +15,7 @@ public class StringUtils {
     private static final String VOWELS = "AEIOUÁÉÍÓÚÀÈÌÒÙÄËÏÖÜ";
     private static final String DATE_FORMAT = "dd/MM/yyyy";
 
-    public static boolean isEmpty(String value) {
+    public static boolean isEmpty(CharSequence value) {
         return value == null || value.length() == 0;
     }
 

@@ -48,7 +48,6 @@ public class DEUIDCardV2NameParser extends Parser {
         return lineList;
     }
 
-    @Override
     public void parse(List<String> lines, IDDocumentHelper document) {
         parse(lines, (IDDocument) document);
     }
