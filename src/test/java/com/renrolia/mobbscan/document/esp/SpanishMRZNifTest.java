@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.renrolia.mobbscan.api.MobbScanDocumentFactory;
+import com.renrolia.mobbscan.api.MobbScanDocumentType;
 import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.dao.NameSurnameDAO;
 import com.renrolia.mobbscan.document.esp.esidcardv2.ESIDCard2;
@@ -61,7 +63,7 @@ public class SpanishMRZNifTest {
 
     @Test
     public void idCardControlLetterReadAsDigitIsMended() {
-        ESIDCard2 card = new ESIDCard2();
+        ESIDCard2 card = (ESIDCard2) MobbScanDocumentFactory.getDocumentHelper(MobbScanDocumentType.ESPIDCardV2);
         // The control letter Z of 12345678Z was read as the digit 2.
         new ESIDCardV2MRZParser(corrections).parse(lines(
                 "IDESPCAA1234569123456782<<<<<<",
@@ -77,7 +79,7 @@ public class SpanishMRZNifTest {
 
     @Test
     public void nieWithWrongControlLetterFailsTheCheck() {
-        NIECard2 valid = new NIECard2();
+        NIECard2 valid = (NIECard2) MobbScanDocumentFactory.getDocumentHelper(MobbScanDocumentType.NIE);
         new NIECardMRZParser(corrections).parse(lines(
                 "IRESPE123456782<X1234567L<<<<<",
                 "8503150M3001019MAR<<<<<<<<<<<6",
@@ -85,7 +87,7 @@ public class SpanishMRZNifTest {
         assertEquals("X1234567L", valid.getPersonalNumber());
         assertEquals(MobbScanValidationState.VALID, valid.getValidationPersonalNumber());
 
-        NIECard2 wrong = new NIECard2();
+        NIECard2 wrong = (NIECard2) MobbScanDocumentFactory.getDocumentHelper(MobbScanDocumentType.NIE);
         // X1234567 takes the letter L; K is no OCR confusion of it.
         new NIECardMRZParser(corrections).parse(lines(
                 "IRESPE123456782<X1234567K<<<<<",
