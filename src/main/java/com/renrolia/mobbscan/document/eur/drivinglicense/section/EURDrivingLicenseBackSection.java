@@ -13,6 +13,7 @@ import com.renrolia.mobbscan.tools.Timer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -57,7 +58,7 @@ public class EURDrivingLicenseBackSection extends IDDocumentTextSection {
 
 				// The parser fills the helper, so the license is read from the helper's wrapped
 				// document, not from the argument itself.
-				List<String> expirationDates = getDocument(((IDDocumentHelper) idDocument).getDocument())
+				Map<String, List<String>> expirationDates = getDocument(((IDDocumentHelper) idDocument).getDocument())
 						.getDrivingLicenseValidity();
 
 				if (expirationDates.size() > 0) {
