@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Date;
 
-import renrolia.http.Response;
+import okhttp3.Response;
 import renrolia.http.renrolia.MobbRestClient;
 
 import org.json.JSONArray;
@@ -20,6 +20,11 @@ import org.json.JSONArray;
 public class LicenseUtils extends AbstractLicenseUtils {
 
     private static final String logTag = "LicenseUtils";
+
+    // The licence server; the system property "mobblicense.serverUrl" points it elsewhere (e.g. a local stand-in)
+    private static String licenseServerUrl() {
+        return System.getProperty("mobblicense.serverUrl", "https://licenses.example/");
+    }
 
     private Context context;
 
@@ -140,7 +145,7 @@ public class LicenseUtils extends AbstractLicenseUtils {
 
 
         // Build license server URL for downloading the file
-        String url = "https://licenses.example/license-server/rsa/license/new/{licenseId}/device/{deviceId}/info/{deviceInfo}"
+        String url = (licenseServerUrl() + "license-server/rsa/license/new/{licenseId}/device/{deviceId}/info/{deviceInfo}")
                 .replace("{licenseId}", mLicenseId)
                 .replace("{deviceId}", mDeviceId)
                 .replace("{deviceInfo}", deviceInfo)
@@ -183,7 +188,7 @@ public class LicenseUtils extends AbstractLicenseUtils {
         Log.d(logTag, "Downloading the public key file of the license");
         try {
 
-            Response response = restClient.get("https://licenses.example/license-server/rsa/publickey");
+            Response response = restClient.get(licenseServerUrl() + "license-server/rsa/publickey");
 
             if (response.isSuccessful()) {
                 IOUtils.copy(response.body().byteStream(), new FileOutputStream(targetFilePath));

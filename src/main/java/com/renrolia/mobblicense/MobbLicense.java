@@ -295,7 +295,7 @@ public class MobbLicense extends AbstractLicense {
       super.onPostExecute(licenseResult);
       // onPostExecute runs on the main thread. The listener may have been cleared in the meantime.
       if (mLicenseStatusListener != null) {
-        mLicenseStatusListener.licenseStatusUpdate(licenseResult);
+        sendLicenseStatusToListener(licenseResult);
       }
     }
 
@@ -307,7 +307,7 @@ public class MobbLicense extends AbstractLicense {
     @Override
     protected Void doInBackground(Boolean... params) {
       // A missing argument counts as false.
-      MobbLicense.super.addUsage(params.length > 0 && params[0]);
+      licenseUtils.addUsage(licenseId, licenseKey, params.length > 0 && params[0]);
       return null;
     }
   }

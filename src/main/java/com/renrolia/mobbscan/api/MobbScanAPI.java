@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.hardware.Camera;
 import android.media.ExifInterface;
@@ -210,7 +211,8 @@ public class MobbScanAPI {
     private MobbScanViewDismissed viewDismissedListener;
     private MobbScanViewPresented viewPresentedListener;
 
-    private String baseUrl = "https://demo.scanservice.example/";
+    // The system property "mobbscan.baseUrl" points the scan server elsewhere (e.g. a local stand-in)
+    private String baseUrl = System.getProperty("mobbscan.baseUrl", "https://demo.scanservice.example/");
     private MobbScanAPIMode apiMode = MobbScanAPIMode.ONLINE;
 
     private MobbLicense license;
@@ -848,6 +850,7 @@ public class MobbScanAPI {
      * @param baseUrl the URL of the service
      */
     public void setBaseUrl(String baseUrl) {
+        baseUrl = System.getProperty("mobbscan.baseUrl", baseUrl);
         if(baseUrl.endsWith("/"))
             this.baseUrl = baseUrl;
         else {
@@ -1446,21 +1449,20 @@ public class MobbScanAPI {
                     }
                     if (validationCheckListener != null) {
                         MobbScanValidationState validation = MobbScanValidationState.NOT_CHECKED;
-                        // Face validations read faceMatching.result as a numeric string. Other
-                        // types read the integer "validation" field. Missing fields leave
-                        // NOT_CHECKED.
+                        // Face validations read the state in faceMatching.result. Other types
+                        // read the "validation" field. Missing fields leave NOT_CHECKED.
                         if (MobbScanValidationType.FACE == validationType) {
                             if (jsonResponse.has("faceMatching")) {
                                 JSONObject facemachting = jsonResponse.getJSONObject("faceMatching");
                                 if (facemachting.has("result")) {
-                                    validation = MobbScanValidationState.getValue(Integer.valueOf(facemachting.getString("result")));
+                                    validation = MobbScanValidationState.getMobbScanValidationState(facemachting.getString("result"));
                                 }
                             }
                         } else if (jsonResponse.has("validation")) {
-                            validation = MobbScanValidationState.getValue(jsonResponse.getInt("validation"));
+                            validation = MobbScanValidationState.getMobbScanValidationState(jsonResponse.getString("validation"));
                         }
                         MobbScanValidationResultData validationResultData = new MobbScanValidationResultData();
-                        validationResultData.setFaceNow(fFaceNowPath);
+                        validationResultData.setFaceBitmap(fFaceNowPath != null ? BitmapFactory.decodeFile(fFaceNowPath) : null);
                         validationCheckListener.onValidationChecked(validation, validationResultData, error);
 
                     }
@@ -1838,7 +1840,7 @@ public class MobbScanAPI {
                                 case VIDEO_FINISHED:
                                     faceDetectionTrack = null;
                                     if (unattendedCallback != null) {
-                                        List<String> imageTypes = null;
+                                        List<MobbScanImageType> imageTypes = null;
                                         if (configuration != null) {
                                             imageTypes = configuration.getImages();
                                         }

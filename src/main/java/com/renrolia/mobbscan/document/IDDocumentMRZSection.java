@@ -130,7 +130,7 @@ public class IDDocumentMRZSection extends IDDocumentTextSection {
                 // detectMRZ fills sectionImage and returns a rotation. A nonzero rotation means
                 // the original image is written over with the rotated version, so later steps see
                 // it upright.
-                int rotation = mobbScanDetector.detectMRZ(imageWithBorder, originalWithBorder, sectionImage, left, top, width, height, idDocumentRawData.getResourcesPath());
+                int rotation = mobbScanDetector.detectMRZ(imageWithBorder, originalWithBorder, sectionImage, idDocumentRawData.getFileSource(), left, top, width, height, idDocumentRawData.getResourcesPath());
                 openCVUtils.writeImage(mrzImage, sectionImage);
                 if (rotation != 0) {
                     OpenCVImage rotatedImage = openCVUtils.getRotate().rotateImage(originalWithBorder, rotation);

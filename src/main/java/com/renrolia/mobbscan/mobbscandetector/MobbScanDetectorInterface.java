@@ -79,7 +79,7 @@ public interface MobbScanDetectorInterface {
 
     int photocopyAppearance(OpenCVImage image);
 
-    int detectMRZ(OpenCVImage image, OpenCVImage result, OpenCVImage contourImage, int detectionType, int debug, int documentAspectRatio, int useFindContours, String configPath);
+    int detectMRZ(OpenCVImage image, OpenCVImage result, OpenCVImage contourImage, int fileSource, int shadowFromLeft, int shadowFromRight, int shadowFromUp, int shadowFromDown, String configPath);
 
     int cropImage(OpenCVImage image, OpenCVImage result, int contourWidth, int contourHeight, int characterHeight, int scale);
 

@@ -13,11 +13,11 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import renrolia.http.MediaType;
-import renrolia.http.OkHttpClient;
-import renrolia.http.Request;
-import renrolia.http.RequestBody;
-import renrolia.http.Response;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Internal class used to perform requests to the backend.
