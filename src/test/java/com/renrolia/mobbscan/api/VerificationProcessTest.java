@@ -1,0 +1,101 @@
+package com.renrolia.mobbscan.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.renrolia.mobbscan.api.listener.AddExtraParametersListener;
+import com.renrolia.mobbscan.api.listener.MobbScanVerificationProcessResultListener;
+import com.renrolia.mobbscan.api.rest.MobbScanAgentRequest;
+import com.renrolia.mobbscan.api.rest.VerificationProcessClient;
+import com.renrolia.mobbscan.api.result.MobbScanVerificationProcessResult;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.ScanServerStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VerificationProcessTest {
+
+    private static final String VERIFIED_ID = "3f6c2a1e-8d4b-4c1a-9e2f-5b7d0a9c1e11";
+
+    private ScanServerStandIn scanServer;
+    private final BlockingQueue<Object[]> outcomes = new ArrayBlockingQueue<>(4);
+    private final MobbScanVerificationProcessResultListener listener = (result, data, error) ->
+            outcomes.add(new Object[]{result, data, error});
+
+    @Before
+    public void startScanServer() throws Exception {
+        scanServer = new ScanServerStandIn(new File("stubs/backend/scan-server.json"), 0);
+        scanServer.start();
+    }
+
+    @After
+    public void stopScanServer() {
+        scanServer.stop();
+    }
+
+    private VerificationProcessClient client() {
+        VerificationProcessClient client = new VerificationProcessClient(null);
+        client.setBasePath(scanServer.getUrl() + "mobbscan-agent/");
+        return client;
+    }
+
+    @Test
+    public void checkVerificationProcessResultAnswersTheProcessState() throws Exception {
+        client().requestVerificationProcessResult(VERIFIED_ID, listener);
+        Object[] outcome = outcomes.poll(10, TimeUnit.SECONDS);
+        assertEquals(MobbScanVerificationProcessResult.VERIFIED, outcome[0]);
+        assertNull(outcome[2]);
+
+        client().requestVerificationProcessResult("no-such-process", listener);
+        outcome = outcomes.poll(10, TimeUnit.SECONDS);
+        assertEquals(MobbScanVerificationProcessResult.ERROR, outcome[0]);
+        assertEquals(MobbScanAPIErrorCode.WRONG_PARAMETERS_ERROR, ((MobbScanAPIError) outcome[2]).getErrorCode());
+    }
+
+    @Test
+    public void extraParametersAddedAreInTheProcessData() throws Exception {
+        final BlockingQueue<String> added = new ArrayBlockingQueue<>(1);
+        MobbScanAgentRequest.addExtraParameters(scanServer.getUrl() + "mobbscan/", VERIFIED_ID,
+                Collections.singletonMap("storeId", "R-17"), new AddExtraParametersListener() {
+                    @Override
+                    public void dataAddeddSuccessfull() {
+                        added.add("ok");
+                    }
+
+                    @Override
+                    public void error() {
+                        added.add("error");
+                    }
+                });
+        String answer = null;
+        for (int i = 0; i < 100 && answer == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            answer = added.poll(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("ok", answer);
+
+        client().requestVerificationProcessData(VERIFIED_ID, listener);
+        Object[] outcome = outcomes.poll(10, TimeUnit.SECONDS);
+        assertEquals(MobbScanVerificationProcessResult.VERIFIED, outcome[0]);
+        String data = ((com.renrolia.mobbscan.api.result.MobbScanVerificationProcessResultData) outcome[1]).getJsonData().toString();
+        assertTrue(data, data.contains("\"storeId\":\"R-17\"") && data.contains("\"surname\":\"GARCIA LOPEZ\""));
+    }
+}
