@@ -1,7 +1,7 @@
 package com.renrolia.mobbscan.pojos;
 
 /**
- * A user of the scan service, as UserDAO stores and finds it (by id or user name).
+ * A user of the scanning service, as UserDAO stores and finds it.
  */
 public class User {
 }
