@@ -10,9 +10,8 @@ import android.os.Looper;
 
 import com.renrolia.mobbscan.api.listener.AddExtraParametersListener;
 import com.renrolia.mobbscan.api.listener.MobbScanVerificationProcessResultListener;
-import com.renrolia.mobbscan.api.rest.MobbScanAgentRequest;
-import com.renrolia.mobbscan.api.rest.VerificationProcessClient;
 import com.renrolia.mobbscan.api.result.MobbScanVerificationProcessResult;
+import com.renrolia.mobbscan.api.result.MobbScanVerificationProcessResultData;
 
 import java.io.File;
 import java.util.Collections;
@@ -36,6 +35,8 @@ public class VerificationProcessTest {
     private static final String VERIFIED_ID = "3f6c2a1e-8d4b-4c1a-9e2f-5b7d0a9c1e11";
 
     private ScanServerStandIn scanServer;
+    private String previousUrl;
+    private MobbScanAPI api;
     private final BlockingQueue<Object[]> outcomes = new ArrayBlockingQueue<>(4);
     private final MobbScanVerificationProcessResultListener listener = (result, data, error) ->
             outcomes.add(new Object[]{result, data, error});
@@ -44,27 +45,30 @@ public class VerificationProcessTest {
     public void startScanServer() throws Exception {
         scanServer = new ScanServerStandIn(new File("stubs/backend/scan-server.json"), 0);
         scanServer.start();
+        previousUrl = System.setProperty("mobbscan.baseUrl", scanServer.getUrl());
+        api = MobbScanAPI.getInstance();
+        // as the app does; the setting points it at the stand-in
+        api.setBaseUrl("https://mobile.operator.example/regde/");
     }
 
     @After
     public void stopScanServer() {
+        if (previousUrl == null) {
+            System.clearProperty("mobbscan.baseUrl");
+        } else {
+            System.setProperty("mobbscan.baseUrl", previousUrl);
+        }
         scanServer.stop();
-    }
-
-    private VerificationProcessClient client() {
-        VerificationProcessClient client = new VerificationProcessClient(null);
-        client.setBasePath(scanServer.getUrl() + "mobbscan-agent/");
-        return client;
     }
 
     @Test
     public void checkVerificationProcessResultAnswersTheProcessState() throws Exception {
-        client().requestVerificationProcessResult(VERIFIED_ID, listener);
+        api.checkVerificationProcessResult(VERIFIED_ID, listener);
         Object[] outcome = outcomes.poll(10, TimeUnit.SECONDS);
         assertEquals(MobbScanVerificationProcessResult.VERIFIED, outcome[0]);
         assertNull(outcome[2]);
 
-        client().requestVerificationProcessResult("no-such-process", listener);
+        api.checkVerificationProcessResult("no-such-process", listener);
         outcome = outcomes.poll(10, TimeUnit.SECONDS);
         assertEquals(MobbScanVerificationProcessResult.ERROR, outcome[0]);
         assertEquals(MobbScanAPIErrorCode.WRONG_PARAMETERS_ERROR, ((MobbScanAPIError) outcome[2]).getErrorCode());
@@ -73,18 +77,17 @@ public class VerificationProcessTest {
     @Test
     public void extraParametersAddedAreInTheProcessData() throws Exception {
         final BlockingQueue<String> added = new ArrayBlockingQueue<>(1);
-        MobbScanAgentRequest.addExtraParameters(scanServer.getUrl() + "mobbscan/", VERIFIED_ID,
-                Collections.singletonMap("storeId", "R-17"), new AddExtraParametersListener() {
-                    @Override
-                    public void dataAddeddSuccessfull() {
-                        added.add("ok");
-                    }
+        api.addExtraParameters(VERIFIED_ID, Collections.singletonMap("storeId", "R-17"), new AddExtraParametersListener() {
+            @Override
+            public void dataAddeddSuccessfull() {
+                added.add("ok");
+            }
 
-                    @Override
-                    public void error() {
-                        added.add("error");
-                    }
-                });
+            @Override
+            public void error() {
+                added.add("error");
+            }
+        });
         String answer = null;
         for (int i = 0; i < 100 && answer == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -92,10 +95,10 @@ public class VerificationProcessTest {
         }
         assertEquals("ok", answer);
 
-        client().requestVerificationProcessData(VERIFIED_ID, listener);
+        api.getVerificationProcessData(VERIFIED_ID, listener);
         Object[] outcome = outcomes.poll(10, TimeUnit.SECONDS);
         assertEquals(MobbScanVerificationProcessResult.VERIFIED, outcome[0]);
-        String data = ((com.renrolia.mobbscan.api.result.MobbScanVerificationProcessResultData) outcome[1]).getJsonData().toString();
+        String data = ((MobbScanVerificationProcessResultData) outcome[1]).getJsonData().toString();
         assertTrue(data, data.contains("\"storeId\":\"R-17\"") && data.contains("\"surname\":\"GARCIA LOPEZ\""));
     }
 }
