@@ -31,16 +31,22 @@ public abstract class BackendTest {
     /** What the callbacks of a service hand back, in order. */
     private final BlockingQueue<Object> answers = new LinkedBlockingQueue<>();
 
+    private String setting;
+
     @Before
     public void startBackend() throws Exception {
         backend = new RetailerBackend(Paths.get(RetailerBackend.DATA_FILE));
         backend.start(0);
-        System.setProperty(NetworkManager.BACKEND_URL_PROPERTY, backend.url());
+        setting = System.setProperty(NetworkManager.BACKEND_URL_PROPERTY, backend.url());
     }
 
     @After
     public void stopBackend() {
-        System.clearProperty(NetworkManager.BACKEND_URL_PROPERTY);
+        if (setting == null) {
+            System.clearProperty(NetworkManager.BACKEND_URL_PROPERTY);
+        } else {
+            System.setProperty(NetworkManager.BACKEND_URL_PROPERTY, setting);
+        }
         backend.stop();
     }
 
