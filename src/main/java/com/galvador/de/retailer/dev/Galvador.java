@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.multidex.MultiDex;
 
@@ -55,6 +56,9 @@ public class Galvador extends Application {
     private LicenseStatusListener licenseStatusListener = new LicenseStatusListener() {
         @Override
         public void onLicenseStatusChecked(MobbScanLicenseResult mobbScanLicenseResult, Date date) {
+            if (mobbScanLicenseResult != MobbScanLicenseResult.VALID) {
+                Toast.makeText(Galvador.this, getString(R.string.scan_licence_status, mobbScanLicenseResult), Toast.LENGTH_LONG).show();
+            }
         }
     };
 
