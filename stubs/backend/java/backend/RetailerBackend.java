@@ -454,8 +454,19 @@ public class RetailerBackend {
         answer.addProperty("houseNumber", houseNumber);
         answer.addProperty("postCode", text(address, "postCode"));
         answer.addProperty("city", text(address, "city"));
-        answer.addProperty("country", text(address, "country"));
+        answer.addProperty("country", countryName(text(address, "country")));
         return answer;
+    }
+
+    /** The English name of a country given by its three-letter code, as the app names countries. */
+    private static String countryName(String code) {
+        for (String country : Locale.getISOCountries()) {
+            Locale locale = new Locale("", country);
+            if (locale.getISO3Country().equals(code)) {
+                return locale.getDisplayCountry(Locale.ENGLISH);
+            }
+        }
+        return code;
     }
 
     // ---- helpers

@@ -474,17 +474,28 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
     }
 
     /**
-     * Does nothing in this screen.
+     * Fragment hide the address finder button.
      */
     @Override
     public void hideAddressFinderButton() {
+        mPersonalFragment.hideAddressFinderButton();
     }
 
     /**
-     * Does nothing in this screen.
+     * Fragment show the address finder button.
      */
     @Override
     public void showAddressFinderButton() {
+        mPersonalFragment.showAddressFinderButton();
+    }
+
+    /**
+     * Listener for when the address finder button is clicked.
+     */
+    @Override
+    public void onButtonAddressFinderClicked() {
+        onViewClicked();
+        getPresenter().presentCheckAddress();
     }
 
     /**

@@ -121,6 +121,9 @@ public class PersonalFragment extends BaseFragment<PersonalFragment.Listener> {
     @BindView(R.id.searchAddressButton)
     Button searchAddressButton;
 
+    @BindView(R.id.btnAddressFinder)
+    Button mButtonAddressFinder;
+
     @BindView(R.id.editHouseNumberSearch)
     EditText editHouseNumberSearch;
 
@@ -652,6 +655,14 @@ public class PersonalFragment extends BaseFragment<PersonalFragment.Listener> {
 
     }
 
+    protected void showAddressFinderButton() {
+        mButtonAddressFinder.setVisibility(View.VISIBLE);
+    }
+
+    protected void hideAddressFinderButton() {
+        mButtonAddressFinder.setVisibility(View.GONE);
+    }
+
     public void showHouseNumberInput() {
         editHouseNumberSearchTil.setVisibility(View.VISIBLE);
     }
@@ -930,6 +941,11 @@ public class PersonalFragment extends BaseFragment<PersonalFragment.Listener> {
 
     }
 
+    @OnClick(R.id.btnAddressFinder)
+    public void onButtonAddressFinderClicked() {
+        listener.onButtonAddressFinderClicked();
+    }
+
     /**
      * Callbacks to the hosting screen; getIssuingAuthority answers through
      * inflateIssuingAuthorities or inflateIssuingAuthority.
@@ -952,6 +968,8 @@ public class PersonalFragment extends BaseFragment<PersonalFragment.Listener> {
         void onCountryAddressSelected(String countryCode);
 
         void searchAddress(Address address);
+
+        void onButtonAddressFinderClicked();
 
         void onPlaceSelected(Place place);
 

@@ -35,6 +35,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     private View continueClickView;
     private View birthDateClickView;
     private View searchAddressClickView;
+    private View addressFinderClickView;
     private View helpClickView;
     private View listClickView;
 
@@ -104,6 +105,15 @@ public class PersonalFragment_ViewBinding implements Unbinder {
                 target.onSearchButtonAddressClicked();
             }
         });
+        View addressFinderView = Utils.findRequiredView(source, R.id.btnAddressFinder, "field 'mButtonAddressFinder' and method 'onButtonAddressFinderClicked'");
+        target.mButtonAddressFinder = Utils.castView(addressFinderView, R.id.btnAddressFinder, "field 'mButtonAddressFinder'", Button.class);
+        addressFinderClickView = addressFinderView;
+        addressFinderView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onButtonAddressFinderClicked();
+            }
+        });
         target.editHouseNumberSearch = Utils.findRequiredViewAsType(source, R.id.editHouseNumberSearch, "field 'editHouseNumberSearch'", EditText.class);
         target.editHouseNumberSearchTil = Utils.findRequiredViewAsType(source, R.id.editHouseNumberSearchTil, "field 'editHouseNumberSearchTil'", TextInputLayout.class);
         target.mMktCheckbox = Utils.findRequiredViewAsType(source, R.id.mktCheckbox, "field 'mMktCheckbox'", CheckBox.class);
@@ -170,6 +180,7 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         target.addressSearchTil = null;
         target.addressSearch = null;
         target.searchAddressButton = null;
+        target.mButtonAddressFinder = null;
         target.editHouseNumberSearch = null;
         target.editHouseNumberSearchTil = null;
         target.mMktCheckbox = null;
@@ -183,6 +194,8 @@ public class PersonalFragment_ViewBinding implements Unbinder {
         birthDateClickView = null;
         searchAddressClickView.setOnClickListener(null);
         searchAddressClickView = null;
+        addressFinderClickView.setOnClickListener(null);
+        addressFinderClickView = null;
         helpClickView.setOnClickListener(null);
         helpClickView = null;
         listClickView.setOnClickListener(null);

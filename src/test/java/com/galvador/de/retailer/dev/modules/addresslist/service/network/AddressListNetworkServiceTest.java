@@ -32,7 +32,7 @@ public class AddressListNetworkServiceTest extends BackendTest {
         assertEquals("12", address.getHouseNumber());
         assertEquals("50667", address.getPostCode());
         assertEquals("Köln", address.getCity());
-        assertEquals("DEU", address.getCountry());
+        assertEquals("Germany", address.getCountry());
         assertEquals(404, getAddress("DEU-99", "12"));
     }
 }

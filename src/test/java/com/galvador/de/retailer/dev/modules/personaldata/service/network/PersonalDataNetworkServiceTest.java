@@ -30,7 +30,7 @@ public class PersonalDataNetworkServiceTest extends BackendTest {
 
     @Test
     public void answersTheAuthoritiesOfTheCountry() throws Exception {
-        assertEquals(Arrays.asList("SPCLEP București"), issuingAuthorities("ROU").getIssuingAuthorities());
+        assertEquals(Arrays.asList("SPCLEP BUCUREȘTI"), issuingAuthorities("ROU").getIssuingAuthorities());
         assertEquals(4, issuingAuthorities("DEU").getIssuingAuthorities().size());
         assertTrue(issuingAuthorities("XXX").getIssuingAuthorities().isEmpty());
     }
