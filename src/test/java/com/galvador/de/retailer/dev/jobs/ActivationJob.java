@@ -97,9 +97,12 @@ public abstract class ActivationJob extends AppJob {
     /** Types the document's country; its issuing authorities come from the backend. */
     protected static AutoCompleteTextView chooseCountry(Activity personal, String country) {
         AutoCompleteTextView authority = personal.findViewById(R.id.editIDIssuing);
-        ListAdapter before = authority.getAdapter();
+        ListAdapter list = authority.getAdapter();
+        boolean enabled = authority.isEnabled();
+        String text = authority.getText().toString();
         type(personal, R.id.editCountry, country);
-        await(() -> authority.getAdapter() != before || !authority.isEnabled());
+        await(() -> authority.getAdapter() != list || authority.isEnabled() != enabled
+                || !authority.getText().toString().equals(text));
         return authority;
     }
 

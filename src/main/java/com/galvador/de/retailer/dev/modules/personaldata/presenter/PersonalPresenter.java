@@ -465,15 +465,15 @@ public class PersonalPresenter extends
         String defaultDescription = String.format("%s %s %s, %s", address.getStreetName(), address.getCity(), postCode, address.getCountry());
         getUserInterface().showAddressAutocompleteResult(defaultDescription);
 
+        getUserInterface().showButtonSearch();
+        getUserInterface().showAddressSearch();
+
         // Only all-digit house numbers are filled in, so "12a" is left for the user to type.
         if (address.getHouseNumber() != null
                 && !address.getHouseNumber().isEmpty()
                 && checkHouseNumberIsValid(address.getHouseNumber()))
             getUserInterface().setHouseNumber(address.getHouseNumber());
 
-
-        getUserInterface().showButtonSearch();
-        getUserInterface().showAddressSearch();
 
         if(!addressIsValid(address)) {
             showAddressError(address);
