@@ -15,8 +15,10 @@ import com.galvador.de.retailer.dev.AppJob;
 import com.galvador.de.retailer.dev.R;
 import com.galvador.de.retailer.dev.modules.document.presenter.DocumentPresenter;
 import com.galvador.de.retailer.dev.modules.document.view.DocumentActivity;
+import com.galvador.de.retailer.dev.modules.personaldata.datamanager.PersonalDataManager;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,6 +27,15 @@ import org.robolectric.shadows.ShadowDialog;
  * screen, as a retailer of shop.berlin takes them with a new SIM card of the backend's data.
  */
 public abstract class ActivationJob extends AppJob {
+
+    /**
+     * The personal data's manager lives as long as the process and keeps the service, and with it
+     * the backend address, of its first use: each test class has a backend of its own.
+     */
+    @Before
+    public void newPersonalDataManager() {
+        PersonalDataManager.destroyInstance();
+    }
 
     /** Runs the main thread until the app starts a screen, then creates it. */
     protected static Activity nextScreen() {
@@ -129,13 +140,18 @@ public abstract class ActivationJob extends AppJob {
     }
 
     /** Registers the activation; the rating dialog that shows one time in ten gets a rating. */
-    protected static Activity submit(Activity summary) {
+    protected static void register(Activity summary) {
         click(summary, R.id.btnRegister);
         Dialog rating = ShadowDialog.getLatestDialog();
         if (rating != null && rating.isShowing() && rating.findViewById(R.id.npsBtnFeedback) != null) {
             rating.findViewById(R.id.star9Button).performClick();
             rating.findViewById(R.id.npsBtnFeedback).performClick();
         }
+    }
+
+    /** Registers the activation and returns the screen of its result. */
+    protected static Activity submit(Activity summary) {
+        register(summary);
         return nextScreen();
     }
 }
