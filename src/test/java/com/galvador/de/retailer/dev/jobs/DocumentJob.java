@@ -1,0 +1,114 @@
+package com.galvador.de.retailer.dev.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.galvador.de.retailer.dev.AppJob;
+import com.galvador.de.retailer.dev.R;
+import com.galvador.de.retailer.dev.modules.document.view.DocumentActivity;
+import com.galvador.de.retailer.dev.modules.mrzscan.view.MRZScanActivity;
+
+import org.robolectric.Robolectric;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.io.ByteArrayOutputStream;
+import java.util.concurrent.Executor;
+
+/**
+ * The steps from the launcher to the document screen (log in as shop.berlin, welcome, a new SIM of
+ * the backend's data), with the device's camera permissions granted and a back camera that
+ * photographs a document.
+ */
+@Config(shadows = {DocumentJob.RetrofitOnMainThread.class, DocumentJob.PhotographingCamera.class})
+public abstract class DocumentJob extends AppJob {
+
+    /**
+     * On a device Retrofit hands each answer to the main thread (its Android platform); on the JVM
+     * it answers on OkHttp's thread, where the app's Realm may not be used.
+     */
+    @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
+    public static class RetrofitOnMainThread {
+        @Implementation
+        protected Executor defaultCallbackExecutor() {
+            final Handler main = new Handler(Looper.getMainLooper());
+            return main::post;
+        }
+    }
+
+    /** The colour of the document that the camera photographs. */
+    protected static final int PAPER = Color.rgb(200, 40, 120);
+
+    /** Robolectric's camera delivers an empty JPEG; this one delivers a photo of the document. */
+    @Implements(Camera.class)
+    public static class PhotographingCamera extends ShadowCamera {
+        @RealObject
+        Camera real;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            photo().compress(Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg.onPictureTaken(out.toByteArray(), real);
+        }
+    }
+
+    protected static Bitmap photo() {
+        Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(PAPER);
+        return photo;
+    }
+
+    /** Runs the app from the launcher to the document screen. */
+    protected static DocumentActivity documentScreen() {
+        Activity login = launch();
+        type(login, R.id.editUsername, "shop.berlin");
+        type(login, R.id.editPassword, "Berlin#2024");
+        click(login, R.id.btnLogin);
+        awaitNextScreen();
+        Activity welcome = next();
+        click(welcome, R.id.btnLetsGo);
+        Activity sim = next();
+        type(sim, R.id.inputFullIccid, "1000000011");
+        type(sim, R.id.inputPuk, "12345678");
+        click(sim, R.id.btnContinue);
+        awaitNextScreen();
+        return (DocumentActivity) next();
+    }
+
+    /**
+     * The MRZ scanner that the app started, created but not yet shown: showing it starts the SDK's
+     * scan, which its licence refuses.
+     */
+    protected static MRZScanActivity mrzScanner() {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(MRZScanActivity.class, intent).create().get();
+    }
+
+    /** The user allows the camera and storage and the device has a back camera. */
+    protected static void allowCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+    }
+
+    protected static void awaitNextScreen() {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+}
