@@ -17,7 +17,6 @@ import com.galvador.de.retailer.dev.modules.document.view.DocumentActivity;
 import com.galvador.de.retailer.dev.modules.mrzscan.view.MRZScanActivity;
 
 import org.robolectric.Robolectric;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -38,7 +37,8 @@ public abstract class DocumentJob extends AppJob {
 
     /**
      * On a device Retrofit hands each answer to the main thread (its Android platform); on the JVM
-     * it answers on OkHttp's thread, where the app's Realm may not be used.
+     * it answers on OkHttp's thread, where the app's Realm may not be used (the SIM step saves the
+     * activation from its answer).
      */
     @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
     public static class RetrofitOnMainThread {
