@@ -1,5 +1,10 @@
 package com.galvador.de.retailer.dev.common.data.network;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
 import backend.RetailerBackend;
 
 import com.galvador.de.retailer.dev.common.model.Activation;
@@ -13,6 +18,9 @@ import com.galvador.de.retailer.dev.modules.summary.service.network.SummaryNetwo
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.nio.file.Paths;
 import java.util.concurrent.BlockingQueue;
@@ -21,7 +29,10 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the retailer backend stand-in (fresh state per test) and points the app's URLs at it.
+ * The services' answers arrive on Android's main thread, so every such test runs in Robolectric.
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public abstract class BackendTest {
 
     protected RetailerBackend backend;
@@ -54,11 +65,16 @@ public abstract class BackendTest {
         answers.add(answer == null ? NULL : answer);
     }
 
+    /** The next answer; answers arrive on the main thread, which runs while it waits. */
     @SuppressWarnings("unchecked")
     protected <T> T next() throws InterruptedException {
-        Object answer = answers.poll(10, TimeUnit.SECONDS);
-        if (answer == null) {
-            throw new AssertionError("no answer within 10 s");
+        long end = System.currentTimeMillis() + 10000;
+        Object answer;
+        while ((answer = answers.poll(20, TimeUnit.MILLISECONDS)) == null) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
         return answer == NULL ? null : (T) answer;
     }
