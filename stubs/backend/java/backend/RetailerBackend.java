@@ -225,7 +225,9 @@ public class RetailerBackend {
     // ---- SIM cards and activations
 
     private Object validateSim(Map<String, String> form) throws Refusal {
-        session(form.get("token"), required(form, "retailerId"));
+        // the session first: a request without one (the app's session has ended) is refused with 401
+        session(form.get("token"), form.get("retailerId"));
+        required(form, "retailerId");
         JsonObject answer = new JsonObject();
         String code = checkSim(form.get("iccid"), form.get("puk"), form.get("msisdn"));
         answer.addProperty("allowed", code == null);

@@ -13,8 +13,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.galvador.de.retailer.dev.common.data.network.NetworkManager;
+import com.galvador.de.retailer.dev.common.data.preference.PreferenceManager;
+import com.galvador.de.retailer.dev.modules.login.datamanager.LoginDataManager;
+import com.galvador.de.retailer.dev.modules.welcome.datamanager.WelcomeDataManager;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,9 +58,30 @@ public abstract class AppJob {
         scanServer.stop();
     }
 
+    /**
+     * Each test is a new installation: the singletons that keep the first application's
+     * preferences are dropped, so a choice stored by an earlier test (the welcome screen's) is gone.
+     */
+    @Before
+    public void newInstallation() {
+        PreferenceManager.destroyInstance();
+        LoginDataManager.destroyInstance();
+        WelcomeDataManager.destroyInstance();
+    }
+
     /** Starts the launcher and returns the first screen it presents. */
     protected static Activity launch() {
         Robolectric.buildActivity(LauncherActivity.class).setup();
+        return next();
+    }
+
+    /** From the launcher, logs in and returns the screen that the login leads to. */
+    protected static Activity login(String user, String password) {
+        Activity login = launch();
+        type(login, R.id.editUsername, user);
+        type(login, R.id.editPassword, password);
+        click(login, R.id.btnLogin);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return next();
     }
 
@@ -116,6 +141,16 @@ public abstract class AppJob {
         }
         TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
+    }
+
+    /** The title of the alert that is showing, or null. */
+    protected static String alertTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof AlertDialog) || !dialog.isShowing()) {
+            return null;
+        }
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        return title == null ? null : title.getText().toString();
     }
 
     /** Presses the alert's button. */

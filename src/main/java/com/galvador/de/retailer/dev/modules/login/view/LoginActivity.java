@@ -52,6 +52,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void onLoginButtonClicked(String username, String password) {
+        onViewClicked();
         getPresenter().onLoginButtonClicked(username, password);
     }
 
