@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -104,6 +105,16 @@ public class SimJobTest extends AppJob {
     }
 
     @Test
+    public void withoutThePukNothingIsSent() {
+        Activity sim = sim();
+        type(sim, R.id.inputFullIccid, "1000000029");
+        click(sim, R.id.btnContinue);
+        assertEquals(View.GONE, sim.findViewById(R.id.spinnerLayout).getVisibility());
+        assertNull(alert());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void anExpiredSessionShowsTheTokenAlertAndLeadsBackToTheLogin() {
         Activity sim = sim();
         Galvador.KEY_USER_TOKEN = "expired";
@@ -111,7 +122,8 @@ public class SimJobTest extends AppJob {
         type(sim, R.id.inputPuk, "34567890");
         click(sim, R.id.btnContinue);
         await(() -> alert() != null);
-        assertEquals("", alert());
+        TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals(sim.getString(R.string.error_token_title), title.getText().toString());
         confirmAlert();
         assertTrue(next() instanceof LoginActivity);
     }
