@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.galvador.de.retailer.dev.AppJob;
 import com.galvador.de.retailer.dev.R;
@@ -25,29 +23,14 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayOutputStream;
-import java.util.concurrent.Executor;
 
 /**
  * The steps from the launcher to the document screen (log in as shop.berlin, welcome, a new SIM of
  * the backend's data), with the device's camera permissions granted and a back camera that
  * photographs a document.
  */
-@Config(shadows = {DocumentJob.RetrofitOnMainThread.class, DocumentJob.PhotographingCamera.class})
+@Config(shadows = DocumentJob.PhotographingCamera.class)
 public abstract class DocumentJob extends AppJob {
-
-    /**
-     * On a device Retrofit hands each answer to the main thread (its Android platform); on the JVM
-     * it answers on OkHttp's thread, where the app's Realm may not be used (the SIM step saves the
-     * activation from its answer).
-     */
-    @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
-    public static class RetrofitOnMainThread {
-        @Implementation
-        protected Executor defaultCallbackExecutor() {
-            final Handler main = new Handler(Looper.getMainLooper());
-            return main::post;
-        }
-    }
 
     /** The colour of the document that the camera photographs. */
     protected static final int PAPER = Color.rgb(200, 40, 120);
@@ -74,18 +57,13 @@ public abstract class DocumentJob extends AppJob {
 
     /** Runs the app from the launcher to the document screen. */
     protected static DocumentActivity documentScreen() {
-        Activity login = launch();
-        type(login, R.id.editUsername, "shop.berlin");
-        type(login, R.id.editPassword, "Berlin#2024");
-        click(login, R.id.btnLogin);
-        awaitNextScreen();
-        Activity welcome = next();
+        Activity welcome = login("shop.berlin", "Berlin#2024");
         click(welcome, R.id.btnLetsGo);
         Activity sim = next();
         type(sim, R.id.inputFullIccid, "1000000011");
         type(sim, R.id.inputPuk, "12345678");
         click(sim, R.id.btnContinue);
-        awaitNextScreen();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return (DocumentActivity) next();
     }
 
@@ -106,9 +84,5 @@ public abstract class DocumentJob extends AppJob {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
-    }
-
-    protected static void awaitNextScreen() {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 }
