@@ -287,9 +287,6 @@ public abstract class MRZParserTD2 extends MRZParser {
 
         //Basic Date Correction
         idDocument.setDateOfExpiry(day + "/" + month + "/" + year);
-        // The expiry check runs on the two-digit year form set just above, before the year is
-        // widened at line 259.
-        MRZParserUtils.checkDocumentExpired(idDocument);
 
         if (idDocument.getCheckDateOfExpiry() == null) {
           checkDateOfExpiry = line2.substring(27, 28);
@@ -305,6 +302,7 @@ public abstract class MRZParserTD2 extends MRZParser {
           year = StringCorrections.completeYearDigitsValidTo(year);
           //Basic Date Correction
           idDocument.setDateOfExpiry(day + "/" + month + "/" + year);
+          MRZParserUtils.checkDocumentExpired(idDocument);
 
           if (MRZParserUtils.controlDigitIsCorrect(mrzDateOfExpiry, checkDateOfExpiry) && MRZParserUtils.validDate(day, month, year)) {
             idDocument.setValidationMRZCheckDateOfExpiry(MobbScanValidationState.VALID);

@@ -293,22 +293,20 @@ public abstract class MRZParserTD3 extends MRZParser {
             pIDDocumentHelper.setMrzDoe(pDateOfExpiry);
             pIDDocumentHelper.setCheckDateOfExpiry(pDateOfExpiryCheck);
 
-            // The expiry date is stored with a two-digit year first, so checkDocumentExpired has a
-            // date even when the check digit fails; it is replaced with the full year only when
-            // the check passes.
+            // The expiry date is stored with a two-digit year first; it is replaced with the full
+            // year, and checked against today, only when the check digit passes.
             pIDDocumentHelper.setDateOfExpiry(day + "/" + month + "/" + year);
 
             if (pIDDocumentHelper.getCheckDateOfExpiry() == null) {
                 pDateOfExpiryCheck = pLine2.substring(27, 28);
             }
 
-            MRZParserUtils.checkDocumentExpired(pIDDocumentHelper);
-
             if (MRZParserUtils.validDate(day, month, year)) {
                 pIDDocumentHelper.setValidationDateOfExpiry(MobbScanValidationState.VALID);
                 if (MRZParserUtils.controlDigitIsCorrect(pDateOfExpiry, pDateOfExpiryCheck) && MRZParserUtils.validDate(day, month, year)) {
                     String yearCorrected = StringCorrections.completeYearDigitsValidTo(year);
                     pIDDocumentHelper.setDateOfExpiry(day + "/" + month + "/" + yearCorrected);
+                    MRZParserUtils.checkDocumentExpired(pIDDocumentHelper);
                     pIDDocumentHelper.setValidationMRZCheckDateOfExpiry(MobbScanValidationState.VALID);
                 } else if (pIDDocumentHelper.getValidationMRZCheckDateOfExpiry() == MobbScanValidationState.NOT_CHECKED) {
                     pIDDocumentHelper.setValidationMRZCheckDateOfExpiry(MobbScanValidationState.NOT_VALID);

@@ -90,7 +90,23 @@ public class MRZParserTest {
         assertEquals("M", helper.getGender());
         assertEquals("NORDMANN", helper.getSurname());
         assertEquals("OLA PETER", helper.getName());
+        assertEquals(MobbScanValidationState.VALID, helper.getValidationDocumentNotExpired());
         assertEquals(MobbScanValidationState.VALID, helper.getValidationMRZ());
+    }
+
+    @Test
+    public void td2AndTd3DocumentsPastTheirExpiryAreMarkedExpired() throws Exception {
+        IDDocumentHelper card = MRZParserTD2.parseMRZTD2(newHelper(), Arrays.asList(
+                "I<AUTMUSTERMANN<<ERIKA<<<<<<<<<<<<<<",
+                "D231458907AUT7408122F2012319<<<<<<<6"));
+        IDDocumentHelper passport = MRZParserTD3.parseMRZTD3(newHelper(), Arrays.asList(
+                "P<NORNORDMANN<<OLA<PETER<<<<<<<<<<<<<<<<<<<<",
+                "9250764733NOR6408125M210318912345678901<<<02"));
+
+        assertEquals("31/12/2020", card.getDateOfExpiry());
+        assertEquals(MobbScanValidationState.NOT_VALID, card.getValidationDocumentNotExpired());
+        assertEquals("18/03/2021", passport.getDateOfExpiry());
+        assertEquals(MobbScanValidationState.NOT_VALID, passport.getValidationDocumentNotExpired());
     }
 
     @Test
