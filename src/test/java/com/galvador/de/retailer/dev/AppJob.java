@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,13 +35,7 @@ import backend.ScanServerStandIn;
  * Runs the app from its start under Robolectric: the application is the manifest's Galvador, the
  * retailer backend and the scan server stand-ins run on free ports and the app's settings point at
  * them, and each screen that the app starts is created from the intent it started.
- * <p>
- * On Android, Retrofit hands the answers of the app's calls to the main thread, where the screens
- * and Realm expect them; it knows Android by the VM's name. The job tests get a sandbox of their
- * own (the instrumented package makes it differ from the service tests', which take the answers
- * on Retrofit's thread), and its Retrofit is set up for Android before the app's first call.
  */
-@Config(instrumentedPackages = "retrofit2")
 public abstract class AppJob {
 
     protected static RetailerBackend backend;
@@ -57,17 +50,6 @@ public abstract class AppJob {
         scanServer.start();
         System.setProperty("mobbscan.baseUrl", scanServer.getUrl());
         System.setProperty("mobblicense.serverUrl", scanServer.getUrl());
-    }
-
-    @Before
-    public void answersOnTheMainThread() throws ClassNotFoundException {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, AppJob.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     @AfterClass

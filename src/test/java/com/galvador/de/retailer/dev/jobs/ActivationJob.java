@@ -4,17 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galvador.de.retailer.dev.AppJob;
 import com.galvador.de.retailer.dev.R;
-import com.galvador.de.retailer.dev.modules.document.presenter.DocumentPresenter;
-import com.galvador.de.retailer.dev.modules.document.view.DocumentActivity;
 import com.galvador.de.retailer.dev.modules.personaldata.datamanager.PersonalDataManager;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -26,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The activation's steps from the launcher to the personal data, the summary and the register
  * screen, as a retailer of shop.berlin takes them with a new SIM card of the backend's data.
  */
-public abstract class ActivationJob extends AppJob {
+public abstract class ActivationJob extends DocumentJob {
 
     /**
      * The personal data's manager lives as long as the process and keeps the service, and with it
@@ -44,16 +40,12 @@ public abstract class ActivationJob extends AppJob {
     }
 
     /**
-     * Login, welcome, the SIM card (the last ten digits of its ICCID and its PUK) and the document:
-     * the document type without MRZ is chosen, and both photos reach the document screen where the
-     * camera path ends (DocumentPresenter's detection results); Continue presents the personal data.
+     * Login, welcome, the SIM card (the last ten digits of its ICCID and its PUK) and the document
+     * without MRZ, both pages photographed with the app's camera screen; Continue presents the
+     * personal data.
      */
     protected static Activity toPersonalData(String iccid, String puk) {
-        Activity login = launch();
-        type(login, R.id.editUsername, "shop.berlin");
-        type(login, R.id.editPassword, "Berlin#2024");
-        click(login, R.id.btnLogin);
-        Activity welcome = nextScreen();
+        Activity welcome = login("shop.berlin", "Berlin#2024");
         click(welcome, R.id.btnLetsGo);
         Activity sim = next();
         type(sim, R.id.inputFullIccid, iccid.substring(10));
@@ -61,10 +53,11 @@ public abstract class ActivationJob extends AppJob {
         click(sim, R.id.btnContinue);
         Activity document = nextScreen();
         click(document, R.id.btnNoMrzDocument);
-        DocumentPresenter presenter = ((DocumentActivity) document).getPresenter();
-        presenter.onIDDocumentFrontDetected(Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888));
-        presenter.onIDDocumentBackDetected(Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888));
-        idle();
+        allowCamera();
+        click(document, R.id.btnFrontSide);
+        click(next(), R.id.btnTakePicture);
+        click(document, R.id.btnBackSide);
+        click(next(), R.id.btnTakePicture);
         click(document, R.id.btnContinue);
         return next();
     }

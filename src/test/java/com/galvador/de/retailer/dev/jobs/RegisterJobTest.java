@@ -111,11 +111,7 @@ public class RegisterJobTest extends ActivationJob {
 
     @Test
     public void rejectionAfterTheReviewTellsTheReason() throws Exception {
-        Activity login = launch();
-        type(login, R.id.editUsername, "shop.berlin");
-        type(login, R.id.editPassword, "Berlin#2024");
-        click(login, R.id.btnLogin);
-        nextScreen();
+        login("shop.berlin", "Berlin#2024");
         // submitted without the photo of the document, which the review rejects
         post("submitActivation", activation("berlin-1", Galvador.KEY_RETAILER_ID, Galvador.KEY_USER_TOKEN,
                 "89494300001000000037", "34567890"));
