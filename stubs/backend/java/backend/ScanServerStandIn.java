@@ -2,9 +2,8 @@
  * Stand-in for the scan server, which can't be had: serves on localhost the agent calls that run
  * without a licence (paths under mobbscan-agent/: verification-process result and data, extra
  * verification data, video save and cancel) from a data file of verification processes, and
- * keeps what it is sent. The licensed scan calls (mobbscan/) are not served. Paths under
- * license-server/ stand in for the licence server, which always refuses (403).
- * The SDK reaches it through the system properties mobbscan.baseUrl and mobblicense.serverUrl.
+ * keeps what it is sent. The licensed scan calls (mobbscan/) are not served.
+ * The SDK reaches it through the system property mobbscan.baseUrl.
  */
 package backend;
 
@@ -42,7 +41,6 @@ public class ScanServerStandIn {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/mobbscan-agent/", this::agent);
-        server.createContext("/license-server/", exchange -> send(exchange, 403, "{\"code\":\"ERROR\",\"description\":\"LICENSE_NOT_VALID\"}"));
     }
 
     public void start() {
@@ -53,7 +51,7 @@ public class ScanServerStandIn {
         server.stop(0);
     }
 
-    /** The URL to give both settings, e.g. http://localhost:8090/ */
+    /** The URL to give the setting, e.g. http://localhost:8090/ */
     public String getUrl() {
         return "http://localhost:" + server.getAddress().getPort() + "/";
     }
@@ -155,6 +153,6 @@ public class ScanServerStandIn {
                 args.length > 0 ? Integer.parseInt(args[0]) : 8091);
         standIn.start();
         System.out.println("Scan server stand-in at " + standIn.getUrl()
-                + " (-Dmobbscan.baseUrl=" + standIn.getUrl() + " -Dmobblicense.serverUrl=" + standIn.getUrl() + ")");
+                + " (-Dmobbscan.baseUrl=" + standIn.getUrl() + ")");
     }
 }

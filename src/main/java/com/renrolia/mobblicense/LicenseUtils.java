@@ -21,11 +21,6 @@ public class LicenseUtils extends AbstractLicenseUtils {
 
     private static final String logTag = "LicenseUtils";
 
-    // The licence server; the system property "mobblicense.serverUrl" points it elsewhere (e.g. a local stand-in)
-    private static String licenseServerUrl() {
-        return System.getProperty("mobblicense.serverUrl", "https://licenses.example/");
-    }
-
     private Context context;
 
     public LicenseUtils(Context context) {
@@ -145,7 +140,7 @@ public class LicenseUtils extends AbstractLicenseUtils {
 
 
         // Build license server URL for downloading the file
-        String url = (licenseServerUrl() + "license-server/rsa/license/new/{licenseId}/device/{deviceId}/info/{deviceInfo}")
+        String url = "https://licenses.example/license-server/rsa/license/new/{licenseId}/device/{deviceId}/info/{deviceInfo}"
                 .replace("{licenseId}", mLicenseId)
                 .replace("{deviceId}", mDeviceId)
                 .replace("{deviceInfo}", deviceInfo)
@@ -188,7 +183,7 @@ public class LicenseUtils extends AbstractLicenseUtils {
         Log.d(logTag, "Downloading the public key file of the license");
         try {
 
-            Response response = restClient.get(licenseServerUrl() + "license-server/rsa/publickey");
+            Response response = restClient.get("https://licenses.example/license-server/rsa/publickey");
 
             if (response.isSuccessful()) {
                 IOUtils.copy(response.body().byteStream(), new FileOutputStream(targetFilePath));

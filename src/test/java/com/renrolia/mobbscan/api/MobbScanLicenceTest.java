@@ -14,47 +14,21 @@ import com.renrolia.mobbscan.api.listener.IDDocumentScanListener;
 import com.renrolia.mobbscan.api.listener.ScanStartListener;
 import com.renrolia.mobbscan.api.result.MobbScanLicenseResult;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import backend.ScanServerStandIn;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MobbScanLicenceTest {
-
-    private ScanServerStandIn servers;
-    private String previousUrl;
-
-    @Before
-    public void startLicenceServer() throws Exception {
-        // the stand-in's licence server refuses every licence
-        servers = new ScanServerStandIn(new File("stubs/backend/scan-server.json"), 0);
-        servers.start();
-        previousUrl = System.setProperty("mobblicense.serverUrl", servers.getUrl());
-    }
-
-    @After
-    public void stopLicenceServer() {
-        if (previousUrl == null) {
-            System.clearProperty("mobblicense.serverUrl");
-        } else {
-            System.setProperty("mobblicense.serverUrl", previousUrl);
-        }
-        servers.stop();
-    }
 
     @Test
     public void withoutAValidLicenceInitApiReportsTheLicenceErrorAndNoScanStarts() throws Exception {

@@ -49,7 +49,6 @@ public abstract class AppJob {
         scanServer = new ScanServerStandIn(new File("stubs/backend/scan-server.json"), 0);
         scanServer.start();
         System.setProperty("mobbscan.baseUrl", scanServer.getUrl());
-        System.setProperty("mobblicense.serverUrl", scanServer.getUrl());
     }
 
     @AfterClass
