@@ -340,13 +340,9 @@ class Camera1 extends CameraViewImpl {
      * and applies them with the focus and flash modes.
      */
     private void adjustCameraParameters() {
-        AspectRatio ratio = previewSizes.sizes(aspectRatio) != null ? aspectRatio : previewSizes.closest(aspectRatio);
+        AspectRatio ratio = previewSizes.closest(aspectRatio);
         previewSize = choosePreviewSize(previewSizes.sizes(ratio));
-        SortedSet<Size> pictures = pictureSizes.sizes(ratio);
-        if (pictures == null) {
-            pictures = pictureSizes.sizes(pictureSizes.closest(ratio));
-        }
-        Size pictureSize = pictures.last();
+        Size pictureSize = pictureSizes.sizes(pictureSizes.closest(ratio)).last();
 
         if (showingPreview) {
             camera.stopPreview();

@@ -29,7 +29,6 @@ import android.view.SurfaceHolder;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
-import java.util.SortedSet;
 
 /**
  * The camera view on the camera2 API (Android 5 and later). Video capture and Camera1 face
@@ -314,13 +313,9 @@ class Camera2 extends CameraViewImpl {
         if (!isCameraOpened() || !preview.isReady()) {
             return;
         }
-        AspectRatio ratio = previewSizes.sizes(aspectRatio) != null ? aspectRatio : previewSizes.closest(aspectRatio);
+        AspectRatio ratio = previewSizes.closest(aspectRatio);
         previewSize = previewSizes.sizes(ratio).last();
-        SortedSet<Size> pictures = pictureSizes.sizes(ratio);
-        if (pictures == null) {
-            pictures = pictureSizes.sizes(pictureSizes.closest(ratio));
-        }
-        Size pictureSize = pictures.last();
+        Size pictureSize = pictureSizes.sizes(pictureSizes.closest(ratio)).last();
 
         closeReaders();
         pictureReader = ImageReader.newInstance(pictureSize.getWidth(), pictureSize.getHeight(), ImageFormat.JPEG, 2);

@@ -2,7 +2,6 @@ package com.renrolia.android.cameraview;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
@@ -31,10 +30,6 @@ class SizeMap {
         ratios.clear();
     }
 
-    Set<AspectRatio> ratios() {
-        return ratios.keySet();
-    }
-
     /**
      * Null when the camera offers no size of this ratio.
      */
@@ -43,7 +38,8 @@ class SizeMap {
     }
 
     /**
-     * The offered ratio nearest to the wanted one; null when no size was added.
+     * The offered ratio nearest to the wanted one (the wanted one itself when offered); null when
+     * no size was added.
      */
     AspectRatio closest(AspectRatio wanted) {
         AspectRatio best = null;
