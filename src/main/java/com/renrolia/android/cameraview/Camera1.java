@@ -43,7 +43,6 @@ class Camera1 extends CameraViewImpl {
     private int facing = Camera.CameraInfo.CAMERA_FACING_BACK;
     private boolean autoFocus = true;
     private int flash;
-    private int displayOrientation;
     private float zoom = 1f;
     private boolean showingPreview;
     private MediaRecorder mediaRecorder;
@@ -163,7 +162,7 @@ class Camera1 extends CameraViewImpl {
 
     @Override
     void setDisplayOrientation(int displayOrientation) {
-        this.displayOrientation = displayOrientation;
+        super.setDisplayOrientation(displayOrientation);
         if (isCameraOpened()) {
             camera.setDisplayOrientation(previewRotation());
         }
@@ -395,14 +394,7 @@ class Camera1 extends CameraViewImpl {
         }
     }
 
-    /**
-     * Clockwise rotation of the preview on a screen turned by displayOrientation; the front camera
-     * is mirrored.
-     */
     private int previewRotation() {
-        if (isFrontFacing()) {
-            return (360 - (cameraInfo.orientation + displayOrientation) % 360) % 360;
-        }
-        return (cameraInfo.orientation - displayOrientation + 360) % 360;
+        return getPreviewRotation(cameraInfo.orientation, isFrontFacing());
     }
 }

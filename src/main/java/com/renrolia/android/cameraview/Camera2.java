@@ -56,7 +56,6 @@ class Camera2 extends CameraViewImpl {
     private int facing = Camera.CameraInfo.CAMERA_FACING_BACK;
     private boolean autoFocus = true;
     private int flash;
-    private int displayOrientation;
     private float zoom = 1f;
 
     private final CameraDevice.StateCallback cameraCallback = new CameraDevice.StateCallback() {
@@ -192,12 +191,6 @@ class Camera2 extends CameraViewImpl {
     }
 
     @Override
-    void setDisplayOrientation(int displayOrientation) {
-        // The system turns a camera2 preview to the screen itself; the value maps focus points.
-        this.displayOrientation = displayOrientation;
-    }
-
-    @Override
     void focusAt(float x, float y, final boolean keepFocus) {
         if (session == null) {
             return;
@@ -207,7 +200,9 @@ class Camera2 extends CameraViewImpl {
         Matrix toView = new Matrix();
         toView.setTranslate(-0.5f, -0.5f);
         toView.postScale(isFrontFacing() ? -1 : 1, 1);
-        toView.postRotate(previewRotation());
+        // The system turns a camera2 preview to the screen itself; the display orientation only
+        // maps focus points.
+        toView.postRotate(getPreviewRotation(sensorOrientation(), isFrontFacing()));
         toView.postTranslate(0.5f, 0.5f);
         Matrix toSensor = new Matrix();
         toView.invert(toSensor);
@@ -478,12 +473,5 @@ class Camera2 extends CameraViewImpl {
     private int sensorOrientation() {
         Integer orientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
         return orientation == null ? 0 : orientation;
-    }
-
-    private int previewRotation() {
-        if (isFrontFacing()) {
-            return (360 - (sensorOrientation() + displayOrientation) % 360) % 360;
-        }
-        return (sensorOrientation() - displayOrientation + 360) % 360;
     }
 }

@@ -34,6 +34,8 @@ public abstract class CameraViewImpl {
     OnPictureTakenListener onPictureTakenListener;
     /** Device orientation rounded to 0, 90, 180 or 270. */
     int deviceOrientation;
+    /** The screen's rotation in degrees (0, 90, 180, 270) that the preview is shown in. */
+    int displayOrientation;
 
     CameraViewImpl(PreviewImpl preview, CameraStatusListener cameraStatusListener) {
         this.preview = preview;
@@ -66,11 +68,6 @@ public abstract class CameraViewImpl {
     abstract void takePicture();
 
     /**
-     * The screen's rotation in degrees (0, 90, 180, 270) that the preview is shown in.
-     */
-    abstract void setDisplayOrientation(int displayOrientation);
-
-    /**
      * Focuses on a point of the preview given as fractions (0..1) of the view's width and height;
      * unless keepFocus is set, the camera returns to continuous focus afterwards.
      */
@@ -99,6 +96,10 @@ public abstract class CameraViewImpl {
         this.deviceOrientation = deviceOrientation;
     }
 
+    void setDisplayOrientation(int displayOrientation) {
+        this.displayOrientation = displayOrientation;
+    }
+
     int getFrameRotation(int sensorOrientation, boolean frontFacing) {
         return -getPictureRotation(sensorOrientation, frontFacing);
     }
@@ -112,6 +113,17 @@ public abstract class CameraViewImpl {
             return (sensorOrientation - deviceOrientation + 360) % 360;
         }
         return (sensorOrientation + deviceOrientation) % 360;
+    }
+
+    /**
+     * Clockwise rotation of the preview on a screen turned by displayOrientation, for a camera
+     * mounted at sensorOrientation; the front camera is mirrored.
+     */
+    int getPreviewRotation(int sensorOrientation, boolean frontFacing) {
+        if (frontFacing) {
+            return (360 - (sensorOrientation + displayOrientation) % 360) % 360;
+        }
+        return (sensorOrientation - displayOrientation + 360) % 360;
     }
 
     void notifyCameraReady() {
