@@ -51,9 +51,4 @@ public class AspectRatio {
     public int hashCode() {
         return 31 * x + y;
     }
-
-    @Override
-    public String toString() {
-        return x + ":" + y;
-    }
 }

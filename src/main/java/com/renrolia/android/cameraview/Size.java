@@ -22,25 +22,6 @@ class Size implements Comparable<Size> {
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof Size)) {
-            return false;
-        }
-        Size size = (Size) o;
-        return width == size.width && height == size.height;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * width + height;
-    }
-
-    @Override
-    public String toString() {
-        return width + "x" + height;
-    }
-
-    @Override
     public int compareTo(Size another) {
         return Long.compare((long) width * height, (long) another.width * another.height);
     }
