@@ -115,14 +115,13 @@ public class DetectionDocumentEngine extends DetectionEngine {
         if (corrected != null) {
             corrected.release();
         }
-        Bitmap saved = uri == null ? null : BitmapFactoryInstrumentation.decodeFile(uri.getPath());
-        if (saved == null || stopped) {
+        Bitmap image = uri == null ? null : BitmapFactoryInstrumentation.decodeFile(uri.getPath());
+        if (image == null || stopped) {
             statusListener.onFeedbackEvent(DocumentEvent.DOCUMENT_NOT_DETECTED, null);
             return;
         }
 
         stopped = true;
-        Bitmap image = copyBitmap(saved);
         result.setDocumentImage(image);
         statusListener.onFeedbackEvent(DocumentEvent.DOCUMENT_DETECTED, null);
 
