@@ -33,6 +33,7 @@ import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.renrolia.mobbscan.ux.FocusView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,15 +94,11 @@ public class AppResourcesTest {
                 R.id.documentBackSideLayout, FrameLayout.class, R.id.spinnerLayout, View.class,
                 R.id.textExplanation, TextView.class, R.id.btnQuestion, View.class,
                 R.id.btnListOfDocuments, View.class);
-        // the MRZ scanner's layout holds the SDK's FocusView: checked once that class is in the build
-        Class<?> focusView = classOrNull("com.renrolia.mobbscan.ux.FocusView");
-        if (focusView != null) {
-            check(R.layout.mrz_document_detection, "mrzscan.view.MRZScanFragment",
-                    R.id.btnTakePicture, VerticalTextView.class, R.id.cameraViewContainer, ViewGroup.class,
-                    R.id.spinnerLayoutMRZ, View.class, R.id.tvFeedbackMessageLayout, RelativeLayout.class,
-                    R.id.tvFeedbackMessage, TextView.class, R.id.messageLayout, LinearLayout.class,
-                    R.id.tapToFocusImage, ImageView.class, R.id.focusView, focusView);
-        }
+        check(R.layout.mrz_document_detection, "mrzscan.view.MRZScanFragment",
+                R.id.btnTakePicture, VerticalTextView.class, R.id.cameraViewContainer, ViewGroup.class,
+                R.id.spinnerLayoutMRZ, View.class, R.id.tvFeedbackMessageLayout, RelativeLayout.class,
+                R.id.tvFeedbackMessage, TextView.class, R.id.messageLayout, LinearLayout.class,
+                R.id.tapToFocusImage, ImageView.class, R.id.focusView, FocusView.class);
         check(R.layout.fragment_camera, "camera.view.CameraFragment",
                 R.id.cameraViewContainer, FrameLayout.class, R.id.spinnerLayout, View.class,
                 R.id.btnTakePicture, VerticalTextView.class, R.id.tapToFocus, LinearLayout.class);
@@ -247,8 +244,8 @@ public class AppResourcesTest {
     }
 
     /**
-     * Finds each id with its bound type; where the fragment's *_ViewBinding compiles, it binds the
-     * layout too (it throws for a missing view or a wrong type).
+     * Finds each id with its bound type; the fragment's *_ViewBinding binds the layout too (it
+     * throws for a missing view or a wrong type).
      */
     private void check(int layout, String fragment, Object... idsAndTypes) throws Exception {
         View root = inflate(layout);
@@ -259,21 +256,10 @@ public class AppResourcesTest {
             assertNotNull(name, view);
             assertTrue(name + " is " + view.getClass().getName(), ((Class<?>) idsAndTypes[i + 1]).isInstance(view));
         }
-        Class<?> binding = fragment == null ? null : classOrNull(MODULES + fragment + "_ViewBinding");
-        if (binding != null) {
+        if (fragment != null) {
+            Class<?> binding = Class.forName(MODULES + fragment + "_ViewBinding");
             Class<?> target = Class.forName(MODULES + fragment);
             binding.getConstructor(target, View.class).newInstance(target.getDeclaredConstructor().newInstance(), root);
-        }
-    }
-
-    /**
-     * Null for a class that is still on the build's left-out list.
-     */
-    private static Class<?> classOrNull(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException notCompiledYet) {
-            return null;
         }
     }
 }
