@@ -80,6 +80,11 @@ public abstract class AppJob {
         type(login, R.id.editUsername, user);
         type(login, R.id.editPassword, password);
         click(login, R.id.btnLogin);
+        return nextScreen();
+    }
+
+    /** Runs the main thread until the app starts a screen (after a network answer), then creates it. */
+    protected static Activity nextScreen() {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return next();
     }

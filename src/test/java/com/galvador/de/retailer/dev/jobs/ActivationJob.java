@@ -1,7 +1,5 @@
 package com.galvador.de.retailer.dev.jobs;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.AutoCompleteTextView;
@@ -15,7 +13,6 @@ import com.galvador.de.retailer.dev.modules.personaldata.datamanager.PersonalDat
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -31,12 +28,6 @@ public abstract class ActivationJob extends DocumentJob {
     @Before
     public void newPersonalDataManager() {
         PersonalDataManager.destroyInstance();
-    }
-
-    /** Runs the main thread until the app starts a screen, then creates it. */
-    protected static Activity nextScreen() {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return next();
     }
 
     /**

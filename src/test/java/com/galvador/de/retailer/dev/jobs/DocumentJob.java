@@ -63,8 +63,7 @@ public abstract class DocumentJob extends AppJob {
         type(sim, R.id.inputFullIccid, "1000000011");
         type(sim, R.id.inputPuk, "12345678");
         click(sim, R.id.btnContinue);
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return (DocumentActivity) next();
+        return (DocumentActivity) nextScreen();
     }
 
     /**

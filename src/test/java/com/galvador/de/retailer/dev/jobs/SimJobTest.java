@@ -46,17 +46,11 @@ public class SimJobTest extends AppJob {
         type(login, R.id.editUsername, "shop.berlin");
         type(login, R.id.editPassword, "Berlin#2024");
         click(login, R.id.btnLogin);
-        awaitScreen();
-        Activity welcome = next();
+        Activity welcome = nextScreen();
         click(welcome, R.id.btnLetsGo);
         Activity sim = next();
         assertTrue(sim instanceof SimActivity);
         return sim;
-    }
-
-    /** Waits until the app starts a screen (after a network answer). */
-    static void awaitScreen() {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
     static String text(Activity screen, int id) {
@@ -84,8 +78,7 @@ public class SimJobTest extends AppJob {
         type(sim, R.id.inputFullIccid, "1000000011");
         type(sim, R.id.inputPuk, "12345678");
         click(sim, R.id.btnContinue);
-        awaitScreen();
-        assertTrue(next() instanceof DocumentActivity);
+        assertTrue(nextScreen() instanceof DocumentActivity);
         Activation activation = storedActivation();
         assertEquals("89494300001000000011", activation.getIccid());
         assertEquals("12345678", activation.getPuk());
