@@ -36,13 +36,7 @@ public abstract class ActivationJob extends DocumentJob {
      * personal data.
      */
     protected static Activity toPersonalData(String iccid, String puk) {
-        Activity welcome = login("shop.berlin", "Berlin#2024");
-        click(welcome, R.id.btnLetsGo);
-        Activity sim = next();
-        type(sim, R.id.inputFullIccid, iccid.substring(10));
-        type(sim, R.id.inputPuk, puk);
-        click(sim, R.id.btnContinue);
-        Activity document = nextScreen();
+        Activity document = documentScreen(iccid, puk);
         click(document, R.id.btnNoMrzDocument);
         allowCamera();
         click(document, R.id.btnFrontSide);

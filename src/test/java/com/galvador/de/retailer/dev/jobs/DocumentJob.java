@@ -57,11 +57,14 @@ public abstract class DocumentJob extends AppJob {
 
     /** Runs the app from the launcher to the document screen. */
     protected static DocumentActivity documentScreen() {
-        Activity welcome = login("shop.berlin", "Berlin#2024");
-        click(welcome, R.id.btnLetsGo);
-        Activity sim = next();
-        type(sim, R.id.inputFullIccid, "1000000011");
-        type(sim, R.id.inputPuk, "12345678");
+        return documentScreen("89494300001000000011", "12345678");
+    }
+
+    /** The same with the SIM card given: the last ten digits of its ICCID are typed, and its PUK. */
+    protected static DocumentActivity documentScreen(String iccid, String puk) {
+        Activity sim = SimJobTest.sim();
+        type(sim, R.id.inputFullIccid, iccid.substring(10));
+        type(sim, R.id.inputPuk, puk);
         click(sim, R.id.btnContinue);
         return (DocumentActivity) nextScreen();
     }

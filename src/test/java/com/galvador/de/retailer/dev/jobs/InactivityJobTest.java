@@ -35,9 +35,7 @@ public class InactivityJobTest extends AppJob {
 
     @Test
     public void afterFiveIdleMinutesTheNextStepSendsTheRetailerBackToTheLogin() {
-        Activity welcome = login("shop.berlin", "Berlin#2024");
-        click(welcome, R.id.btnLetsGo);
-        Activity sim = next();
+        Activity sim = SimJobTest.sim();
         runStartedServices();
 
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);

@@ -42,11 +42,7 @@ public class SimJobTest extends AppJob {
 
     /** Launches the app, logs shop.berlin in and goes on from the welcome screen to the SIM screen. */
     static Activity sim() {
-        Activity login = launch();
-        type(login, R.id.editUsername, "shop.berlin");
-        type(login, R.id.editPassword, "Berlin#2024");
-        click(login, R.id.btnLogin);
-        Activity welcome = nextScreen();
+        Activity welcome = login("shop.berlin", "Berlin#2024");
         click(welcome, R.id.btnLetsGo);
         Activity sim = next();
         assertTrue(sim instanceof SimActivity);
