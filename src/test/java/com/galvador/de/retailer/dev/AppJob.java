@@ -132,6 +132,10 @@ public abstract class AppJob {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     protected static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         idle();

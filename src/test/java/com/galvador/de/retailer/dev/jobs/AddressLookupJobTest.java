@@ -31,10 +31,6 @@ public class AddressLookupJobTest extends ActivationJob {
     private static final String ICCID = "89494300001000000011";
     private static final String PUK = "12345678";
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static CharSequence error(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getError();
     }

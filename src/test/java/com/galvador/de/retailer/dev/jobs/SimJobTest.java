@@ -49,10 +49,6 @@ public class SimJobTest extends AppJob {
         return sim;
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static Activation storedActivation() {
         Activation[] stored = new Activation[1];
         StoreManager.getInstance().getActivationData(new StoreManagerInterface.OnGetDocumentDataCallback() {
