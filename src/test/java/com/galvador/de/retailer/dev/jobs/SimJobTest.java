@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.TextView;
 
 import com.galvador.de.retailer.dev.AppJob;
 import com.galvador.de.retailer.dev.Galvador;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -107,8 +105,7 @@ public class SimJobTest extends AppJob {
         type(sim, R.id.inputPuk, "34567890");
         click(sim, R.id.btnContinue);
         await(() -> alert() != null);
-        TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
-        assertEquals(sim.getString(R.string.error_token_title), title.getText().toString());
+        assertEquals(sim.getString(R.string.error_token_title), alertTitle());
         confirmAlert();
         assertTrue(next() instanceof LoginActivity);
     }
