@@ -12,9 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.galvador.de.retailer.dev.R;
-import com.galvador.de.retailer.dev.common.data.store.StoreManager;
-import com.galvador.de.retailer.dev.common.data.store.StoreManagerInterface;
-import com.galvador.de.retailer.dev.common.model.Activation;
 import com.galvador.de.retailer.dev.common.model.IDDocument;
 import com.galvador.de.retailer.dev.modules.camera.view.CameraActivity;
 import com.galvador.de.retailer.dev.modules.document.view.DocumentActivity;
@@ -53,7 +50,7 @@ public class DocumentPhotoJobTest extends DocumentJob {
         assertEquals(View.VISIBLE, document.findViewById(R.id.iconSuccessBack).getVisibility());
         assertTrue(document.findViewById(R.id.btnContinue).isEnabled());
 
-        IDDocument stored = storedDocument();
+        IDDocument stored = SimJobTest.storedActivation().getDocument();
         assertTrue(new File(stored.getDocumentFrontPath()).length() > 0);
         assertTrue(new File(stored.getDocumentBackPath()).length() > 0);
 
@@ -67,20 +64,5 @@ public class DocumentPhotoJobTest extends DocumentJob {
         assertEquals(Color.red(PAPER), Color.red(pixel), 12);
         assertEquals(Color.green(PAPER), Color.green(pixel), 12);
         assertEquals(Color.blue(PAPER), Color.blue(pixel), 12);
-    }
-
-    private static IDDocument storedDocument() {
-        final IDDocument[] stored = new IDDocument[1];
-        StoreManager.getInstance().getActivationData(new StoreManagerInterface.OnGetDocumentDataCallback() {
-            @Override
-            public void onPersonalDataReceived(Activation activation) {
-                stored[0] = activation.getDocument();
-            }
-
-            @Override
-            public void onPersonalDataNotReceived() {
-            }
-        });
-        return stored[0];
     }
 }

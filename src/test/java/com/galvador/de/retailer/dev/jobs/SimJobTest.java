@@ -47,7 +47,8 @@ public class SimJobTest extends AppJob {
         return sim;
     }
 
-    private static Activation storedActivation() {
+    /** The activation that the app has stored. */
+    static Activation storedActivation() {
         Activation[] stored = new Activation[1];
         StoreManager.getInstance().getActivationData(new StoreManagerInterface.OnGetDocumentDataCallback() {
             @Override
