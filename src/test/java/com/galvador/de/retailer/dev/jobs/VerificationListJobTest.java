@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvador.de.retailer.dev.AppJob;
 import com.galvador.de.retailer.dev.Galvador;
 import com.galvador.de.retailer.dev.R;
+import com.galvador.de.retailer.dev.common.data.network.BackendTest;
 import com.galvador.de.retailer.dev.common.data.store.StoreManager;
 import com.galvador.de.retailer.dev.common.data.store.StoreManagerInterface;
-import com.galvador.de.retailer.dev.common.model.Activation;
-import com.galvador.de.retailer.dev.common.model.IDDocument;
 import com.galvador.de.retailer.dev.common.model.Register;
 import com.galvador.de.retailer.dev.modules.listverification.view.ListVerificationActivity;
 import com.galvador.de.retailer.dev.modules.summary.service.SummaryServiceInterface;
@@ -32,21 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VerificationListJobTest extends AppJob {
 
-    /** The logged-in retailer's activation of a SIM, submitted through the app's summary service. */
+    /**
+     * An activation of a SIM by the logged-in retailer (shop.berlin's, R1001), submitted with its
+     * session through the app's summary service.
+     */
     static void submitted(String activationId, String iccid, String puk) {
-        IDDocument document = new IDDocument();
-        document.setName("ERIKA");
-        document.setSurname("MUSTERMANN");
-        Activation activation = new Activation();
-        activation.setActivationId(activationId);
-        activation.setRetailerId(Galvador.KEY_RETAILER_ID);
-        activation.setToken(Galvador.KEY_USER_TOKEN);
-        activation.setIccid(iccid);
-        activation.setPuk(puk);
-        activation.setDocument(document);
-        Register register = new Register();
-        register.setImageFrontBase64("/9j/4AAQSkZJRgABAQ");
-        register.setActivation(activation);
+        Register register = BackendTest.register(activationId, iccid, puk, Galvador.KEY_USER_TOKEN);
         boolean[] answered = new boolean[1];
         new SummaryNetworkService().submitData(register, new SummaryServiceInterface.OnSubmitResponseCallback() {
             @Override

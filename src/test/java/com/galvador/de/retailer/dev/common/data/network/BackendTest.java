@@ -96,7 +96,7 @@ public abstract class BackendTest {
     }
 
     /** An activation of retailer R1001 with a document and its front image. */
-    protected static Register register(String activationId, String iccid, String puk, String token) {
+    public static Register register(String activationId, String iccid, String puk, String token) {
         IDDocument document = new IDDocument();
         document.setName("ERIKA");
         document.setSurname("MUSTERMANN");
