@@ -112,7 +112,7 @@ public abstract class AppJob {
     }
 
     /** Runs the main thread until the condition holds (network answers arrive on it), at most 10 s. */
-    protected static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         idle();
         while (!condition.getAsBoolean()) {

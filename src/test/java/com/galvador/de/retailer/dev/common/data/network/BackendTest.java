@@ -1,12 +1,10 @@
 package com.galvador.de.retailer.dev.common.data.network;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.os.Looper;
 
 import backend.RetailerBackend;
 
+import com.galvador.de.retailer.dev.AppJob;
 import com.galvador.de.retailer.dev.common.model.Activation;
 import com.galvador.de.retailer.dev.common.model.IDDocument;
 import com.galvador.de.retailer.dev.common.model.Register;
@@ -25,7 +23,6 @@ import org.robolectric.annotation.Config;
 import java.nio.file.Paths;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the retailer backend stand-in (fresh state per test) and points the app's URLs at it.
@@ -68,14 +65,8 @@ public abstract class BackendTest {
     /** The next answer; answers arrive on the main thread, which runs while it waits. */
     @SuppressWarnings("unchecked")
     protected <T> T next() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        Object answer;
-        while ((answer = answers.poll(20, TimeUnit.MILLISECONDS)) == null) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer within 10 s");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppJob.await(() -> !answers.isEmpty());
+        Object answer = answers.poll();
         return answer == NULL ? null : (T) answer;
     }
 
