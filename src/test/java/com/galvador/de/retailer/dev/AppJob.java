@@ -80,6 +80,11 @@ public abstract class AppJob {
         type(login, R.id.editUsername, user);
         type(login, R.id.editPassword, password);
         click(login, R.id.btnLogin);
+        return nextScreen();
+    }
+
+    /** Runs the main thread until the app starts a screen (after a network answer), then creates it. */
+    protected static Activity nextScreen() {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return next();
     }
@@ -107,7 +112,7 @@ public abstract class AppJob {
     }
 
     /** Runs the main thread until the condition holds (network answers arrive on it), at most 10 s. */
-    protected static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         idle();
         while (!condition.getAsBoolean()) {
@@ -125,6 +130,10 @@ public abstract class AppJob {
 
     protected static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     protected static void click(Activity screen, int id) {

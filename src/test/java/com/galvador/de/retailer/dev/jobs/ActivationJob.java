@@ -1,7 +1,5 @@
 package com.galvador.de.retailer.dev.jobs;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.AutoCompleteTextView;
@@ -15,7 +13,6 @@ import com.galvador.de.retailer.dev.modules.personaldata.datamanager.PersonalDat
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -33,25 +30,13 @@ public abstract class ActivationJob extends DocumentJob {
         PersonalDataManager.destroyInstance();
     }
 
-    /** Runs the main thread until the app starts a screen, then creates it. */
-    protected static Activity nextScreen() {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return next();
-    }
-
     /**
      * Login, welcome, the SIM card (the last ten digits of its ICCID and its PUK) and the document
      * without MRZ, both pages photographed with the app's camera screen; Continue presents the
      * personal data.
      */
     protected static Activity toPersonalData(String iccid, String puk) {
-        Activity welcome = login("shop.berlin", "Berlin#2024");
-        click(welcome, R.id.btnLetsGo);
-        Activity sim = next();
-        type(sim, R.id.inputFullIccid, iccid.substring(10));
-        type(sim, R.id.inputPuk, puk);
-        click(sim, R.id.btnContinue);
-        Activity document = nextScreen();
+        Activity document = documentScreen(iccid, puk);
         click(document, R.id.btnNoMrzDocument);
         allowCamera();
         click(document, R.id.btnFrontSide);

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.TextView;
 
 import com.galvador.de.retailer.dev.AppJob;
 import com.galvador.de.retailer.dev.Galvador;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -42,28 +40,15 @@ public class SimJobTest extends AppJob {
 
     /** Launches the app, logs shop.berlin in and goes on from the welcome screen to the SIM screen. */
     static Activity sim() {
-        Activity login = launch();
-        type(login, R.id.editUsername, "shop.berlin");
-        type(login, R.id.editPassword, "Berlin#2024");
-        click(login, R.id.btnLogin);
-        awaitScreen();
-        Activity welcome = next();
+        Activity welcome = login("shop.berlin", "Berlin#2024");
         click(welcome, R.id.btnLetsGo);
         Activity sim = next();
         assertTrue(sim instanceof SimActivity);
         return sim;
     }
 
-    /** Waits until the app starts a screen (after a network answer). */
-    static void awaitScreen() {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static Activation storedActivation() {
+    /** The activation that the app has stored. */
+    static Activation storedActivation() {
         Activation[] stored = new Activation[1];
         StoreManager.getInstance().getActivationData(new StoreManagerInterface.OnGetDocumentDataCallback() {
             @Override
@@ -84,8 +69,7 @@ public class SimJobTest extends AppJob {
         type(sim, R.id.inputFullIccid, "1000000011");
         type(sim, R.id.inputPuk, "12345678");
         click(sim, R.id.btnContinue);
-        awaitScreen();
-        assertTrue(next() instanceof DocumentActivity);
+        assertTrue(nextScreen() instanceof DocumentActivity);
         Activation activation = storedActivation();
         assertEquals("89494300001000000011", activation.getIccid());
         assertEquals("12345678", activation.getPuk());
@@ -122,8 +106,7 @@ public class SimJobTest extends AppJob {
         type(sim, R.id.inputPuk, "34567890");
         click(sim, R.id.btnContinue);
         await(() -> alert() != null);
-        TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
-        assertEquals(sim.getString(R.string.error_token_title), title.getText().toString());
+        assertEquals(sim.getString(R.string.error_token_title), alertTitle());
         confirmAlert();
         assertTrue(next() instanceof LoginActivity);
     }
