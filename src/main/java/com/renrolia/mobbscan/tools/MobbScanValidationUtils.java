@@ -3,8 +3,6 @@ package com.renrolia.mobbscan.tools;
 import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -126,15 +124,12 @@ public class MobbScanValidationUtils {
         if (document.getValidationNationality() == MobbScanValidationState.NOT_CHECKED && !StringUtils.isEmpty(document.getNationality())) {
             document.setValidationNationality(getValidationNationality(document.getNationality()));
         }
-        if (document.getValidationDocumentNotExpired() == MobbScanValidationState.NOT_CHECKED && document.getDateOfExpiry() != null) {
-            SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
-            format.setLenient(false);
-            try {
-                Date dateOfExpiry = format.parse(document.getDateOfExpiry());
+        if (document.getValidationDocumentNotExpired() == MobbScanValidationState.NOT_CHECKED) {
+            Date dateOfExpiry = StringUtils.parseDate(document.getDateOfExpiry());
+            // A date in another format stays NOT_CHECKED
+            if (dateOfExpiry != null) {
                 document.setValidationDocumentNotExpired(dateOfExpiry.before(new Date())
                         ? MobbScanValidationState.NOT_VALID : MobbScanValidationState.VALID);
-            } catch (ParseException e) {
-                // A date in another format stays NOT_CHECKED
             }
         }
         return document;

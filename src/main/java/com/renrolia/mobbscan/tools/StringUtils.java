@@ -267,7 +267,10 @@ public class StringUtils {
         return parseDate(date) != null;
     }
 
-    private static Date parseDate(String date) {
+    /**
+     * The dd/MM/yyyy date, or null when the value is not a valid date.
+     */
+    static Date parseDate(String date) {
         if (date == null) {
             return null;
         }
