@@ -35,14 +35,6 @@ public class NIECardFront extends ESIDCardV2Front {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public MobbScanValidationState getValidationNationality() {
-        return validationNationality;
-    }
-
     public void setValidationNationality(MobbScanValidationState validationNationality) {
         this.validationNationality = validationNationality;
     }
@@ -167,10 +159,6 @@ public class NIECardFront extends ESIDCardV2Front {
 
         public void setGender(String gender) {
             this.gender = gender;
-        }
-
-        public String getRegion() {
-            return region;
         }
 
         public void setRegion(String region) {
