@@ -20,10 +20,6 @@ public class PRTIDCardMRZParser extends TD1IDCardMRZParser {
      */
     private NameSurnameCorrector nameSurnameCorrector;
 
-    public NameSurnameCorrector getNameSurnameCorrector() {
-        return nameSurnameCorrector;
-    }
-
     public void setNameSurnameCorrector(NameSurnameCorrector nameSurnameCorrector) {
         this.nameSurnameCorrector = nameSurnameCorrector;
     }
