@@ -19,16 +19,8 @@ public class ClassificationRequestDNN {
     private String serviceURL;
     private int serviceTimeout;
 
-    public String getScanId() {
-        return scanId;
-    }
-
     public void setScanId(String scanId) {
         this.scanId = scanId;
-    }
-
-    public String getLicenseId() {
-        return licenseId;
     }
 
     public void setLicenseId(String licenseId) {
@@ -43,40 +35,20 @@ public class ClassificationRequestDNN {
         this.documentType = documentType;
     }
 
-    public MobbScanImage getImage() {
-        return image;
-    }
-
     public void setImage(MobbScanImage image) {
         this.image = image;
-    }
-
-    public List<String> getIncludeSide() {
-        return includeSide;
     }
 
     public void setIncludeSide(List<String> includeSide) {
         this.includeSide = includeSide;
     }
 
-    public List<String> getIncludeTags() {
-        return includeTags;
-    }
-
     public void setIncludeTags(List<String> includeTags) {
         this.includeTags = includeTags;
     }
 
-    public String getServiceURL() {
-        return serviceURL;
-    }
-
     public void setServiceURL(String serviceURL) {
         this.serviceURL = serviceURL;
-    }
-
-    public int getServiceTimeout() {
-        return serviceTimeout;
     }
 
     public void setServiceTimeout(int serviceTimeout) {
