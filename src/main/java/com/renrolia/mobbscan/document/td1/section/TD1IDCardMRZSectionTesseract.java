@@ -3,9 +3,6 @@ package com.renrolia.mobbscan.document.td1.section;
 import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentMRZSection;
-import com.renrolia.mobbscan.ocr.OCREngine;
-import com.renrolia.mobbscan.parser.Parser;
-import com.renrolia.mobbscan.preprocessor.Preprocessor;
 
 import java.util.List;
 
@@ -14,14 +11,6 @@ import java.util.List;
  * once the MRZ is valid.
  */
 public class TD1IDCardMRZSectionTesseract extends IDDocumentMRZSection {
-
-    public TD1IDCardMRZSectionTesseract() {
-        super();
-    }
-
-    public TD1IDCardMRZSectionTesseract(OCREngine ocrEngine, Preprocessor preprocessor, Parser parser) {
-        super(ocrEngine, preprocessor, parser);
-    }
 
     /**
      * When an earlier pass already made the MRZ valid, the result is true without parsing again,
