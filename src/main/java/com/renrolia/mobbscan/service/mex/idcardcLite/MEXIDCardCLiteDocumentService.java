@@ -1,23 +1,10 @@
 package com.renrolia.mobbscan.service.mex.idcardcLite;
 
-import com.renrolia.mobbscan.document.IDDocumentSection;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.renrolia.mobbscan.service.mex.idcardgh.MEXIDCardGHDocumentService;
 
 /**
- * Holds the front and back section lists; the injector fills them through the getters.
+ * Holds the front and back section lists as {@link MEXIDCardGHDocumentService} does; the injector
+ * fills them through the getters.
  */
-public class MEXIDCardCLiteDocumentService {
-
-    private List<IDDocumentSection> frontSections = new ArrayList<>();
-    private List<IDDocumentSection> backSections = new ArrayList<>();
-
-    public List<IDDocumentSection> getBackSections() {
-        return backSections;
-    }
-
-    public List<IDDocumentSection> getFrontSections() {
-        return frontSections;
-    }
+public class MEXIDCardCLiteDocumentService extends MEXIDCardGHDocumentService {
 }
