@@ -145,7 +145,8 @@ public abstract class NameSurnameCorrector {
 	}
 
 	private void nameCorrection(IDDocumentHelper helper, String name, int maxDistance, boolean keepOCRValue, boolean byWords, boolean withRanking) {
-		if (clean(name).isEmpty()) {
+		String cleanName = clean(name);
+		if (cleanName.isEmpty()) {
 			return;
 		}
 		IDDocumentHelperDistances distances = helper.getDistances();
@@ -154,7 +155,7 @@ public abstract class NameSurnameCorrector {
 		if (byWords) {
 			result = new LevenshteinResult(0, "");
 			result.setRanking(0);
-			for (String word : clean(name).split(" ")) {
+			for (String word : cleanName.split(" ")) {
 				LevenshteinResult wordResult = getNameByDistance(word, maxDistance, helper.getGender(), country, country);
 				if (wordResult.getResult() == null && !keepOCRValue) {
 					result = wordResult;
@@ -164,7 +165,7 @@ public abstract class NameSurnameCorrector {
 				result.setDistance(result.getDistance() + wordResult.getDistance());
 				result.setRanking(Math.max(result.getRanking(), wordResult.getRanking()));
 			}
-			result.setInput(clean(name));
+			result.setInput(cleanName);
 		} else {
 			result = getNameByDistance(name, maxDistance, helper.getGender(), country, country);
 		}
