@@ -1,28 +1,18 @@
-// Stand-in for the New Relic agent's ApplicationStateMonitor: counts the started activities so the
-// agent's foreground state can be read; nothing is reported anywhere.
+// Stand-in for the New Relic agent's ApplicationStateMonitor: the app tells it when an activity
+// starts and stops; with no agent to hand the foreground state to, it records nothing.
 package com.newrelic.agent.android.background;
 
 public class ApplicationStateMonitor {
 
     private static final ApplicationStateMonitor INSTANCE = new ApplicationStateMonitor();
 
-    private int activitiesStarted;
-
     public static ApplicationStateMonitor getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void activityStarted() {
-        activitiesStarted++;
+    public void activityStarted() {
     }
 
-    public synchronized void activityStopped() {
-        if (activitiesStarted > 0) {
-            activitiesStarted--;
-        }
-    }
-
-    public synchronized boolean isForegrounded() {
-        return activitiesStarted > 0;
+    public void activityStopped() {
     }
 }
