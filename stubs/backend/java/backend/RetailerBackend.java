@@ -3,8 +3,8 @@
  * issuing authorities, address lookup, activation submit and status, mails to support, the
  * retailer's request list and the web view's tokens). It serves those paths on localhost from the
  * data file beside it (stubs/backend/retailer-backend.json: retailers with passwords, SIM cards,
- * addresses, issuing authorities) and keeps in memory what it is sent (sessions, activations,
- * mails). The app reaches it with -Dretailer.backend.url=http://localhost:PORT .
+ * addresses, issuing authorities) and keeps in memory what it is sent (sessions, activations).
+ * The app reaches it with -Dretailer.backend.url=http://localhost:PORT .
  */
 package backend;
 
@@ -70,8 +70,6 @@ public class RetailerBackend {
     private final long reviewMillis;
     private final Map<String, String> sessions = new HashMap<>();          // token -> retailer id
     private final Map<String, Activation> activations = new LinkedHashMap<>(); // by activation id
-    private final List<Map<String, String>> mailsToPS = new ArrayList<>();
-    private final List<Map<String, String>> mailsToCS = new ArrayList<>();
     private HttpServer server;
 
     public RetailerBackend(Path dataFile) throws IOException {
@@ -386,7 +384,6 @@ public class RetailerBackend {
         if (!known) {
             throw new Refusal(404, "no request for this SIM");
         }
-        mailsToPS.add(form);
         return null;
     }
 
@@ -398,7 +395,6 @@ public class RetailerBackend {
         if (find("retailers", "id", sender.split("_")[0]) == null) {
             throw new Refusal(403, "unknown retailer");
         }
-        mailsToCS.add(form);
         return null;
     }
 
