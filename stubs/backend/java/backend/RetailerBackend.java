@@ -503,7 +503,7 @@ public class RetailerBackend {
         return text(object, key);
     }
 
-    private static Map<String, String> parseForm(String encoded) {
+    static Map<String, String> parseForm(String encoded) {
         Map<String, String> form = new HashMap<>();
         if (encoded != null && !encoded.isEmpty()) {
             for (String pair : encoded.split("&")) {

@@ -18,10 +18,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -88,7 +86,7 @@ public class ScanServerStandIn {
             }
             send(exchange, 200, "{\"code\":\"OK\"}");
         } else if (method.equals("POST") && path.equals("cancelVideo")) {
-            Map<String, String> form = form(read(exchange));
+            Map<String, String> form = RetailerBackend.parseForm(read(exchange));
             JsonObject process = form.containsKey("verificationId") ? processes.get(form.get("verificationId")) : null;
             if (process == null) {
                 send(exchange, 200, error("ERROR_SCAN_ID_DOES_NOT_EXIST"));
@@ -124,18 +122,6 @@ public class ScanServerStandIn {
 
     private static String read(HttpExchange exchange) throws IOException {
         return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    private static Map<String, String> form(String body) {
-        Map<String, String> form = new HashMap<>();
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return form;
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
