@@ -30,7 +30,7 @@ public class MobbRestClient {
     private static final int DEFAULT_TIMEOUT = 30;
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final Map<String, MobbRestClient> instances = new HashMap<>();
-    private static OkHttpClient baseClient;
+    private static final OkHttpClient baseClient = new OkHttpClient();
 
     private final OkHttpClient client;
 
@@ -55,9 +55,6 @@ public class MobbRestClient {
         String key = connectTimeout + "/" + writeTimeout + "/" + readTimeout + "/" + retryOnConnectionFailure;
         MobbRestClient instance = instances.get(key);
         if (instance == null) {
-            if (baseClient == null) {
-                baseClient = new OkHttpClient();
-            }
             instance = new MobbRestClient(baseClient.newBuilder()
                     .connectTimeout(connectTimeout, TimeUnit.SECONDS)
                     .writeTimeout(writeTimeout, TimeUnit.SECONDS)
