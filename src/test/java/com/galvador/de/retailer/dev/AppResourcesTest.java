@@ -33,6 +33,7 @@ import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.renrolia.mobbscan.ux.DetectorViewMRZ;
 import com.renrolia.mobbscan.ux.FocusView;
 
 import org.junit.Before;
@@ -102,6 +103,10 @@ public class AppResourcesTest {
         check(R.layout.fragment_camera, "camera.view.CameraFragment",
                 R.id.cameraViewContainer, FrameLayout.class, R.id.spinnerLayout, View.class,
                 R.id.btnTakePicture, VerticalTextView.class, R.id.tapToFocus, LinearLayout.class);
+        // MobbScanMRZActivity's layout: its overlay loads the MRZ font from the assets
+        check(R.layout.activity_mobbscan_mrz, null,
+                R.id.cameraViewContainer, ViewGroup.class, R.id.detectorView, DetectorViewMRZ.class,
+                R.id.cbFlash, CheckBox.class, R.id.ivFlashButton, ImageView.class);
         check(R.layout.fragment_personal, "personaldata.view.PersonalFragment",
                 R.id.scrollViewPersonal, ScrollView.class, R.id.editIDNumber, EditText.class,
                 R.id.spinnerIdType, Spinner.class, R.id.spinnerSalutation, Spinner.class,

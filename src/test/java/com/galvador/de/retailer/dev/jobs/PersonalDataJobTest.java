@@ -110,6 +110,13 @@ public class PersonalDataJobTest extends ActivationJob {
         assertEquals(personal.getString(R.string.error_input_post_code),
                 ((TextInputLayout) personal.findViewById(R.id.editPostCodeTil)).getError());
         assertNoScreenStarted();
+
+        // a domain without a dot is refused too
+        TextView email = personal.findViewById(R.id.editEmail);
+        email.setError(null);
+        type(personal, R.id.editEmail, "anna.berg@posteo");
+        click(personal, R.id.btnContinue);
+        assertEquals(personal.getString(R.string.email_address) + " " + personal.getString(R.string.wrong), email.getError());
     }
 
     @Test
