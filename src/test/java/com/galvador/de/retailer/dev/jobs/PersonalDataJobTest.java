@@ -105,18 +105,18 @@ public class PersonalDataJobTest extends ActivationJob {
         assertEquals(personal.getString(R.string.field_required), ((TextView) personal.findViewById(R.id.editIDNumber)).getError());
         assertEquals(personal.getString(R.string.field_required), ((TextView) personal.findViewById(R.id.editName)).getError());
         assertEquals(personal.getString(R.string.field_required), ((TextView) personal.findViewById(R.id.editSurname)).getError());
-        assertEquals(personal.getString(R.string.email_address) + " " + personal.getString(R.string.wrong),
-                ((TextView) personal.findViewById(R.id.editEmail)).getError());
+        TextView email = personal.findViewById(R.id.editEmail);
+        String wrongEmail = personal.getString(R.string.email_address) + " " + personal.getString(R.string.wrong);
+        assertEquals(wrongEmail, email.getError());
         assertEquals(personal.getString(R.string.error_input_post_code),
                 ((TextInputLayout) personal.findViewById(R.id.editPostCodeTil)).getError());
         assertNoScreenStarted();
 
         // a domain without a dot is refused too
-        TextView email = personal.findViewById(R.id.editEmail);
         email.setError(null);
         type(personal, R.id.editEmail, "anna.berg@posteo");
         click(personal, R.id.btnContinue);
-        assertEquals(personal.getString(R.string.email_address) + " " + personal.getString(R.string.wrong), email.getError());
+        assertEquals(wrongEmail, email.getError());
     }
 
     @Test
