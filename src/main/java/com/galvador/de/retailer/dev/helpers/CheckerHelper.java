@@ -88,7 +88,7 @@ public class CheckerHelper {
         }
 
         // The email is optional. Only a non-empty value is checked against the pattern.
-        if (!Strings.isNullOrEmpty(activationViewModel.getEmail()) && !activationViewModel.getEmail().matches("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+")) {
+        if (!Strings.isNullOrEmpty(activationViewModel.getEmail()) && !activationViewModel.getEmail().matches("[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+")) {
             view.showEmailEmptyError();
             numberEmpty = true;
         }
