@@ -114,7 +114,7 @@ public class CountryHelper {
         // Index lookup in the two-letter list. The same index is then read from mCountryCode.
         int index = mCountryCodeTwo.indexOf(countryCodeTwo);
 
-        return getCountryNameByCode(mCountryCode.get(index));
+        return index < 0 ? "" : getCountryNameByCode(mCountryCode.get(index));
     }
 
     //Returns a two letters country code by a country code
@@ -125,7 +125,7 @@ public class CountryHelper {
         if (countryCode.length() == 3) {
             int index = mCountryCode.indexOf(countryCode);
 
-            return mCountryCodeTwo.get(index);
+            return index < 0 ? result : mCountryCodeTwo.get(index);
         }
 
         return result;
