@@ -104,6 +104,6 @@ public class AddressListPresenter
 
     @Override
     public void getAddressFailed() {
-
+        getUserInterface().hideSpinnerLoading();
     }
 }
