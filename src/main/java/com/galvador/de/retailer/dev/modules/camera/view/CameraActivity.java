@@ -23,13 +23,16 @@ public class CameraActivity extends BaseActivity<CameraPresenterInterface> imple
         super.onCreate(savedInstanceState);
 
         String initialFragmentName = CameraFragment.class.getSimpleName();
-        mCameraFragment = new CameraFragment();
-        // A new fragment is added on every onCreate, including recreation after a configuration
-        // change.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.frame_content, mCameraFragment, initialFragmentName)
-                .commit();
+        mCameraFragment = (CameraFragment) getSupportFragmentManager()
+                .findFragmentByTag(initialFragmentName);
+        // A new fragment is added only when none was restored after a configuration change.
+        if (mCameraFragment == null) {
+            mCameraFragment = new CameraFragment();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.frame_content, mCameraFragment, initialFragmentName)
+                    .commit();
+        }
     }
 
     @Override
