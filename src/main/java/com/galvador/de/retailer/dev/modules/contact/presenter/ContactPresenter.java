@@ -38,7 +38,7 @@ public class ContactPresenter extends BasePresenter<ContactViewInterface, Contac
             getUserInterface().onEmailInputIsEmpty();
             errorState = true;
         }
-        else if(!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+")) {
+        else if(!email.matches("[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+")) {
 
             getUserInterface().onEmailInputNotValid();
             errorState = true;
