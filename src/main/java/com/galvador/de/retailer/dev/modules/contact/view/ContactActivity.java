@@ -24,13 +24,19 @@ public class ContactActivity extends BaseActivity<ContactPresenter> implements C
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The fragment is created anew on every onCreate, and the view-update methods below assume
-        // this field is already set.
-        mContactFragment = new ContactFragment();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.frame_content, mContactFragment)
-                .commit();
+        // The fragment is created on the first onCreate and found again after recreation, and the
+        // view-update methods below assume this field is already set.
+        if (savedInstanceState != null) {
+            mContactFragment = (ContactFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.frame_content);
+        }
+        if (mContactFragment == null) {
+            mContactFragment = new ContactFragment();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.frame_content, mContactFragment)
+                    .commit();
+        }
     }
 
 
