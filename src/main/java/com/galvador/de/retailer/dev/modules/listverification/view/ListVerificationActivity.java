@@ -25,11 +25,15 @@ public class ListVerificationActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Adds a new fragment on every onCreate, including after a configuration change.
-        mListVerificationFragment = new ListVerificationFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.frame_content, mListVerificationFragment)
-                .commit();
+        // Adds the fragment on first creation; after a configuration change the restored one is reused.
+        mListVerificationFragment = (ListVerificationFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.frame_content);
+        if (mListVerificationFragment == null) {
+            mListVerificationFragment = new ListVerificationFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.frame_content, mListVerificationFragment)
+                    .commit();
+        }
     }
 
     @Override
