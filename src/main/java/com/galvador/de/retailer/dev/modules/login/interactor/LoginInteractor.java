@@ -40,7 +40,7 @@ public class LoginInteractor extends BaseInteractor<LoginInteractorOutput> imple
                     Map<String, Object> input = new HashMap<>();
                     input.put("User", username);
                     if (userData != null) {
-                        input.put("Response token", userData.getToken());
+                        input.put("Response token empty", StringUtils.isEmpty(userData.getToken()));
                         input.put("Response Retailer ID", userData.getRetailerId());
                         input.put("Response Retailer Display Name", userData.getDisplayName());
                     }
