@@ -139,6 +139,7 @@ public class MRZScanFragment extends BaseFragment<MRZScanFragment.Listener> {
     @OnClick(R.id.tapToFocusImage)
     public void onTouchTapToFocus(View v){
         tapToFocusImage.setVisibility(View.GONE);
+        timeOutTap=false;
         // Restores the message that fits the current state after the hint is dismissed.
         int message = timeOutTriggered ? R.string.mrz_detection_too_long : R.string.mrz_place;
         tvFeedbackMessage.setText(getString(message));
@@ -214,6 +215,9 @@ public class MRZScanFragment extends BaseFragment<MRZScanFragment.Listener> {
         MobbScanAPI.getInstance().scan(scanOperation,getScanListener() , new IDDocumentScanListener() {
             @Override
             public void onIDDocumentScanned(MobbScanScanResult mobbScanScanResult, final MobbScanScanResultData mobbScanScanResultData, MobbScanAPIError error) {
+                if (error != null || mobbScanScanResultData == null) {
+                    return;
+                }
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("DocumentDetectionActivity_OUTPUT_DOCUMENT_SIDE", documentSide);
                 listener.onProcessScanEvent(resultIntent);
@@ -252,6 +256,9 @@ public class MRZScanFragment extends BaseFragment<MRZScanFragment.Listener> {
         return new IDDocumentDetectionListener() {
             @Override
             public void onIDDocumentDetected(MobbScanDetectionResult mobbScanDetectionResult, MobbScanDetectionResultData mobbScanDetectionResultData, MobbScanAPIError mobbScanAPIError) {
+                if (mobbScanAPIError != null || mobbScanDetectionResultData == null) {
+                    return;
+                }
                 detectedImage = mobbScanDetectionResultData.getImage();
             }
         };
@@ -287,6 +294,7 @@ public class MRZScanFragment extends BaseFragment<MRZScanFragment.Listener> {
                 focusView.setVisibility(View.INVISIBLE);
                 break;
             default:
+                focusView.setVisibility(View.VISIBLE);
                 tvFeedbackMessage.setTextColor(Color.WHITE);
                 tvFeedbackMessage.setText(R.string.mrz_place);
                 break;
