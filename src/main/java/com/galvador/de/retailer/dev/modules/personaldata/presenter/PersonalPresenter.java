@@ -274,9 +274,10 @@ public class PersonalPresenter extends
             // A valid issuing state replaces the country shown on the form with the document's
             // issuing state.
             if (Galvador.validationHashList.get("validationIssuingState") == MobbScanValidationState.VALID
+                    && activation.getDocument() != null && documentViewModel != null
                     && !Strings.isNullOrEmpty(activation.getDocument().getIdIssueState())) {
                 // documentViewModel is null when the activation has no document, so this line
-                // relies on a document being present.
+                // runs only when a document is present.
                 documentViewModel.setCountryDocumentType(activation.getDocument().getIdIssueState());
             }
 
