@@ -309,9 +309,6 @@ public class PersonalFragment extends BaseFragment<PersonalFragment.Listener> {
         inflateIssuingFromSummary = true;
 
         mInputCountry.setText(idDocument.getCountryDocumentType());
-        // The spinner position is the stored document type plus one. This is set before the
-        // Germany list may be swapped in below.
-        mSpinnerID.setSelection(idDocument.getDocumentType() + 1);
 
         // With no scanned country, country and type are unlocked for manual entry.
         if (idDocument.getCountryDocumentType().equals("")) {
@@ -323,6 +320,9 @@ public class PersonalFragment extends BaseFragment<PersonalFragment.Listener> {
             inflateGermanyIds();
             mSpinnerID.setEnabled(true);
         }
+        // The spinner position is the stored document type plus one. This is set after the
+        // Germany list may be swapped in above.
+        mSpinnerID.setSelection(idDocument.getDocumentType() + 1);
 
         mInputIDNumber.setText(idDocument.getPersonalNumber());
         // Name, surname and authority must be non-null here; they are upper-cased to match the
@@ -354,7 +354,7 @@ public class PersonalFragment extends BaseFragment<PersonalFragment.Listener> {
 
         // Expiry spinner positions: 0 not checked, 1 valid, 2 expired. onButtonContinueClicked
         // writes back with the same mapping.
-        MobbScanValidationState state = Galvador.validationHashList.get("validationDocumentNotExpired");
+        MobbScanValidationState state = Galvador.validationHashList != null ? Galvador.validationHashList.get("validationDocumentNotExpired") : null;
         if (state == MobbScanValidationState.VALID) {
             mSpinnerExpiredDate.setSelection(1);
         } else if (state == MobbScanValidationState.NOT_VALID) {
