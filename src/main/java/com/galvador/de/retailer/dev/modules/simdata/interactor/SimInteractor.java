@@ -53,16 +53,19 @@ public class SimInteractor extends BaseInteractor<SimInteractorOutput> implement
     }
 
     /**
-     * Only a missing file reaches onDecodingImageFailed; a file that exists but does not decode
-     * still goes to scanQRImage.
+     * A missing file, or a file that exists but does not decode, reaches onDecodingImageFailed;
+     * only a decoded bitmap goes to scanQRImage.
      */
     @Override
     public void scanBarcodesInFile(String imagePath) {
         try {
             File f = new File(imagePath);
-            // The stream is never closed here, and a null bitmap from an undecodable file would
-            // fail inside scanQRImage.
+            // The stream is never closed here, and an undecodable file gives a null bitmap.
             Bitmap myBitmap = BitmapFactoryInstrumentation.decodeStream(new BufferedInputStream(new FileInputStream(f)));
+            if (myBitmap == null) {
+                getOutput().onDecodingImageFailed();
+                return;
+            }
             // May be null when no barcode is found, and the output still receives it as a success.
             Result[] barcodes = scanQRImage(myBitmap);
             getOutput().onDecodingImageSuccess(barcodes);
