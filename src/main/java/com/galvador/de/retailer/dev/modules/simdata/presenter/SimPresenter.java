@@ -142,11 +142,13 @@ public class SimPresenter extends BasePresenter<SimViewInterface, SimInteractorI
             }
         }
 
-        // The view gets fullIccid and puk even when only iccid and msisdn were found, so it may
-        // receive nulls.
-        if ((!Strings.isNullOrEmpty(iccid) && !Strings.isNullOrEmpty(msisdn)) || (!Strings.isNullOrEmpty(fullIccid) && !Strings.isNullOrEmpty(puk))) {
+        // The view gets fullIccid and puk when both were found, otherwise iccid and msisdn.
+        if (!Strings.isNullOrEmpty(fullIccid) && !Strings.isNullOrEmpty(puk)) {
             getUserInterface().hideScanBarcode();
             getUserInterface().showNewSimData(fullIccid, this.puk); // Caso SIM nueva mostrar ICCID y puk
+        } else if (!Strings.isNullOrEmpty(iccid) && !Strings.isNullOrEmpty(msisdn)) {
+            getUserInterface().hideScanBarcode();
+            getUserInterface().showSimData(iccid, msisdn);
         }
 
     }
@@ -160,6 +162,8 @@ public class SimPresenter extends BasePresenter<SimViewInterface, SimInteractorI
                 // another.
                 iccid = null;
                 msisdn = null;
+                fullIccid = null;
+                puk = null;
                 getUserInterface().showScanBarcode();
             }
 
