@@ -94,6 +94,15 @@ public class SimFragment extends BaseFragment<SimFragment.Listener> {
     public void onResume() {
         super.onResume();
         mButtonContinue.setEnabled(true);
+        if (mBarcodeLayout.getVisibility() == View.VISIBLE) {
+            mBarcodeLayout.resume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        mBarcodeLayout.pause();
+        super.onPause();
     }
 
     protected void showSimData(String iccid, String msisdn) {
