@@ -220,7 +220,7 @@ public class SummaryInteractor extends BaseInteractor<SummaryInteractorOutput> i
         }
 
         // Images are attached only when a path is set; an unreadable file makes
-        // encodeBitmapToBase64 throw on a null bitmap.
+        // encodeBitmapToBase64 return null, so no image is attached.
         if (!Strings.isNullOrEmpty(activation.getDocument().getDocumentFrontPath())){
             registerInfo.setImageFrontBase64(encodeBitmapToBase64(activation.getDocument().getDocumentFrontPath()));
         }
@@ -317,6 +317,9 @@ public class SummaryInteractor extends BaseInteractor<SummaryInteractorOutput> i
     private String encodeBitmapToBase64(String imagePath) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        if (bitmap == null) {
+            return null;
+        }
         // JPEG quality 70, on the 0–100 scale that Bitmap.compress takes.
         float compressRatio = 70;
         bitmap.compress(Bitmap.CompressFormat.JPEG,
