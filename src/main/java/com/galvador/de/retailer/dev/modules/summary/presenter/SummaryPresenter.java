@@ -46,6 +46,10 @@ public class SummaryPresenter extends BasePresenter<SummaryViewInterface, Summar
         mIdDocumentView = new IDDocumentViewModel();
         mIdDocumentAddressView = new IDDocumentAddress();
 
+        if (activation == null) {
+            return;
+        }
+
         mActivation = activation;
 
         mActivationView.setMsisdn(activation.getMsisdn());
