@@ -69,6 +69,7 @@ class Camera2 extends CameraViewImpl {
         public void onDisconnected(CameraDevice disconnected) {
             disconnected.close();
             camera = null;
+            session = null;
         }
 
         @Override
@@ -76,6 +77,7 @@ class Camera2 extends CameraViewImpl {
             Log.e(TAG, "Camera " + failed.getId() + " failed with error " + error);
             failed.close();
             camera = null;
+            session = null;
         }
     };
 
@@ -312,6 +314,10 @@ class Camera2 extends CameraViewImpl {
         previewSize = previewSizes.sizes(ratio).last();
         Size pictureSize = pictureSizes.sizes(pictureSizes.closest(ratio)).last();
 
+        if (session != null) {
+            session.close();
+            session = null;
+        }
         closeReaders();
         pictureReader = ImageReader.newInstance(pictureSize.getWidth(), pictureSize.getHeight(), ImageFormat.JPEG, 2);
         pictureReader.setOnImageAvailableListener(new ImageReader.OnImageAvailableListener() {
