@@ -974,15 +974,20 @@ public class MobbScanAPI {
     }
 
     /**
-     * Posts a detection error when the API state is bad but does not return, so recording setup
-     * still continues afterwards.
+     * Reports a detection error when the API state is bad and returns without setting up
+     * recording.
      */
     public void startUnattendedVideoDetectingForView(View viewToMount, String scanId, RecordingVideoStartedListener videoStartedListener) {
         checkInitialized();
 
         MobbScanAPIError error = checkApiState();
         if (error != null) {
-            documentDetectionListener.onIDDocumentDetected(MobbScanDetectionResult.ERROR, null, error);
+            if (documentDetectionListener != null) {
+                documentDetectionListener.onIDDocumentDetected(MobbScanDetectionResult.ERROR, null, error);
+            } else if (videoStartedListener != null) {
+                videoStartedListener.onVideoStarted(VideoUnattendedResult.ERROR, error);
+            }
+            return;
         }
 
         if (videoStartedListener != null) {
@@ -1337,29 +1342,29 @@ public class MobbScanAPI {
     }
 
     /**
-     * Existing files are kept, so updated assets do not replace them. The directory is created
-     * only after the asset opens.
+     * Existing files are kept, so updated assets do not replace them; a partly written file from a
+     * failed copy is deleted, so a later run copies it again. The directory is created only after
+     * the asset opens.
      */
     private void copyAssetFile(String targetPath, String assetFileName) {
         String targetFilePath = targetPath + assetFileName;
         if (!new File(targetFilePath).exists()) {
             Log.d("MobbScan", "Copying resources. File = " + assetFileName.substring(0, assetFileName.lastIndexOf('.')));
-            try {
-                InputStream is = context.getAssets().open(assetFileName);
+            try (InputStream is = context.getAssets().open(assetFileName)) {
                 if (!new File(targetPath).exists() && !new File(targetPath).mkdirs()) {
                     Log.e("MobbScan", "Error copying resource. Cannot create directory path = " + targetPath);
                 }
-                FileOutputStream os = new FileOutputStream(targetFilePath);
-                byte[] buffer = new byte[1024];
-                int read;
-                while ((read = is.read(buffer)) != -1) {
-                    os.write(buffer, 0, read);
+                try (FileOutputStream os = new FileOutputStream(targetFilePath)) {
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    while ((read = is.read(buffer)) != -1) {
+                        os.write(buffer, 0, read);
+                    }
+                    os.flush();
                 }
-                is.close();
-                os.flush();
-                os.close();
             } catch (IOException e) {
                 Log.e("MobbScan", "Error copying resources = " + e.getMessage(), e);
+                new File(targetFilePath).delete();
             }
         }
     }
@@ -2227,9 +2232,9 @@ public class MobbScanAPI {
             Log.d("MobbScan", "failed to create directory");
         }
         String imagePath = storageDir.getPath() + File.separator + side + ".png";
-        try {
-            image.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(imagePath));
-        } catch (FileNotFoundException e) {
+        try (OutputStream outputStream = new FileOutputStream(imagePath)) {
+            image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return imagePath;
@@ -2812,10 +2817,9 @@ public class MobbScanAPI {
                     Log.d("MobbScan", "failed to create directory");
                 }
                 imagePath = storageDir.getPath() + File.separator + side + ".png";
-                try {
-                    OutputStream outputStream = new FileOutputStream(imagePath);
+                try (OutputStream outputStream = new FileOutputStream(imagePath)) {
                     bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -2885,7 +2889,7 @@ public class MobbScanAPI {
     }
 
     /**
-     * Images are written to files/<scanId>/<type>.jpg. The directory is not created here.
+     * Images are written to files/<scanId>/<type>.jpg. The directory is created when missing.
      */
     private void saveImages() {
         if (configuration != null) {
@@ -2896,11 +2900,11 @@ public class MobbScanAPI {
                 bitmap = offlineAPI.getImage(type);
                 if (bitmap != null) {
                     path = getInstance().getContext().getFilesDir().getAbsolutePath() + File.separator + scanId;
+                    new File(path).mkdirs();
                     String absolutePath = path + File.separator + type + ".jpg";
-                    try {
-                        OutputStream outputStream = new FileOutputStream(absolutePath);
+                    try (OutputStream outputStream = new FileOutputStream(absolutePath)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         Log.d("MobbScan", "Unable to save MobbScan image for type: " + type + " in path: " + absolutePath);
                     }
                 }
@@ -3186,8 +3190,7 @@ public class MobbScanAPI {
     }
 
     /**
-     * In offline mode the result of scanOfflineDocument is not delivered to the listener from this
-     * path.
+     * In offline mode the scan runs on the executor and the result is delivered to the listener.
      */
     public void scanDocument(String scanId, String frontImagePath, String backImagePath, IDDocumentScanListener documentScanListener) {
         checkInitialized();
@@ -3204,7 +3207,7 @@ public class MobbScanAPI {
         if (getInstance().apiMode == MobbScanAPIMode.ONLINE) {
             sendOnlineScan(frontImagePath, backImagePath);
         } else if (getInstance().apiMode == MobbScanAPIMode.OFFLINE) {
-            scanOfflineDocument(frontImagePath, backImagePath);
+            startOfflineDocumentScan(frontImagePath, backImagePath);
         }
     }
 
@@ -3420,13 +3423,15 @@ public class MobbScanAPI {
         if (CameraImageUtils.saveBitmap(faceImage, faceNowPath, Bitmap.CompressFormat.JPEG, 100)) {
             imageList.add(faceNowPath);
         }
-        // One path is reused for every document face. Each face overwrites the file and triggers
-        // its own request with the selfie plus that face.
+        // Each document face is written to its own file and triggers its own request with the
+        // selfie plus that face.
         String documentFacePath = getInstance().getContext().getFilesDir() + File.separator + "DOCUMENT-FACE-"
-                + System.currentTimeMillis() + ".jpg";
-        for (Bitmap documentFace : documentFaceImages) {
-            if (CameraImageUtils.saveBitmap(documentFace, documentFacePath, Bitmap.CompressFormat.JPEG, 100)) {
-                imageList.add(documentFacePath);
+                + System.currentTimeMillis();
+        for (int i = 0; i < documentFaceImages.size(); i++) {
+            Bitmap documentFace = documentFaceImages.get(i);
+            String documentFaceFilePath = documentFacePath + "-" + i + ".jpg";
+            if (CameraImageUtils.saveBitmap(documentFace, documentFaceFilePath, Bitmap.CompressFormat.JPEG, 100)) {
+                imageList.add(documentFaceFilePath);
                 sendValidation(scanId, MobbScanValidationType.FACE, imageList, null, null, null, null);
                 imageList.remove(imageList.size() - 1);
             }
