@@ -47,7 +47,7 @@ public enum MobbScanDocumentDetectionFeedbackState implements DetectionCallback 
         public String getValue(){ return "DOCUMENT_OUT_OF_OVERLAY_BOUNDS"; }
     },
     BAD_DOCUMENT_TD2("BAD_DOCUMENT_TD2"){
-        public String getValue(){ return "BAD_DOCUMENT_TD1"; }
+        public String getValue(){ return "BAD_DOCUMENT_TD2"; }
     },
     BAD_DOCUMENT_TD1_FRONT("BAD_DOCUMENT_TD1_FRONT"){
         public String getValue(){ return "BAD_DOCUMENT_TD1_FRONT"; }
