@@ -30,7 +30,7 @@ public class PDF417Decoder {
 
     private void preprocessRegion(Mat image, OpenCVImageImpl pdf417region, Rect pdf417Rect){
         MobbScanDetector mobbScanDetector =  createDetector();
-        cropAndPreprocess(image,  pdf417Rect,  mobbScanDetector,  pdf417region);
+        cropAndPreprocess(image,  pdf417Rect,  mobbScanDetector,  pdf417region).release();
     }
 
     /**
@@ -128,7 +128,7 @@ public class PDF417Decoder {
 
     /**
      * Crops the rectangle out of the image and writes the preprocessed result into
-     * processedPdf417. The returned crop is not used by the caller.
+     * processedPdf417. The caller only releases the returned crop.
      */
     private OpenCVImageImpl cropAndPreprocess(Mat image, Rect pdf417Rect, MobbScanDetector mobbScanDetector, OpenCVImageImpl processedPdf417) {
         CropImpl cropImpl = new CropImpl();
@@ -136,6 +136,7 @@ public class PDF417Decoder {
         OpenCVImageImpl image_ptr = new OpenCVImageImpl(image);
         OpenCVImageImpl croppedImage = (OpenCVImageImpl) cropImpl.cropImage(image_ptr, pdf417Rect);
         mobbScanDetector.preprocessPDF417(croppedImage, processedPdf417);
+        image_ptr.release();
         return croppedImage;
     }
 
