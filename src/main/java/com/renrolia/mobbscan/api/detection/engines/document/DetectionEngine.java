@@ -145,13 +145,19 @@ public abstract class DetectionEngine implements DocumentApiEngine {
         DetectionResult result = detector.detectFaceFromDocument(imageMat.getNativeObjAddr(),
                 MobbScanAPI.getInstance().getUserDataDirectoryPath("detector"), 4);
 
-        // The face rectangle comes straight from the detector result. The submat below fails if it
-        // falls outside the image.
+        // The face rectangle comes from the detector result and is clipped to the image. Null is
+        // returned when nothing of it lies inside the image.
+        int faceX = result.getFaceXcoordinate();
+        int faceY = result.getFaceYcoordinate();
         Rect overlayBoxRect = new Rect();
-        overlayBoxRect.x = result.getFaceXcoordinate();
-        overlayBoxRect.y = result.getFaceYcoordinate();
-        overlayBoxRect.width = result.getFaceWidth();
-        overlayBoxRect.height = result.getFaceHeight();
+        overlayBoxRect.x = Math.max(0, faceX);
+        overlayBoxRect.y = Math.max(0, faceY);
+        overlayBoxRect.width = Math.min(faceX + result.getFaceWidth(), imageMat.cols()) - overlayBoxRect.x;
+        overlayBoxRect.height = Math.min(faceY + result.getFaceHeight(), imageMat.rows()) - overlayBoxRect.y;
+
+        if (overlayBoxRect.width <= 0 || overlayBoxRect.height <= 0) {
+            return null;
+        }
 
         // The submat shares pixels with imageMat, so the bitmap is copied from the region without
         // reallocating it.
@@ -249,7 +255,9 @@ public abstract class DetectionEngine implements DocumentApiEngine {
         Mat source = CameraImageUtils.convertYuvToMat(inputData, width, height, 93);
 
         if (!landscapeMode){
-            source = source.t();
+            Mat frame = source;
+            source = frame.t();
+            frame.release();
             Core.flip(source, source, 1);
         }
 
