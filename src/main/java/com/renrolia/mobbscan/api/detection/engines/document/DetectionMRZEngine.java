@@ -241,7 +241,7 @@ public class DetectionMRZEngine extends DetectionEngine {
         statusListener.onFeedbackEvent(DocumentEvent.SEARCHING_DOCUMENT, null);
         // Leaving attemptCount above zero makes onFrame drop every later frame, so no further
         // result is produced after this status.
-        attemptCount = 1;
+        attemptCount = 2;
 
         MobbScanDocumentType docType = MobbScanDocumentType.TD1;
         if (documentIsPassport()) {
@@ -326,6 +326,7 @@ public class DetectionMRZEngine extends DetectionEngine {
 
     if (!started) {
       LOG.info("Engine skipped, waiting for initialize");
+      attemptCount--;
     } else {
 
       // The preview size is taken once, with width and height swapped, and reused for mapping the
@@ -592,6 +593,7 @@ public class DetectionMRZEngine extends DetectionEngine {
 
     Bitmap myBitmap = Bitmap.createBitmap(matImage.cols(), matImage.rows(), Bitmap.Config.ARGB_8888);
     Utils.matToBitmap(matImage, myBitmap);
+    matImage.release();
 
     int cropTop;
     int cropBottom;
