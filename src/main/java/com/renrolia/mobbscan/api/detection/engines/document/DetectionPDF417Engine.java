@@ -58,7 +58,7 @@ public class DetectionPDF417Engine extends DetectionEngine {
 
         if (resultPDF417 != null) {
 
-            Log.d("PDF417", "RESULT: " + resultPDF417.getText());
+            Log.d("PDF417", "RESULT: PDF417 decoded");
 
             // A negative attemptCount stops onFrame from posting any more frames, and pending
             // frames are removed, so only one result or timeout is reported.
@@ -152,6 +152,7 @@ public class DetectionPDF417Engine extends DetectionEngine {
                     attemptCount += 1;
                     Mat image = convertToMat(data, width, height);
                     double blur = getFocusLevel(image, true);
+                    image.release();
                     boolean signal = isFocusAcceptable(blur);
 
                     if (signal) {
