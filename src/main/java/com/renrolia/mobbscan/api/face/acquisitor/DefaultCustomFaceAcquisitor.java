@@ -132,13 +132,19 @@ public class DefaultCustomFaceAcquisitor implements FaceAcquisitor {
     try {
       Log.d(tag, "Starting face detection...");
 
-      // Starts detection after a one-second delay. Exceptions thrown inside onFinish are not
-      // caught by this try block.
+      // Starts detection after a one-second delay. Exceptions thrown inside onFinish are caught
+      // there, since this try block does not cover the timer callback.
       new CountDownTimer(1000, 1000) {
         public void onTick(long millisUntilFinished) {}
 
         public void onFinish() {
-          cameraView.startFaceDetection(createFaceDetectionListener());
+          try {
+            cameraView.startFaceDetection(createFaceDetectionListener());
+          } catch (IllegalArgumentException e) {
+            Log.d(tag, "Face detection not supported");
+          } catch (RuntimeException e) {
+            Log.e(tag, "Exception starting face detection: " + e.getMessage());
+          }
         }
       }.start();
 
