@@ -199,7 +199,7 @@ public class Coordinator {
                             // partial result held over from a face step would throw here.
                             final DocumentOutcome outcome = (DocumentOutcome) partialResult;
                             DocumentData outcomeData = outcome.getDocumentData();
-                            DocumentData resultData = outcome.getDocumentData();
+                            DocumentData resultData = ((DocumentOutcome) result).getDocumentData();
                             if (resultData != null) {
                                 resultData.setDocument(outcomeData.getDocument());
                                 outcomeData = resultData;
