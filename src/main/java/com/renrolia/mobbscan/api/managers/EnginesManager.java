@@ -29,8 +29,10 @@ import com.renrolia.mobbscan.utils.ClassUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -54,7 +56,8 @@ public final class EnginesManager implements DetectionTrackListener {
 
     /**
      * Camera frames read this map while start and stop calls remove entries, so it is
-     * synchronized. Iterating over values() is not covered by that lock.
+     * synchronized. Iterating over values() is not covered by that lock, so the frame path takes
+     * it itself.
      */
     private Map<EngineType, ApiEngine> engines = Collections.synchronizedMap(new HashMap<EngineType, ApiEngine>());
 
@@ -120,9 +123,11 @@ public final class EnginesManager implements DetectionTrackListener {
      * unattended video. Returns null when no such engine is registered.
      */
     public ApiEngine getUnattendedVideoEngine() {
-        for (ApiEngine engine : engines.values()) {
-            if (ClassUtils.isUnattendedVideo(engine)) {
-                return engine;
+        synchronized (engines) {
+            for (ApiEngine engine : engines.values()) {
+                if (ClassUtils.isUnattendedVideo(engine)) {
+                    return engine;
+                }
             }
         }
 
@@ -380,6 +385,7 @@ public final class EnginesManager implements DetectionTrackListener {
                 setLivenessVideoRunning(true);
             }
         } catch (IOException e) {
+            videoRecording = false;
             e.printStackTrace();
         }
     }
@@ -442,7 +448,11 @@ public final class EnginesManager implements DetectionTrackListener {
                     }
                 }
 
-                for (ApiEngine engine : engines.values()) {
+                List<ApiEngine> frameEngines;
+                synchronized (engines) {
+                    frameEngines = new ArrayList<ApiEngine>(engines.values());
+                }
+                for (ApiEngine engine : frameEngines) {
                     // The measured size is read for each engine, so every engine gets the current
                     // camera size for this frame.
                     Size varCamSize = cameraController.getMeasuredSize();
