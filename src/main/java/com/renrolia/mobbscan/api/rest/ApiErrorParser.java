@@ -144,14 +144,17 @@ public class ApiErrorParser {
     }
 
     /**
-     * Takes the text after "Reason: " as details; a description without that marker makes index 1
-     * throw ArrayIndexOutOfBoundsException.
+     * Takes the text after "Reason: " as details; a description without that marker, or with nothing
+     * after it, gives an error without details.
      */
     private MobbScanAPIError buildErrorWithDetails(MobbScanAPIErrorCode errorCode, JSONObject body) throws JSONException {
         if (body.has("description")) {
             String splitter = "Reason: ";
             String description = body.getString("description");
             String[] descriptionArray = description.split(splitter);
+            if (descriptionArray.length < 2) {
+                return new MobbScanAPIError(errorCode);
+            }
             Map<String, String> attributes = new HashMap<>();
             attributes.put("errorDetails", descriptionArray[1]);
             return new MobbScanAPIError(errorCode, attributes);
