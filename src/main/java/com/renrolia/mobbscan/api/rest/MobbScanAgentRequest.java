@@ -73,11 +73,11 @@ public class MobbScanAgentRequest {
         if(!url.endsWith("/")) strBuilder.append("/");
 
         // replace() swaps every occurrence of "mobbscan" in the URL, not just the trailing one,
-        // and replacing it drops the trailing slash's position, hence the second append.
+        // and the trailing slash is kept, so the second append only runs if it is missing.
         if(strBuilder.toString().endsWith("mobbscan/")) {
             url = strBuilder.toString().replace(MOBBSCAN_CONTEXT_PATH, AGENT_CONTEXT_PATH);
             strBuilder = new StringBuilder(url);
-            strBuilder.append("/");
+            if(!url.endsWith("/")) strBuilder.append("/");
         }
 
         strBuilder.append(ADD_EXTRA_PARAMETERS);
