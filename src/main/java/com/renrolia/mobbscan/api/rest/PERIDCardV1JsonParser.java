@@ -19,7 +19,7 @@ public class PERIDCardV1JsonParser extends DocumentParser {
     @Override
     protected void parseExtras(JSONObject jsonObject, IDDocument document) {
         try {
-            Log.d("test", "JSON = " + jsonObject);
+            Log.d("test", "Parsing PERIDCardV1 extras");
             // A document of any other class throws ClassCastException, which the JSONException
             // handler does not catch.
             PERIDCardV1 per = (PERIDCardV1) document;
