@@ -48,8 +48,8 @@ public class VerificationProcessClient {
     }
 
     public void requestVerificationProcessData(String verificationId, MobbScanVerificationProcessResultListener listener) {
-        // Each request replaces the listener and the id, so a response that arrives late is
-        // delivered to the most recent listener.
+        // Each request replaces the listener and the id, and each response is delivered to the
+        // listener of the request that issued it.
         this.listener = listener;
         this.verificationId = verificationId;
         sendGetRequest(buildFilePath(URI_GET_VERIFICATION_PROCESS_DATA));
@@ -73,16 +73,18 @@ public class VerificationProcessClient {
     }
 
     private HttpHandler createHttpHandler() {
+        final VerificationProcessClient request = new VerificationProcessClient(null);
+        request.listener = listener;
         return new HttpHandler() {
             @Override
             public void onSuccess(String response, int statusCode) {
-                processResponse(response);
+                request.processResponse(response);
             }
 
             @Override
             public void onError(IOException e) {
                 // A network failure is reported as UNEXPECTED_ERROR with no result data.
-                finishWithError(MobbScanAPIErrorCode.UNEXPECTED_ERROR);
+                request.finishWithError(MobbScanAPIErrorCode.UNEXPECTED_ERROR);
             }
         };
     }
