@@ -105,6 +105,9 @@ public class IdDocumentScanner {
       this.documentType = documentType;
       this.operationMode = MobbScanOperationMode.SCAN_BOTH_SIDES;
       HttpParams params = buildParams(documentType, front, back, metadata);
+      if (params == null) {
+        return;
+      }
 
       String endpoint = baseUrl + "scan.json";
       // All three client timeouts are set to 90.
@@ -137,11 +140,17 @@ public class IdDocumentScanner {
     params.put("front", frontFile);
     params.put("back", backFile);
     // This call rewrites EXIF tags in the image file on disk before the upload reads it. On
-    // IOException the listener already gets an ERROR, and the returned date slots stay null.
+    // IOException the listener gets an ERROR through the handler and no params are returned.
     String[] frontMetadata = updateImageMetadata(front);
+    if (frontMetadata == null) {
+      return null;
+    }
     params.put("creationDateTime", frontMetadata[0]);
     params.put("frontModificationDateTime", frontMetadata[1]);
     String[] backMetadata = updateImageMetadata(back);
+    if (backMetadata == null) {
+      return null;
+    }
     params.put("backCreationDateTime", backMetadata[0]);
     params.put("backModificationDateTime", backMetadata[1]);
     return params;
@@ -250,8 +259,15 @@ public class IdDocumentScanner {
         result[1] = modificationDate;
     } catch (IOException e) {
       logger.error("Error obtaining images metadata");
-      MobbScanAPIError error = new MobbScanAPIError(MobbScanAPIErrorCode.UNEXPECTED_ERROR);
-      listener.onIDDocumentScanned(MobbScanScanResult.ERROR, null, error);
+      final MobbScanAPIError error = new MobbScanAPIError(MobbScanAPIErrorCode.UNEXPECTED_ERROR);
+      final IDDocumentScanListener target = listener;
+      handler.post(new Runnable() {
+          @Override
+          public void run() {
+            target.onIDDocumentScanned(MobbScanScanResult.ERROR, null, error);
+          }
+      });
+      return null;
     }
     return result;
   }
