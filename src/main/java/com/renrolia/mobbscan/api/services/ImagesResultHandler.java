@@ -28,5 +28,6 @@ class ImagesResultHandler implements ImagesResponseListener{
 
   @Override
   public void onGetImageError() {
+    this.scanner.handler.post(new ImagesFinishedRunnable(this, new JSONObject()));
   }
 }
