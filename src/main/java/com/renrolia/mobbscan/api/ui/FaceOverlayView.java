@@ -70,9 +70,9 @@ public class FaceOverlayView extends View {
             CameraImageUtils.buildPreviewMatrix(matrix, true, displayOrientation, getWidth(), getHeight());
             // The canvas is saved so the rotation below is undone by restore.
             canvas.save();
-            // The same rotation goes onto both the matrix and the canvas.
+            // The matrix and the canvas are rotated by the same angle in opposite directions.
             matrix.postRotate(this.orientation);
-            canvas.rotate(this.orientation);
+            canvas.rotate(-this.orientation);
             RectF rectF = new RectF();
 
             // One rectangle is reused for every face to avoid allocating during draw.
