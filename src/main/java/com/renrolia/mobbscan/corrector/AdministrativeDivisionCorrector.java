@@ -357,9 +357,9 @@ public class AdministrativeDivisionCorrector {
 					}
 				}
 			
-				// Distance 0 cannot be improved, so the scan stops here. Any later exact duplicate
+				// Once a match at distance 0 is found it cannot be improved, so the scan stops here. Any later exact duplicate
 				// is never reached, unlike the last-wins behaviour for ties above 0.
-				if(distance == 0) {
+				if(distance == 0 && result.getResult() != null) {
 					break;
 				}
 			}
