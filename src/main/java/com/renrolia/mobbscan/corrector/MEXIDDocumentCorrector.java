@@ -84,7 +84,10 @@ public abstract class MEXIDDocumentCorrector {
         // has none yet. An out-of-range month or day clears the helper's date instead.
         if (!documentHelper.getValidationMRZCheckDateOfBirth().equals(MobbScanValidationState.VALID)) {
             // CURP positions 4-5 are the year, 6-7 the month and 8-9 the day. The result is
-            // dd/mm/yyyy, so "871105" gives "05/11/19" plus the parsed year.
+            // dd/mm/yyyy, so "871105" gives "05/11/1987".
+            for (int i = 4; i <= 9; i++) {
+                inputString[i] = String.valueOf(replaceLetterByNumberCURP(inputString[i]));
+            }
             if (Integer.parseInt(inputString[6] + inputString[7]) >= 1 && Integer.parseInt(inputString[6] + inputString[7]) <= 12) {
 
                 if (Integer.parseInt(inputString[8] + inputString[9]) >= 1 && Integer.parseInt(inputString[8] + inputString[9]) <= 31) {
@@ -94,11 +97,11 @@ public abstract class MEXIDDocumentCorrector {
 
                     int years = Integer.parseInt(inputString[4] + inputString[5]);
 
-                    if (years <= 99) {
+                    if (StringUtils.isNumeric(inputString[16])) {
 
-                        dateOfBirthMIL = dateOfBirthMIL + "19" + Integer.toString(years);
+                        dateOfBirthMIL = dateOfBirthMIL + "19" + String.format("%02d", years);
                     } else {
-                        dateOfBirthMIL = dateOfBirthMIL + "20" + Integer.toString(years);
+                        dateOfBirthMIL = dateOfBirthMIL + "20" + String.format("%02d", years);
                     }
 
                     if (documentHelper.getDateOfBirth() == null) {
@@ -138,11 +141,11 @@ public abstract class MEXIDDocumentCorrector {
                 dateOfBirthMIL = inputString[10] + inputString[11] + "/" + inputString[8] + inputString[9] + "/";
 
                 int years = Integer.parseInt(inputString[6] + inputString[7]);
-                if (years <= 99) {
+                if (years > Calendar.getInstance().get(Calendar.YEAR) % 100) {
 
-                    dateOfBirthMIL = dateOfBirthMIL + "19" + Integer.toString(years);
+                    dateOfBirthMIL = dateOfBirthMIL + "19" + String.format("%02d", years);
                 } else {
-                    dateOfBirthMIL = dateOfBirthMIL + "20" + Integer.toString(years);
+                    dateOfBirthMIL = dateOfBirthMIL + "20" + String.format("%02d", years);
                 }
 
                 if (documentHelper.getDateOfBirth() == null) {
@@ -1121,7 +1124,7 @@ public abstract class MEXIDDocumentCorrector {
             newCURP = "XX";
         } else {
             tmpInfo = documentHelper.getFirstSurname().split("(?!^)");
-            tmpChar = findFirstVowel(tmpInfo);
+            tmpChar = findFirstInternalVowel(tmpInfo);
             newCURP = newCURP + replaceNumberByLetterCURP(String.valueOf(tmpInfo[0])) + String.valueOf(tmpChar);
         }
 
@@ -1409,14 +1412,14 @@ public abstract class MEXIDDocumentCorrector {
         else
             newCURP = newCURP + curpChar[3];
 
-        // Non-numeric characters at 4-5 go through the number-to-letter correction, so letters at
-        // these positions stay letters.
-        if (!StringUtils.isNumeric(curpChar[4]))
+        // Numeric characters at 4-5 go through the number-to-letter correction, so these
+        // positions end up as letters.
+        if (StringUtils.isNumeric(curpChar[4]))
             newCURP = newCURP + replaceNumberByLetterCURP(curpChar[4]); // 4
         else
             newCURP = newCURP + curpChar[4];
 
-        if (!StringUtils.isNumeric(curpChar[5]))
+        if (StringUtils.isNumeric(curpChar[5]))
             newCURP = newCURP + replaceNumberByLetterCURP(curpChar[5]); // 5
         else
             newCURP = newCURP + curpChar[5]; // 5
@@ -1456,12 +1459,12 @@ public abstract class MEXIDDocumentCorrector {
         else
             newCURP = newCURP + curpChar[11]; // 11
 
-        if (StringUtils.isNumeric(curpChar[12]))
+        if (!StringUtils.isNumeric(curpChar[12]))
             newCURP = newCURP + replaceLetterByNumberCURP(curpChar[12]); // 12
         else
             newCURP = newCURP + curpChar[12]; // 12
 
-        if (StringUtils.isNumeric(curpChar[13]))
+        if (!StringUtils.isNumeric(curpChar[13]))
             newCURP = newCURP + replaceLetterByNumberCURP(curpChar[13]); // 13
         else
             newCURP = newCURP + curpChar[13]; // 13
