@@ -218,9 +218,9 @@ public class IDCardService implements IDDocumentService {
                         }
                     } else if (documentType == MobbScanDocumentType.ESPIDCardRP) {
                         if (documentSide == MobbScanDocumentSide.BACK) {
-                            sectionList.addAll(espidCardRPDocumentService.getBackSections());
+                            sectionList.addAll(espIDCardRPDocumentService.getBackSections());
                         } else if (documentSide == MobbScanDocumentSide.FRONT) {
-                            sectionList.addAll(espidCardRPDocumentService.getFrontSections());
+                            sectionList.addAll(espIDCardRPDocumentService.getFrontSections());
                         }
                     } else if (documentType == MobbScanDocumentType.PRTIDCard) {
                         if (documentSide == MobbScanDocumentSide.BACK) {
@@ -998,7 +998,7 @@ public class IDCardService implements IDDocumentService {
             // not pile up across requests. Only the engine of the first Calamari section is
             // cleaned. Both its section list and its prediction cache are cleared before the key
             // is removed.
-            if (calamariOCREnabled && ocrResultPath != null && calamariSections.size() > 0) {
+            if (ocrResultPath != null && calamariSections.size() > 0) {
                 OCREngineCalamariService ocrEngine = (OCREngineCalamariService) calamariSections.get(0).getOCREngine();
                 if (ocrEngine.getSections().containsKey(ocrResultPath)) {
                     ocrEngine.getSections().get(ocrResultPath).clear();
