@@ -150,9 +150,11 @@ public class IDDocumentHelper extends IDDocument implements Cloneable
 		Object clone = null;
 		try
 		{
-			// Object.clone copies fields shallowly, so the clone shares the distances object, the
-			// nameTruncated map and the wrapped document with the original.
+			// Object.clone copies fields shallowly, so the clone shares the wrapped document with
+			// the original. The nameTruncated map and the distances are copied here.
 			clone = super.clone();
+			((IDDocumentHelper) clone).nameTruncated = new HashMap<>(nameTruncated);
+			((IDDocumentHelper) clone).distances = distances.clone();
 		}
 		catch (CloneNotSupportedException e)
 		{

@@ -8,7 +8,7 @@ import java.util.Map;
  * maps of OCR candidates. Every field starts at a default, so a distance or ranking that is never
  * set keeps that value.
  */
-public class IDDocumentHelperDistances {
+public class IDDocumentHelperDistances implements Cloneable {
 
     private String[] names;
     private int[] namesDistance;
@@ -374,6 +374,27 @@ public class IDDocumentHelperDistances {
             getOcrValue2().put(ocrValue, getOcrValue2().get(ocrValue) + 1);
         } else {
             getOcrValue2().put(ocrValue, 1);
+        }
+    }
+
+    /**
+     * A copy with its own arrays and maps, so changes to the copy leave this object as it was.
+     */
+    @Override
+    public IDDocumentHelperDistances clone() {
+        try {
+            IDDocumentHelperDistances copy = (IDDocumentHelperDistances) super.clone();
+            copy.names = names.clone();
+            copy.namesDistance = namesDistance.clone();
+            copy.namesRanking = namesRanking.clone();
+            copy.ocrValue1 = new HashMap<>(ocrValue1);
+            copy.ocrValue2 = new HashMap<>(ocrValue2);
+            copy.namesMap = new HashMap<>(namesMap);
+            copy.firstSurnamesMap = new HashMap<>(firstSurnamesMap);
+            copy.secondSurnamesMap = new HashMap<>(secondSurnamesMap);
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
         }
     }
 }
