@@ -135,6 +135,7 @@ public class IDDocumentMRZSection extends IDDocumentTextSection {
                 if (rotation != 0) {
                     OpenCVImage rotatedImage = openCVUtils.getRotate().rotateImage(originalWithBorder, rotation);
                     openCVUtils.writeImage(originalImage, rotatedImage);
+                    rotatedImage.release();
                 }
             }
         } catch (WrongImageException e) {
