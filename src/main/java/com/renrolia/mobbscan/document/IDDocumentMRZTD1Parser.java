@@ -495,7 +495,7 @@ public abstract class IDDocumentMRZTD1Parser extends MRZParser {
 	}
 
 	public boolean isMEXIDCard(IDDocumentHelper documentHelper) {
-		return (documentHelper.getDocumentType().equals(MobbScanDocumentType.MEXIDCard) || documentHelper.getDocumentType().equals(MobbScanDocumentType.MEXIDCardC)
+		return documentHelper.getDocumentType() != null && (documentHelper.getDocumentType().equals(MobbScanDocumentType.MEXIDCard) || documentHelper.getDocumentType().equals(MobbScanDocumentType.MEXIDCardC)
 				|| documentHelper.getDocumentType().equals(MobbScanDocumentType.MEXIDCardD) || documentHelper.getDocumentType().equals(MobbScanDocumentType.MEXIDCardE)
 				|| documentHelper.getDocumentType().equals(MobbScanDocumentType.MEXIDCardLite) || documentHelper.getDocumentType().equals(MobbScanDocumentType.MEXIDCardCLite)
 				|| documentHelper.getDocumentType().equals(MobbScanDocumentType.MEXIDCardDEFLite) || documentHelper.getDocumentType().equals(MobbScanDocumentType.MEXIDCardGH));
