@@ -142,16 +142,15 @@ public class IDDocumentRawData extends DocumentRawData {
 	   }
    }
    /**
-    * Every image must be non-null here; a missing one throws a NullPointerException and leaves the
-    * remaining images unreleased.
+    * A missing image is skipped; every other image is still released.
     */
    public void deleteAllFiles() {
 
-	   this.getSectionImage().release();
-	   this.getPreprocessedImage().release();
-	   this.getOriginalImage().release();
-	   this.getDetectedDocumentImage().release();
-	   this.getForensicAnalysisImage().release();
+	   if (this.getSectionImage() != null) this.getSectionImage().release();
+	   if (this.getPreprocessedImage() != null) this.getPreprocessedImage().release();
+	   if (this.getOriginalImage() != null) this.getOriginalImage().release();
+	   if (this.getDetectedDocumentImage() != null) this.getDetectedDocumentImage().release();
+	   if (this.getForensicAnalysisImage() != null) this.getForensicAnalysisImage().release();
        
    }
 
