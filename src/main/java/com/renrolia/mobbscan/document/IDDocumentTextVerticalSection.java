@@ -97,9 +97,9 @@ public class IDDocumentTextVerticalSection extends IDDocumentSection
 
 		IDDocumentHelper helper = (IDDocumentHelper) document;
 
-		// Unlike IDDocumentTextSection, the parser is reset on iteration 1, not 0. An iteration 0
-		// call parses with whatever state the parser already had.
-		if (iteration == 1)
+		// As in IDDocumentTextSection, the parser is reset on iteration 0, so the first pass does
+		// not parse with state left from an earlier document.
+		if (iteration == 0)
 		{
 			initParser(helper);
 		}
