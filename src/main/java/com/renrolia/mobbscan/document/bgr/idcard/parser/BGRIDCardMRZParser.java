@@ -10,12 +10,12 @@ import com.renrolia.mobbscan.tools.StringUtils;
 public class BGRIDCardMRZParser extends IDDocumentMRZTD1Parser {
 
 	/**
-	 * Personal number is line 2, characters 18 to 27 (10 digits). Its check digit is at 29, so
-	 * line 2 must be at least 30 characters long.
+	 * Personal number is line 2, characters 18 to 27 (10 digits). Its last digit, at 27, is its
+	 * own check digit, so line 2 must be at least 28 characters long.
 	 */
 	private static final int PERSONAL_NUMBER_START_POSITION = 18;
 	private static final int PERSONAL_NUMBER_END_POSITION = 28;
-	private static final int PERSONAL_NUMBER_CD_POSITION = 29;
+	private static final int PERSONAL_NUMBER_CD_POSITION = PERSONAL_NUMBER_END_POSITION - 1;
 
 	private NameSurnameCorrector nameSurnameCorrector;
 
