@@ -250,7 +250,9 @@ public class CHEIDCardMRZParser extends IDDocumentMRZTD1Parser {
         parseOptionalDataElementsInLine2(document, mrzLine2);
 
         // Composite check
-        document.setCheckComposite(StringCorrections.replaceLetterByNumber(mrzLine2.substring(29, 30)));
+        if (mrzLine2.length() >= 30) {
+            document.setCheckComposite(StringCorrections.replaceLetterByNumber(mrzLine2.substring(29, 30)));
+        }
 
         composeMRZLine2(document, mrzLine2);
 
@@ -291,7 +293,7 @@ public class CHEIDCardMRZParser extends IDDocumentMRZTD1Parser {
 
     @Override
     protected void parseLine3(IDDocumentHelper document, String line3) {
-        String old = document.getNationality() != null ? document.getNationality() : "DEU";
+        String old = document.getNationality();
         // The name corrections below run while the nationality is "ESP"; the saved value is set
         // back at the end.
         document.setNationality("ESP");
