@@ -69,7 +69,7 @@ public class CHLIDCardEMRZParser extends IDDocumentMRZTD1Parser {
 			// A trailing filler means the personal number is one character shorter,
 			// so both the number and its check digit are shifted one position left
 			if (mrzPersonalNumberTemp.endsWith("<")) {
-				mrzPersonalNumberTemp = line2.substring(PERSONAL_NUMBER_START_POSITION, PERSONAL_NUMBER_END_POSITION-1);
+				mrzPersonalNumberTemp = this.getIdCardsCorrections().replaceLetterByNumber(line2.substring(PERSONAL_NUMBER_START_POSITION, PERSONAL_NUMBER_END_POSITION-1));
 				checkPersonalNumberTemp = this.getIdCardsCorrections().replaceLetterByNumber(line2.substring(DV_POSITION -2, DV_POSITION -1));
 			}
 						
