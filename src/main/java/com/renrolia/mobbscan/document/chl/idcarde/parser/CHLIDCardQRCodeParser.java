@@ -55,6 +55,10 @@ public class CHLIDCardQRCodeParser extends QRCodeParser {
             // Keeps only the first 8 characters after "RUN="; a value shorter than 8 throws
             // StringIndexOutOfBoundsException, which aborts the rest of this parse.
             String personalNumber = qrCodeInfo.substring(indexStartPersonalNum).substring(PERSONAL_NUM_INDEX_START, PERSONAL_NUM_INDEX_END);
+            int indexSeparator = personalNumber.indexOf('-');
+            if(indexSeparator >= 0) {
+                personalNumber = personalNumber.substring(PERSONAL_NUM_INDEX_START, indexSeparator);
+            }
             // A non-numeric cut is skipped silently, leaving the personal number unset rather than
             // setting a partial value.
             if(StringUtils.isNumeric(personalNumber)){
@@ -92,7 +96,7 @@ public class CHLIDCardQRCodeParser extends QRCodeParser {
             // Expiry date
             String dateOfExpiry = mrz.substring (DATE_OF_EXPIRY_INDEX_START, DATE_OF_EXPIRY_INDEX_END);
             if(StringUtils.isNumeric(dateOfExpiry)) {
-                dateOfExpiry = formatDateString(dateOfExpiry);
+                dateOfExpiry = formatExpiryDateString(dateOfExpiry);
                 iDDocumentHelper.setDateOfExpiry(dateOfExpiry);
             }
 
@@ -124,6 +128,15 @@ public class CHLIDCardQRCodeParser extends QRCodeParser {
             stringBuilder.append("19").append(year);
         }
         return stringBuilder.toString();
+    }
+
+    /**
+     * Turns an expiry YYMMDD into DD/MM/20YY.
+     */
+    private String formatExpiryDateString(String dateOfExpiry) {
+        return dateOfExpiry.substring(DATE_DAY_INDEX_START, DATE_DAY_INDEX_END) + "/"
+                + dateOfExpiry.substring(DATE_MONTH_INDEX_START, DATE_MONTH_INDEX_END) + "/20"
+                + dateOfExpiry.substring(DATE_YEAR_INDEX_START, DATE_YEAR_INDEX_END);
     }
 
 }
