@@ -67,13 +67,13 @@ public class COLIDCardV3FrontParser extends Parser {
 
         String personalNumberLine = "", firstNameLine = "", secondNameLine = "";
 
-        // The number of lines decides where the number, surname and name rows sit; a list with no
-        // lines throws on lines.get(0) in the next branch test.
+        // The number of lines decides where the number, surname and name rows sit; a list with
+        // fewer than three lines leaves the rows empty.
         if (lines.size() == 3 ) {
             personalNumberLine = lines.get(0);
             firstNameLine = lines.get(1);
             secondNameLine = lines.get(2);
-        } else if (lines.size() == 4 || (personalNumberInOneLine(lines.get(0)))) {
+        } else if (lines.size() == 4 || (lines.size() > 3 && personalNumberInOneLine(lines.get(0)))) {
             personalNumberLine = lines.get(0);
             firstNameLine = lines.get(1);
             secondNameLine = lines.get(3);
