@@ -87,7 +87,7 @@ public class COLIDCardV3NameSurnameParser extends Parser {
         if (lines.size() == 3 ) {
             firstNameLine = lines.get(1);
             secondNameLine = lines.get(2);
-        } else if (lines.size() == 4 || personalNumberInOneLine(lines.get(0))) {
+        } else if (lines.size() == 4 || (lines.size() > 4 && personalNumberInOneLine(lines.get(0)))) {
             firstNameLine = lines.get(1);
             secondNameLine = lines.get(3);
         } else if (lines.size() == 5 ) {
