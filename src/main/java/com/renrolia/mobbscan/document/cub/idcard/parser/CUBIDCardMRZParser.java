@@ -54,8 +54,9 @@ public class CUBIDCardMRZParser extends IDDocumentMRZTD1Parser {
             }
         } else {
             // Rebuilds the field with the already validated number, keeping the original '<'
-            // filler from the first '<' onward. This throws if there is no '<'.
-            helper.setMrzOptionalDataElementsUpplerLine(helper.getPersonalNumber() + subline1.substring(subline1.indexOf("<")));
+            // filler from the first '<' onward. Without a '<' the field is kept as read.
+            int fillerIndex = subline1.indexOf("<");
+            helper.setMrzOptionalDataElementsUpplerLine(fillerIndex >= 0 ? helper.getPersonalNumber() + subline1.substring(fillerIndex) : subline1);
         }
     }
 
@@ -80,7 +81,8 @@ public class CUBIDCardMRZParser extends IDDocumentMRZTD1Parser {
                 helper.setDocumentNumber(subline2.replace("<", ""));
             }
         } else {
-            helper.setMrzOptionalDataElementsMiddleLine(helper.getDocumentNumber() + subline2.substring(subline2.indexOf("<")));
+            int fillerIndex = subline2.indexOf("<");
+            helper.setMrzOptionalDataElementsMiddleLine(fillerIndex >= 0 ? helper.getDocumentNumber() + subline2.substring(fillerIndex) : subline2);
         }
         if ((helper.getValidationMRZCheckPersonalNumber() != MobbScanValidationState.VALID || helper.getValidationPersonalNumber() != MobbScanValidationState.VALID)
                 && helper.getMrzDob() != null && helper.getPersonalNumber() != null) {
