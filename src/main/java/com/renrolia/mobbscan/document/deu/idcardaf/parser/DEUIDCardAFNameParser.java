@@ -125,6 +125,7 @@ public class DEUIDCardAFNameParser extends Parser {
 
         // Fields are copied before validation, so the document gets names even when validation is
         // NOT_CHECKED.
+        documentHelper.setNationality(nationality);
         fillNameSectionFields(documentHelper);
 
         validateNameSurname(documentHelper);
