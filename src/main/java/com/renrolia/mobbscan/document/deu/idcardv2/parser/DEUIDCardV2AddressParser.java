@@ -218,11 +218,11 @@ public class DEUIDCardV2AddressParser extends Parser {
                 administrativeDivisionCorrector.rawCorrectionWithZipCode(idDocumentHelper, "DEU");
             }
 
-            // The zip code is set here only if nothing set it earlier. The raw chunk is then used
-            // without the format correction.
+            // The zip code is set here only if nothing set it earlier. The chunk is then passed
+            // through the format correction first.
             if (idDocumentHelper.getZipCode() == null) {
                 if (detectZipCode(zipCode)) {
-                    idDocumentHelper.setZipCode(zipCode);
+                    idDocumentHelper.setZipCode(correctZipCodeFormat(zipCode));
                 }
             }
             fillAdministrativeDivisionFields(idDocumentHelper);
