@@ -118,7 +118,8 @@ public class DEUIDCardV2NameParser extends Parser {
         if(lastName!=null) {
             // Near matches within one edit are snapped to fixed spellings before general
             // correction.
-            if (StringUtils.getLevenshteinDistance("ADAM", lastName) <= 1) {
+            if (StringUtils.getLevenshteinDistance("ADAM", lastName) <= 1
+                    && "ADAM".equals(idDocumentHelper.getBackFirstSurname())) {
                 lastName = "ADAM";
             }
         }
