@@ -93,8 +93,8 @@ public class ESIDCardV2FrontCalamariParser extends ESIDCardV2FrontParser {
             if (text.length() >= 9) {
                 // number
                 text = text.replaceAll(" ", "");
-                String part1 = text.substring(0, 3);
-                String part2 = text.substring(3);
+                String part1 = text.substring(0, Math.min(3, text.length()));
+                String part2 = text.substring(part1.length());
                 part2 = part2.replaceAll("O", "0");
                 part2 = part2.replaceAll("I", "1");
                 text = part1 + part2;
