@@ -197,10 +197,9 @@ public class ESIDCardV2FrontNameParser extends ESIDCardsParser {
             surname = resultLevenshtein.getResult();
 
             distances.setSurname1(surname);
-            // The stored first surname distance is reset to 100 rather than set to the new
-            // distance, so every later first surname candidate is compared against 100. The second
-            // surname below keeps its real distance.
-            distances.setDistanceSurname1(100);
+            // The stored first surname distance is set to the new distance, so later first
+            // surname candidates are compared against it, as for the second surname below.
+            distances.setDistanceSurname1(distance);
             // A candidate is flagged when all labels were found or when it is an exact dictionary
             // match (distance 0).
             front.putCandidate(front.getFirstSurnamesMap(), distances.getSurname1(), allIndexFound || distance == 0);
