@@ -313,7 +313,7 @@ public class ESIDCardV2FrontParser extends ESIDCardsParser {
             // Accept 9999 or years from 15 years ago up to 10 years ahead
             if (validToYear == 9999 || validToYear > (todaysYear - 15)) {
                 // Valid date
-                if (validToYear <= todaysYear + 10) {
+                if (validToYear == 9999 || validToYear <= todaysYear + 10) {
                     String expYearStr = idCard2.getFront().getDateOfExpiry().substring(4, 8);
                     String expMonthStr = idCard2.getFront().getDateOfExpiry().substring(2, 4);
 
