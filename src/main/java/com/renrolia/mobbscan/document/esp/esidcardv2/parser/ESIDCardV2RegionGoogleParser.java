@@ -43,8 +43,11 @@ public class ESIDCardV2RegionGoogleParser extends ESIDCardsParser {
 
         ESIDCard2 eSIDCard = (ESIDCard2)document;
 
-        // Uses the last candidate. An empty list throws here, since size()-1 is -1. Digits become
+        // Uses the last candidate. An empty list leaves the region unset. Digits become
         // letters, then dots and '<' are removed, before trimming.
+        if(candidates.isEmpty()) {
+            return;
+        }
         String oriOcrRegion = getIdCardsCorrections().replaceNumberByLetter(candidates.get(candidates.size()-1)).replace(".","").replace("<","");
 
         eSIDCard.getDistances().setRegion(oriOcrRegion.trim());
