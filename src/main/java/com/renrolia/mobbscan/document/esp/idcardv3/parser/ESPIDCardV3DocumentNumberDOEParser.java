@@ -109,7 +109,8 @@ public class ESPIDCardV3DocumentNumberDOEParser extends IDDocumentParser {
                     // Accepts years from 1920 up to but not including the current year plus 10.
                     // The year 9999 is also allowed.
                     if(elements.length == 3 && (Integer.parseInt(elements[2]) < 1920 || Integer.parseInt(elements[2]) >= currentYear + 10) && Integer.parseInt(elements[2]) != 9999) {
-                        helper.setValidationDateOfBirth(MobbScanValidationState.NOT_VALID);
+                        helper.setValidationDateOfExpiry(MobbScanValidationState.NOT_VALID);
+                        return;
                     }
                     if(StringUtils.isEmpty(helper.getDateOfExpiry()))
                         helper.setDateOfExpiry(dateOfExpiry);
