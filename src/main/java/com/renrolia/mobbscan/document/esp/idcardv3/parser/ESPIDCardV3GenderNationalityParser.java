@@ -86,9 +86,8 @@ public class ESPIDCardV3GenderNationalityParser extends Parser {
 
             LevenshteinResult nationality = StringCorrections.nationalityByDistance(line);
             if (nationality.getDistance() < distances.getNationalityDistance()) {
-                // Stores the raw three letters, not the corrected result, but only when strictly
-                // closer than the best so far.
-                document.setNationality(line);
+                // Stores the corrected result, but only when strictly closer than the best so far.
+                document.setNationality(nationality.getResult());
                 distances.setNationalityDistance(nationality.getDistance());
             }
         }
