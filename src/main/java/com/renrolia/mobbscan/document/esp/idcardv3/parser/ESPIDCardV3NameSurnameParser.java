@@ -93,10 +93,9 @@ public class ESPIDCardV3NameSurnameParser extends Parser {
 
                     if (indexesMap.get("indexFirstSurname") == -1 && (StringUtils.getLevenshteinDistance("APELLIDOS", words[x].toUpperCase()) <= 3 || words[x].contains("APELLIDOS"))) {
                         // The APELLIDOS label is followed by the first surname on the next line
-                        // and the second on the line after, so i + 2 can equal codes.size() and is
-                        // not checked against it.
+                        // and the second on the line after, capped at the last line of the list.
                         indexesMap.put("indexFirstSurname", i + 1);
-                        indexesMap.put("indexSecondSurname", i + 2);
+                        indexesMap.put("indexSecondSurname", Math.min(i + 2, codes.size() - 1));
 
                         // The found flags only record that labels were seen; they decide later
                         // whether corrected values are stored as confirmed candidates.
@@ -353,9 +352,8 @@ public class ESPIDCardV3NameSurnameParser extends Parser {
                 distance = candidate.getDistance();
                 implicitDocument.setFirstSurname(candidate.getResult());
 
-                // The first surname distance is reset to 100 after correction, unlike the second
-                // surname, which keeps the new distance.
-                distances.setFirstSurnameDistance(100);
+                // The first surname distance keeps the new distance, as the second surname does.
+                distances.setFirstSurnameDistance(distance);
                 distances.putCandidate(distances.getFirstSurnamesMap(), implicitDocument.getFirstSurname(), found || distance == 0);
             }
         }
