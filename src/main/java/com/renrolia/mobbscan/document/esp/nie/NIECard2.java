@@ -221,7 +221,8 @@ public class NIECard2 extends ESPIDCard {
 
     /**
      * Null is rejected. Otherwise the string must pass two checks: it parses strictly with the
-     * given pattern, and the whole string also parses as an int. Failing either one returns false.
+     * given pattern, and the string with its slashes removed also parses as an int. Failing either
+     * one returns false.
      */
     public boolean isThisDateValid(String dateToValidate, String dateFromat) {
         if (dateToValidate == null) {
@@ -239,9 +240,9 @@ public class NIECard2 extends ESPIDCard {
             return false;
         }
         try {
-            // A second, independent check: signs aside, only a string of decimal digits that fits
-            // in an int passes here.
-            Integer.parseInt(dateToValidate);
+            // A second, independent check: once slashes are removed, signs aside, only a string of
+            // decimal digits that fits in an int passes here.
+            Integer.parseInt(dateToValidate.replace("/", ""));
         } catch (NumberFormatException e) {
             return false;
         }
