@@ -59,8 +59,8 @@ public class NIECardFrontMiddleParser extends ESIDCardsParser{
         try{
             if (lines.size() > 0) {
                 // Parses when the birth date is not yet VALID, and also whenever nationality is
-                // already VALID.
-                if (!document.getValidationDateOfBirth().equals(MobbScanValidationState.VALID) || document.getValidationNationality().equals(MobbScanValidationState.VALID)){
+                // not yet VALID.
+                if (!document.getValidationDateOfBirth().equals(MobbScanValidationState.VALID) || !document.getValidationNationality().equals(MobbScanValidationState.VALID)){
 
                     setDateOfBirth(lines, document, front, distances);
                     document.getFront().setDateOfBirth(document.getDateOfBirth());
