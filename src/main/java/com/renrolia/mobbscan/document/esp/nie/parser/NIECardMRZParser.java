@@ -126,8 +126,8 @@ public class NIECardMRZParser extends MRZParser{
             if(lines.get(0).length() == 31){
                 if((lines.get(0).charAt(1) == 'I') && (lines.get(0).charAt(2) == 'X')){
                     // Check if line 0 is correct
-                    if(lines.get(0).length() - (24 + 32)>0 && 
-                                lines.get(0).substring(lines.get(0).length() - (24 + 32), lines.get(1).length()).equals("<<<<<")){
+                    if(lines.get(0).length() - 5>0 && 
+                                lines.get(0).substring(lines.get(0).length() - 5, lines.get(0).length()).equals("<<<<<")){
                         lines.set(0, lines.get(0).substring(1, lines.get(0).length()));
                     }
                 }
