@@ -107,6 +107,10 @@ public class GTMIDCardPersonalNumberParser extends Parser {
 							gtmMatcher = gtmPattern.matcher(line.substring(adjustIndex));
 						}
 					}
+
+					if (personaNumberFound) {
+						break;
+					}
 				}
 			}
 
