@@ -272,7 +272,7 @@ public abstract class MRZParserTD1 extends MRZParser {
         if (!iDDocumentHelper.getValidationGender().equals(MobbScanValidationState.VALID)) {
             LevenshteinResult result = StringCorrections.genderCorrectionWithDistance(line2.substring(7, 8));
             iDDocumentHelper.setGender(result.getResult());
-            if(result.getDistance() == 0){
+            if(result.getDistance() == 0 && !("MEX".equals(iDDocumentHelper.getIssuingState()) && result.getInput().equals("M"))){
                 distances.setGenderDistance(result.getDistance());
                 iDDocumentHelper.setValidationGender(MobbScanValidationState.VALID);
             }
@@ -476,14 +476,14 @@ public abstract class MRZParserTD1 extends MRZParser {
             boolean checkDigitIsCorrect = false;
             if (iDDocumentHelper.getIssuingState() != null && iDDocumentHelper.getIssuingState().equals("ESP")) {
                 PersonalNumberCorrections.validatePersonalNumberFormat(iDDocumentHelper, line1.substring(15, 23), line1.substring(23, 24));
-                // IR and IX cards read the personal number from index 16. The check character at
-                // index 23 is also the last character of the number.
+                // IR and IX cards read the personal number from index 16. The check character
+                // follows it at index 24.
                 if (iDDocumentHelper.getDocumentCode() != null && (iDDocumentHelper.getDocumentCode().equals("IR") || iDDocumentHelper.getDocumentCode().equals("IX"))) {
                     String personalIDNumberPart1 = StringCorrections.replaceNumberByLetter(line1.substring(16, 17));
                     String personalIDNumberPart2 = StringCorrections.replaceLetterByNumber(line1.substring(17, 24));
                     personalIDNumber = personalIDNumberPart1 + personalIDNumberPart2;
                     // check digit
-                    personalIDNumberCheckDigit = StringCorrections.replaceNumberByLetter(line1.substring(23, 24));
+                    personalIDNumberCheckDigit = StringCorrections.replaceNumberByLetter(line1.substring(24, 25));
                 }
                 else  {
                     personalIDNumber = StringCorrections.replaceLetterByNumber(line1.substring(15, 15 + 8)); // chars 16-23
@@ -594,7 +594,8 @@ public abstract class MRZParserTD1 extends MRZParser {
             if( personalIDNumber != null &&  personalIDNumber.replace("<","").length() >= 3 ) {
                 // validate with different alg. each nation
                 if (iDDocumentHelper.getIssuingState() != null && iDDocumentHelper.getIssuingState().equals("ESP")) {
-                    PersonalNumberCorrections.validateNIF(iDDocumentHelper, personalIDNumber, personalIDNumberCheckDigit, line1, false);
+                    // The NIE of IR and IX cards keeps its leading letter.
+                    PersonalNumberCorrections.validateNIF(iDDocumentHelper, personalIDNumber, personalIDNumberCheckDigit, line1, iDDocumentHelper.getDocumentCode() != null && (iDDocumentHelper.getDocumentCode().equals("IR") || iDDocumentHelper.getDocumentCode().equals("IX")));
                     // The pair 99999999 with check R is accepted as correct regardless of the NIF
                     // result.
                     if (personalIDNumber.equals("99999999") && personalIDNumberCheckDigit.equals("R") || iDDocumentHelper.getValidationPersonalNumber().equals(MobbScanValidationState.VALID)) {
