@@ -489,9 +489,9 @@ public abstract class MRZParserTD2 extends MRZParser {
         //Empty personal number with a zero check digit keeps the trailing 0
         if (idDocument.getCheckPersonalNumber() != null && idDocument.getCheckPersonalNumber().equals("0") ||
           StringCorrections.replaceOby0(line2.substring(34, 35)).equals("0")) {
-          // The eight-character form is used when the check digit is "0", either as stored or as
-          // read at index 34 with O read as 0.
-          personalNumberComposed = "<<<<<<<0";
+          // The seven-character form ending in "0" is used when the check digit is "0", either as
+          // stored or as read at index 34 with O read as 0.
+          personalNumberComposed = "<<<<<<0";
         } else {
           personalNumberComposed = "<<<<<<<";
         }
