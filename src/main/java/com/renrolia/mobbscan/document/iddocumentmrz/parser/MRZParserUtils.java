@@ -346,7 +346,7 @@ public class MRZParserUtils {
         name = name.replace("IAHADPUAHI", "JAHANSHAHI");
 
         name = name.replace("KEYUAN", "KEYWAN");
-        name = name.replace("AHIR", "AMIR");
+        name = name.replaceAll("\\bAHIR", "AMIR");
 
         name = name.replace("BRUIJH", "BRUIJN");
 
