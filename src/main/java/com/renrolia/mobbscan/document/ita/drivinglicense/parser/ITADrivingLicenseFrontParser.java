@@ -54,10 +54,13 @@ public class ITADrivingLicenseFrontParser extends EURDrivingLicenseFrontParser {
 
 		for (String line : lines) {
 			// Field labels "1." and "2." may be read with a comma. The surname or name is taken
-			// from the first space to the end of the line. A line with no space makes indexOf
-			// return -1, and substring then throws.
+			// from the first space to the end of the line, or from after the two-character label
+			// when the line has no space.
 			if (line.contains("1.") || line.contains("1,") || line.contains("2.") || line.contains("2,")) {
 				int startIndex = line.indexOf(" ");
+				if (startIndex < 0) {
+					startIndex = 2;
+				}
 				if (line.startsWith("1")) {
 					surnameFound = true;
 					idDocumentHelper.setSurname(line.substring(startIndex).trim());
