@@ -137,9 +137,9 @@ public class ITAIDCardV1FrontParser extends Parser {
             } else if (!contains(lines.get(i + 1), SURNAME_LEGEND) && !contains(lines.get(i + 1), NAME_LEGEND)) {
                 nameSurname = lines.get(i + 1).replaceAll("[^A-Za-z ]+", "").trim();
             }
-            // Argument order is reversed here: this tests whether the candidate sits inside or
-            // near "nato il", not the other way round.
-            if (nameSurname == null || Pattern.matches("[0-9]+", nameSurname) || contains(DOB_LEGEND, nameSurname)) {
+            // This tests whether the candidate is part of, contains or is near "nato il"; an
+            // empty candidate is part of it.
+            if (nameSurname == null || Pattern.matches("[0-9]+", nameSurname) || contains(DOB_LEGEND, nameSurname) || contains(nameSurname, DOB_LEGEND)) {
                 nameSurname = null;
             } else if ("MILANO".equalsIgnoreCase(nameSurname)) {
                 nameSurname = null;
@@ -198,9 +198,8 @@ public class ITAIDCardV1FrontParser extends Parser {
             boolean foundNameLine = false;
             boolean foundSurnameLine = false;
             boolean foundDateLine = false;
-            // Reads exactly five lines; a list shorter than five throws IndexOutOfBoundsException,
-            // which parse catches and logs.
-            for (int i = 0; i < 5; i++) {
+            // Reads at most the first five lines.
+            for (int i = 0; i < 5 && i < lines.size(); i++) {
                 String line = lines.get(i);
                 Matcher m = PATTERN.matcher(line);
                 // Only lines made entirely of capitals and spaces are kept, in order; the first
