@@ -212,17 +212,18 @@ public class MEXIDCardCAddressParser extends Parser{
                 .replace("D.8.", "D.F.")
                 .replace("O.8.", "D.F.")
                 .replace("0.8.", "D.F.")
-                .replace("0.", "D.F.")
-                .replace("O.", "D.F.")
+                .replaceAll("\\b0\\.", "D.F.")
+                .replaceAll("\\bO\\.", "D.F.")
                 .replace("DE*", "D.F.")
                 .replace("D.F", "D.F.")
                 .replace("S1N", "SIN")
                 .replace("S9L","SIN");
         int commaIndex = inputString.indexOf("D.F.");
         // When "D.F." appears after position 0, the character just before it and everything after
-        // it are replaced. For "MIGUEL HIDALGO D.F." this gives "MIGUEL HIDALGO,D.F.".
+        // it are replaced, and a comma left at the end of the city is dropped. For
+        // "MIGUEL HIDALGO D.F." this gives "MIGUEL HIDALGO,D.F.".
         if (commaIndex>0){
-            inputString = inputString.substring(0,commaIndex-1) +  ",D.F.";
+            inputString = inputString.substring(0,commaIndex-1).replaceAll(",$", "") +  ",D.F.";
         }
         return inputString;
     }
