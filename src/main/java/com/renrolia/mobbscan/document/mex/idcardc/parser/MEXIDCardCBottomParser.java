@@ -142,13 +142,13 @@ public class MEXIDCardCBottomParser extends Parser{
 
             firstLevel = correctFirstLevelCode(firstLevelLine);
             secondLevel = correctSecondLevelCode(firstLevelLine);
-            if (secondLevel == null || secondLevel.equalsIgnoreCase("")){
+            if ((secondLevel == null || secondLevel.equalsIgnoreCase("")) && secondLevelIndex + 1 < inputLines.size()){
                 // The code is retried on the line after the state line. If no keyword line was
                 // found, secondLevelIndex is -1, so this reads line 0.
                 secondLevel = correctSecondLevelCode(inputLines.get(secondLevelIndex+1));
             }
 
-            if(!firstLevel.equals("")) {
+            if(firstLevel != null && !firstLevel.equals("")) {
                 if (documentHelper.getAdFirstLevelRaw() != null) {
                     // If a state is already known, a matching code only marks it VALID. A mismatch
                     // changes nothing.
@@ -165,7 +165,7 @@ public class MEXIDCardCBottomParser extends Parser{
                 }
             }
 
-            if(!secondLevel.equals(""))  {
+            if(secondLevel != null && !secondLevel.equals(""))  {
                 if (documentHelper.getAdSecondLevelRaw() != null) {
                     if (documentHelper.getAdSecondLevelRaw().split("#")[0].equals(secondLevel)) {
                         documentHelper.setValidationCity(MobbScanValidationState.VALID);
@@ -217,8 +217,8 @@ public class MEXIDCardCBottomParser extends Parser{
         if (outputLine != null) {
             outputLine = MEXIDDocumentCorrector.replaceLetterByNumber(outputLine);
 
-            // && binds tighter than ||, so the range check above 32 runs whatever the length.
-            if (outputLine.length() < 9 && Integer.valueOf(outputLine) == 0 || Integer.valueOf(outputLine) > 32) {
+            // Only a number of up to eight digits from 1 to 32 is kept. Anything else becomes "".
+            if (!outputLine.matches("[0-9]{1,8}") || Integer.valueOf(outputLine) == 0 || Integer.valueOf(outputLine) > 32) {
                 outputLine = "";
             }
         }
@@ -242,7 +242,7 @@ public class MEXIDCardCBottomParser extends Parser{
         if (outputLine != null) {
             outputLine = MEXIDDocumentCorrector.replaceLetterByNumber(outputLine);
 
-            if (outputLine.length() < 9 && Integer.parseInt(outputLine) == 0) {
+            if (!outputLine.matches("[0-9]{1,8}") || Integer.parseInt(outputLine) == 0) {
                 outputLine = "";
             }else if(outputLine.length()>3){
                 outputLine = "";
