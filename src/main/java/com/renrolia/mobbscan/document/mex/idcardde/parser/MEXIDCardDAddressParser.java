@@ -65,7 +65,7 @@ public class MEXIDCardDAddressParser extends Parser {
             MEXIDCardFAddressParser.parseImplementation(data, identityCard);
         }else{
             // The last line is read as city and state, and the line before it as borough and zip
-            // code. With exactly one line, data.get(data.size() - 2) throws.
+            // code. With exactly one line, the borough and zip code line is taken as empty.
             if(data.size() > 0) {
                 String ZipCode = "";
                 String state = "";
@@ -93,16 +93,17 @@ public class MEXIDCardDAddressParser extends Parser {
                     }
                 }
 
-                String boroughAndZipCode = data.get(data.size() - 2);
+                String boroughAndZipCode = data.size() > 1 ? data.get(data.size() - 2) : "";
 
                 String boroughAndZipCodeCorrected = correctBoroughFormat(boroughAndZipCode);
-                // If the corrected borough text has no space, lastIndexOf returns -1 and substring
-                // throws.
-                borough = boroughAndZipCodeCorrected.substring(0, boroughAndZipCodeCorrected.lastIndexOf(" "));
+                // If the corrected borough text has no space, it holds only the zip code and the
+                // borough is left empty.
+                int boroughEnd = boroughAndZipCodeCorrected.lastIndexOf(" ");
+                borough = boroughEnd >= 0 ? boroughAndZipCodeCorrected.substring(0, boroughEnd) : "";
 
                 // The zip code comes from the uncorrected line, from its last space onward;
-                // without a space it throws as well.
-                ZipCode = boroughAndZipCode.substring(boroughAndZipCode.lastIndexOf(" "));
+                // without a space the whole line is used.
+                ZipCode = boroughAndZipCode.substring(boroughAndZipCode.lastIndexOf(" ") + 1);
                 ZipCode = correctZipCodeFormat(ZipCode);
 
                 // Reference comparison: a zip that failed validation comes back as the "" literal
@@ -254,8 +255,8 @@ public class MEXIDCardDAddressParser extends Parser {
                 .replace("D.8.", "D.F.")
                 .replace("O.8.", "D.F.")
                 .replace("0.8.", "D.F.")
-                .replace("0.", "D.F.")
-                .replace("O.", "D.F.")
+                .replaceAll("\\b0\\.", "D.F.")
+                .replaceAll("\\bO\\.", "D.F.")
                 .replace("DE*", "D.F.")
                 .replace("D.F", "D.F.")
                 .replace("S1N", "SIN")
