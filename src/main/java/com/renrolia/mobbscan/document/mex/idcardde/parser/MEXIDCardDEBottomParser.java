@@ -123,9 +123,9 @@ public class MEXIDCardDEBottomParser extends Parser{
 			String dateOfExpiry = null;
 
 			// Reads the printed expiry only when the MRZ check did not validate it. An index past
-			// the end of the line throws.
+			// the end of the line falls back to the last word.
 			if (!idCardHelper.getValidationMRZCheckDateOfExpiry().equals(MobbScanValidationState.VALID)) {
-				if (indexZone3 != 0){
+				if (indexZone3 != 0 && indexZone3 < splittedData.length){
 					dateOfExpiry = splittedData[indexZone3];
 				}else{
 					dateOfExpiry = splittedData[splittedData.length- 1];
@@ -188,18 +188,20 @@ public class MEXIDCardDEBottomParser extends Parser{
 	private String correctFirstLevelCode (String zone1, int indexZone1) {
 		String[] splitedStateAndCity = zone1.split(" ");
 		String firstLevelCode;
-		// An index of 0 means no label was found, so the second word is used instead.
-		if (indexZone1 != 0 && StringUtils.isNumeric(splitedStateAndCity[indexZone1])) {
+		// An index of 0 means no label was found, so the second word is used instead; a line of
+		// one word gives no code.
+		if (indexZone1 > 0 && indexZone1 < splitedStateAndCity.length && StringUtils.isNumeric(splitedStateAndCity[indexZone1])) {
 			firstLevelCode = splitedStateAndCity[indexZone1];
 		}else{
-			firstLevelCode = splitedStateAndCity[1];
+			firstLevelCode = splitedStateAndCity.length > 1 ? splitedStateAndCity[1] : "";
 		}
 
 		if (firstLevelCode != null) {
 			firstLevelCode = MEXIDDocumentCorrector.replaceLetterByNumber(firstLevelCode);
-			// The code must be 1–2 digits from 1 to 32. Text that is not numeric makes valueOf
-			// throw NumberFormatException.
+			// The code must be 1–2 digits from 1 to 32. Text that is not numeric is
+			// rejected.
 			if (firstLevelCode.length() >= 3 // si tiene mas de 2 carcteres -> no es un codigo de estado valido
+					|| !firstLevelCode.matches("[0-9]+")
 					|| Long.valueOf(firstLevelCode) == 0 // si el código de estado es 0, no es un código de estado valido
 					|| Integer.valueOf(firstLevelCode) > 32) { // si el código de estado es mayor que 32, no es un código de estado valido
 				firstLevelCode = "";
@@ -212,16 +214,16 @@ public class MEXIDCardDEBottomParser extends Parser{
 	private String correctSecondLevelCode (String zone1, int indexZone2) {
 		String[] splitedStateAndCity = zone1.split(" ");
 		String secondLevelCode;
-		if (indexZone2 != 0 && StringUtils.isNumeric(splitedStateAndCity[indexZone2])) {
+		if (indexZone2 > 0 && indexZone2 < splitedStateAndCity.length && StringUtils.isNumeric(splitedStateAndCity[indexZone2])) {
 			secondLevelCode = splitedStateAndCity[indexZone2];
 		}else{
-			// With no label, the fourth word is used; a line shorter than four words throws.
-			secondLevelCode = splitedStateAndCity[3];
+			// With no label, the fourth word is used; a line shorter than four words gives no code.
+			secondLevelCode = splitedStateAndCity.length > 3 ? splitedStateAndCity[3] : "";
 		}
 		if (secondLevelCode != null) {
 			secondLevelCode = MEXIDDocumentCorrector.replaceLetterByNumber(secondLevelCode);
 			// Zero, or more than three digits, counts as no city code.
-			if (Long.valueOf(secondLevelCode) == 0 || secondLevelCode.length() > 3) { // si el valor es 0 o tiene mas de 3 cifras -> no es un código de ciudad valido
+			if (!secondLevelCode.matches("[0-9]+") || secondLevelCode.length() > 3 || Long.valueOf(secondLevelCode) == 0) { // si el valor es 0 o tiene mas de 3 cifras -> no es un código de ciudad valido
 				secondLevelCode = "";
 			}
 		}
