@@ -86,16 +86,16 @@ public class MEXIDCardFBottomParser extends Parser {
                     }
                 }
             }
-            if (issuingAuthorityFieldIndex != -1) {
-                // The index came from a word position, so it can be past the end of lines and
-                // throw IndexOutOfBoundsException.
+            if (issuingAuthorityFieldIndex != -1 && issuingAuthorityFieldIndex < lines.size()) {
+                // The index came from a word position, so it is only used when it falls within
+                // lines.
                 issuingAuthorityField = lines.get(issuingAuthorityFieldIndex);
             } else if (lines.size() == 2) {
                 issuingAuthorityField = lines.get(0);
             } else if (lines.size() == 3) {
                 issuingAuthorityField = lines.get(1);
             }
-            if (placeOfBirthFieldIndex != -1) {
+            if (placeOfBirthFieldIndex != -1 && placeOfBirthFieldIndex < lines.size()) {
                 placeOfBirthField = lines.get(placeOfBirthFieldIndex);
             } else if (lines.size() == 2) {
                 placeOfBirthField = lines.get(1);
