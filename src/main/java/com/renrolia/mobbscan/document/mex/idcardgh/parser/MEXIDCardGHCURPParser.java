@@ -142,14 +142,14 @@ public class MEXIDCardGHCURPParser extends MEXIDCardCURPParser {
                 }
             }
             // An unlabelled value counts as finished only at 18 or more characters; a null string
-            // from an unmatched count throws here.
+            // from an unmatched count is not finished.
             if(!ceFound){
-                finishCe = ( ceString.length() >= 18);
+                finishCe = ( ceString != null && ceString.length() >= 18);
             }else{
                 finishCe = true;
             }
             if(!curpFound){
-                finishCurp = ( curpString.length() >=  18);
+                finishCurp = ( curpString != null && curpString.length() >=  18);
             }else{
                 finishCurp = true;
             }
