@@ -76,7 +76,8 @@ public class MEXIDCardGHDateOfBirthParser extends Parser {
 
             if (lineIndex != -1) {
                 String stringLine = lines.get(lineIndex);
-                String listaElementos[] = stringLine.split(" ");
+                String listaElementos[] = stringLine
+                        .replaceAll("\\b([0-9]{2}) ([0-9]{2}) ([0-9]{4})\\b", "$1/$2/$3").split(" ");
                 Pattern patternYear = Pattern.compile("[0-9]{4}");
                 Pattern patternDateLong = Pattern.compile("[0-9]{2}[/ ][0-9]{2}[/ ][0-9]{4}");
                 boolean checkDateOfBirth = false;
@@ -86,7 +87,8 @@ public class MEXIDCardGHDateOfBirthParser extends Parser {
                     Matcher matcherYear;
                     // The year pattern is checked first, so once the section is taken, later
                     // date-shaped elements fall through to the date check.
-                    if (!foundSection && (matcherYear = patternYear.matcher(elem)).find()
+                    if (!foundSection && !patternDateLong.matcher(elem).find()
+                            && (matcherYear = patternYear.matcher(elem)).find()
                             && documentHelper.getDocument() instanceof MEXIDCard) {
                         String section = elem.substring(matcherYear.start(),
                                 matcherYear.end());
