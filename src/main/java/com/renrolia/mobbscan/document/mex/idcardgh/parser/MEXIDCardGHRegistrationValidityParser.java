@@ -89,8 +89,8 @@ public class MEXIDCardGHRegistrationValidityParser extends Parser {
         if (dateOfExpiryStringNumeric != null) {
             result = "31/12/" + dateOfExpiryStringNumeric;
         }
-        // Exactly 4 characters must remain, so "31/12/2029" passes while "31/12/20" does not.
-        if (result.length() == 10) {
+        // Exactly 4 digits must remain, so "31/12/2029" passes while "31/12/20" does not.
+        if (result.length() == 10 && dateOfExpiryStringNumeric.matches("\\d{4}")) {
             return result;
         }
         return null;
