@@ -660,7 +660,7 @@ public class MEXIDCardCURPParser extends Parser {
                     // For example, with key "ELECTOR" and a 16-character word, the missing 2
                     // characters are taken as "OR" and prefixed. continue skips the plain
                     // assignment below.
-                    curp = keyToSeparate.substring(keyToSeparate.length() - difference) + word;
+                    curp = keyToSeparate.substring(Math.max(0, keyToSeparate.length() - difference)) + word;
                     continue;
                 }
 
@@ -776,7 +776,8 @@ public class MEXIDCardCURPParser extends Parser {
             dateOfBirthAux = birth.substring(4,6)+"/"+birth.substring(2,4)+"/";
             year = Integer.parseInt(birth.substring(0,2));
 
-            if(year <= 99){
+            // The 17th CURP character is a digit for births before 2000 and a letter from 2000 on.
+            if(Character.isDigit(aux.getCurp().charAt(16))){
                 dateOfBirthAux += "19"+birth.substring(0,2);
             }else{
                 dateOfBirthAux += "20"+birth.substring(0,2);
