@@ -94,9 +94,10 @@ public class MEXIDCardLiteCURPParser extends Parser{
                 if (line.contains("ELECTOR")||line.contains("CURP")){
                     int prevIndex = i -1;
                     int nextIndex = i +1;
-                    // The previous raw line was kept as the last curp entry, so that entry is
-                    // replaced by "label value". This assumes curp is non-empty at this point.
-                    if ( prevIndex >= 0 && (linesCURP.get(prevIndex).length() > 15 && linesCURP.get(prevIndex).length() <= 18)){
+                    // If the previous raw line was kept as the last curp entry, that entry is
+                    // replaced by "label value".
+                    if ( prevIndex >= 0 && (linesCURP.get(prevIndex).length() > 15 && linesCURP.get(prevIndex).length() <= 18)
+                            && !curp.isEmpty() && curp.get(curp.size()-1).equals(linesCURP.get(prevIndex))){
                         // static way to fix clave + curp in 2 lines
                         curp.add(curp.size()-1, line + " " + curp.get(curp.size()-1));
                         curp.remove(curp.size()-1);
@@ -672,9 +673,8 @@ public class MEXIDCardLiteCURPParser extends Parser{
             String firstPart = dob.substring(4, 6) + "/" + dob.substring(2, 4) + "/";
 
             int birthYear = Integer.parseInt(dob.substring(0,2));
-            // Two parsed digits are always 99 or less, so the century is always 19 and the "20"
-            // branch never runs.
-            if (birthYear <= 99) {
+            // CURP position 16 is a digit for births before 2000 and a letter from 2000 onwards.
+            if (birthYear <= 99 && Character.isDigit(document.getCurp().charAt(16))) {
                 firstPart = firstPart + "19"+ dob.substring(0,2);
             } else {
                 firstPart = firstPart + "20"+ dob.substring(0,2);
