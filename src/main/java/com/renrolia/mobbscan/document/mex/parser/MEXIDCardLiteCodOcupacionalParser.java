@@ -45,9 +45,8 @@ public class MEXIDCardLiteCodOcupacionalParser extends Parser{
         String[] subCodOcu;
         boolean validCodOccupacional = false;
 
-        // The occupational code is taken from the last kept line. An empty list makes this get
-        // throw.
-        String lastElemList =  lines.get(lines.size()-1);
+        // The occupational code is taken from the last kept line. An empty list leaves no code.
+        String lastElemList =  lines.isEmpty() ? null : lines.get(lines.size()-1);
         if (lastElemList != null) {
             if (lastElemList.length() >= 3) {
                 if (document.getGender() != null) {
