@@ -154,6 +154,7 @@ public class MYSIDCardAddressParser extends Parser {
 				int matchEnd = matcher.end();
 
 				String shortNameState = place.substring(matchStart + 1, matchEnd - 1);
+				String originalPlace = place;
 
 				// "KL" is kept as read and is not replaced by a full state name.
 				if (!shortNameState.equals("KL")) {
@@ -166,8 +167,8 @@ public class MYSIDCardAddressParser extends Parser {
 						// Every state that matches replaces the text inside the brackets, so when
 						// several match, the last one in the list is the one that remains.
 						if (distance <= permittedLetters || result != null) {
-							place = place.substring(0, matchStart + 1) + state 
-									+ place.substring(matchEnd - 1);
+							place = originalPlace.substring(0, matchStart + 1) + state 
+									+ originalPlace.substring(matchEnd - 1);
 						}
 					}
 				}
