@@ -78,7 +78,7 @@ public class MYSIDCardDocumentNumberParser extends Parser {
 							int end = matchID.end();
 
 							// save document number
-							idCard.setDocumentNumber(line.substring(start, end).replace(" ", "").replace("-", ""));
+							idCard.setDocumentNumber(line.substring(start, end).replace(" ", "").replace("-", "").replace(".", ""));
 
 							// check confusions with numbers '0' instead 'O'
 							boolean isValid = !removeSomeConfusions(idCard);
