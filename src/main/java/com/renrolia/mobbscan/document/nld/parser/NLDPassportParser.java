@@ -53,11 +53,10 @@ public class NLDPassportParser extends Parser {
 
     private void setPlaceOfBirth(List<String> data, IDDocumentHelper document) {
         for (String line : data) {
-            // A line is a candidate only if it is not all capitals and spaces, holds no '<', and
-            // no exact match has been found yet. The digit test uses matches(), so it only rejects
-            // a line that is a single digit.
+            // A line is a candidate only if it is not all capitals and spaces, holds no digit,
+            // holds no '<', and no exact match has been found yet.
             if (!Pattern.compile(ONLY_CAPITAL_LETTERS).matcher(line.replaceAll(" ", "")).matches()
-                    && !Pattern.compile(CONTAINS_DIGITS).matcher(line.replaceAll(" ", "")).matches()
+                    && !Pattern.compile(CONTAINS_DIGITS).matcher(line.replaceAll(" ", "")).find()
                     && !line.contains("<")
                     && document.getDistances().getAdSecondLevelDistance() != 0) {
                 // Within two edits of "Specimen" counts as a sample document and ends the search
