@@ -55,9 +55,9 @@ public class PANIDCardNameSurnameParser extends IDDocumentParser {
                     .getNameByDistanceUsingDiffLibrary(name, maxDistance, idDocumentHelperHelper.getGender(),
                             "ESP",
                             "ESP");
-            // Strict '<', so a match must be closer than maxDistance; with maxDistance 0 the word
-            // is always kept as read.
-            if(levenshteinDistance != null && levenshteinDistance.getResult() != null && levenshteinDistance.getDistance() < maxDistance) {
+            // Inclusive '<=', so a match may be up to maxDistance away; with maxDistance 0 only an
+            // exact match is taken.
+            if(levenshteinDistance != null && levenshteinDistance.getResult() != null && levenshteinDistance.getDistance() <= maxDistance) {
                 stringBuilder.append(levenshteinDistance.getResult());
             }else {
                 stringBuilder.append(name);
@@ -81,7 +81,7 @@ public class PANIDCardNameSurnameParser extends IDDocumentParser {
                     .getSurnameByDistanceUsingDiffLibrary(surname, maxDistance,
                             "ESP",
                             "ESP");
-            if(levenshteinDistance != null && levenshteinDistance.getResult() != null && levenshteinDistance.getDistance() < maxDistance) {
+            if(levenshteinDistance != null && levenshteinDistance.getResult() != null && levenshteinDistance.getDistance() <= maxDistance) {
                 stringBuilder.append(levenshteinDistance.getResult());
             }else {
                 stringBuilder.append(surname);
