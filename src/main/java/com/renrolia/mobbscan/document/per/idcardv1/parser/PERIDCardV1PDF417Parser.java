@@ -57,8 +57,11 @@ public class PERIDCardV1PDF417Parser extends Parser {
             IDDocumentHelper DocumentHelper = (IDDocumentHelper)document;
             String rawLineSplit = lines.get(0);
             // Fields are separated by two or more spaces; at least three fields are needed, or
-            // index 2 throws.
+            // nothing is parsed.
             String[] rawSurnamesNames = rawLineSplit.split("\\s{2,}");
+            if (rawSurnamesNames.length < 3) {
+                return;
+            }
             PERIDCardV1PDF417 idCardV1PDF417 = new PERIDCardV1PDF417();
             // The first field holds the document number and first surname together.
             String firstSurnerDocumentNumber = rawSurnamesNames[0].trim();
@@ -90,7 +93,10 @@ public class PERIDCardV1PDF417Parser extends Parser {
             // Keeps digits and dots, drops the first two characters, and keeps the rest only if it
             // is a number, for example "AB1212345678" gives "12345678".
             rawDocumentNumber = rawDocumentNumber.replaceAll("[^\\d.]", "");//Leave only the digits and dots
-            // Throws if fewer than two digits or dots remain.
+            // Returns null if fewer than two digits or dots remain.
+            if (rawDocumentNumber.length() < 2) {
+                return null;
+            }
             String documentNumberkk = rawDocumentNumber.substring(2);
             if (StringUtils.isNumber(documentNumberkk)) {
                 documentNumber = documentNumberkk;
