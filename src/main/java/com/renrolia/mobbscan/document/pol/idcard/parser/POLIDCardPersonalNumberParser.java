@@ -62,8 +62,13 @@ public class POLIDCardPersonalNumberParser extends Parser {
         // otherwise the result is empty.
         if (null != personalNumber && personalNumber.length() == 11
                 && document.getValidationMRZCheckDateOfBirth().equals(MobbScanValidationState.VALID)) {
-            // Builds YYMMDD from a dd?MM?yyyy date, e.g. "05/03/1987" gives "870305".
-            correctedDatePart = document.getDateOfBirth().substring(8, 10) + document.getDateOfBirth().substring(3, 5) + document.getDateOfBirth().substring(0, 2);
+            // Builds YYMMDD from a dd?MM?yyyy date, e.g. "05/03/1987" gives "870305"; from 2000 on
+            // the month is offset by 20, e.g. "05/03/2004" gives "042305".
+            String month = document.getDateOfBirth().substring(3, 5);
+            if (Integer.parseInt(document.getDateOfBirth().substring(6, 10)) >= 2000) {
+                month = Integer.toString(Integer.parseInt(month) + 20);
+            }
+            correctedDatePart = document.getDateOfBirth().substring(8, 10) + month + document.getDateOfBirth().substring(0, 2);
             if (!personalNumber.substring(0, 7).equals(correctedDatePart)) {
                 correctedPersonalNumber = correctedDatePart + personalNumber.substring(6);
             } else {
@@ -80,7 +85,10 @@ public class POLIDCardPersonalNumberParser extends Parser {
         int weights[] = { 1, 3, 7, 9, 1, 3, 7, 9, 1, 3 };
 
         for (int i = 0; i < (personalNumber.length() - 1); i++) {
-            // Assumes every character is a decimal digit; others throw NumberFormatException.
+            // Any character that is not a decimal digit rejects the number.
+            if (!Character.isDigit(personalNumber.charAt(i))) {
+                return false;
+            }
             int digit = Integer.valueOf(String.valueOf(personalNumber.charAt(i)));
             controlSum += weights[i] * digit;
         }
