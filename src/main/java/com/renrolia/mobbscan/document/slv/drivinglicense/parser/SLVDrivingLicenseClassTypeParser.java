@@ -25,8 +25,8 @@ public class SLVDrivingLicenseClassTypeParser extends Parser {
     private SLVDocumentCorrectionsService vehicleClassTypesCorrector;
 
     /**
-     * Fallback index of the domain line, set while the type is parsed; it stays across calls, so
-     * one document can leave it pointing at a line of the next.
+     * Fallback index of the domain line, set while the type is parsed; it is reset at the start of
+     * each parse call.
      */
     private int domainIndex = -1;
 
@@ -59,6 +59,7 @@ public class SLVDrivingLicenseClassTypeParser extends Parser {
      */
     @Override
     public void parse(List<String> lines, IDDocument mobbScanDocument) {
+        domainIndex = -1;
         if (mobbScanDocument instanceof IDDocumentHelper) {
             IDDocumentHelper document = (IDDocumentHelper) mobbScanDocument;
             try {
