@@ -53,6 +53,8 @@ public class SLVDrivingLicenseColourParser extends Parser {
      */
     @Override
     public void parse(List<String> lines, IDDocument mobbScanDocument) {
+        posibleColourIndex = -1;
+        equalPositions = false;
         if (mobbScanDocument instanceof IDDocumentHelper) {
             IDDocumentHelper document = (IDDocumentHelper) mobbScanDocument;
             try {
