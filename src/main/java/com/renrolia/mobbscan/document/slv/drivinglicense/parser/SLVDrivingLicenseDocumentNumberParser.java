@@ -147,7 +147,7 @@ public class SLVDrivingLicenseDocumentNumberParser extends Parser {
         if(finished) {
             StringBuilder nitBuilder = new StringBuilder();
             // Looks for fragments of two characters or fewer before the NIT line. They are marked
-            // as used but never joined into nitLine, so they only affect which lines are excluded.
+            // as used and, once enough digits are collected, placed in front of nitLine.
             for (int j = 0; j < i; j++) {
                 String line = lines.get(j).replaceAll("[,-./ ]", "");
                 if (line.length() <= 2) {
@@ -156,6 +156,7 @@ public class SLVDrivingLicenseDocumentNumberParser extends Parser {
                 }
                 String checkingNit = nitBuilder + nitLine;
                 if (checkingNit.length() >= 14) {
+                    nitLine = checkingNit;
                     finished = false;
                     break;
                 }
@@ -174,6 +175,7 @@ public class SLVDrivingLicenseDocumentNumberParser extends Parser {
                 }
                 String checkingNit = nitBuilder + nitLine;
                 if (checkingNit.length() >= 14) {
+                    nitLine = nitLine + nitBuilder;
                     break;
                 }
             }
