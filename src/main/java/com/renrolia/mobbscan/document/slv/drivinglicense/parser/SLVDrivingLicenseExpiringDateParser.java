@@ -37,6 +37,7 @@ public class SLVDrivingLicenseExpiringDateParser extends Parser {
 	public List<String> getLines(DocumentRawData documentRawData) {
 		Pattern VALENADESD1 = Pattern.compile("VT[O0 ]");
 		List<String> candidates = new ArrayList<String>();
+		int labeled = 0;
 		List<String> rawLines = getRawLines(documentRawData);
 		for (String rawLine : rawLines) {
 			// Separators are stripped before the label search, so "V.T.O" still matches; the date
@@ -49,7 +50,7 @@ public class SLVDrivingLicenseExpiringDateParser extends Parser {
 				// added as an empty candidate.
 				if (fin < clearedRawLine.length()) {
 					String fecha = clearedRawLine.substring(fin);
-					candidates.add(fecha);
+					candidates.add(labeled++, fecha);
 				}
 			} else {
 				candidates.add(clearedRawLine);
