@@ -163,27 +163,27 @@ public class SLVDrivingLicenseNameSurnameParser extends Parser{
 							// Each dictionary is searched with the best distance so far, so a
 							// later result replaces the earlier one only when it is strictly
 							// closer; an exact match (0) stops the search.
-							if (nombreResult.getDistance() < distance) {
+							if (nombreResult.getDistance() <= distance) {
 								nombre = nombreResult.getResult();
 								distance = nombreResult.getDistance();
 							}
-							if(distance!=0) {
+							if(nombre == null || distance!=0) {
 								nombreResult = getNameSurnameCorrector().getNameByDistanceUsingDiffLibrary(splitLine, distance, "M","SLV","SLV");
-								if (nombreResult.getDistance() < distance) {
+								if (nombreResult.getDistance() < distance || (nombre == null && nombreResult.getDistance() == distance)) {
 									nombre = nombreResult.getResult();
 									distance = nombreResult.getDistance();
 								}
 							}
-							if(distance!=0) {
+							if(nombre == null || distance!=0) {
 								nombreResult = getNameSurnameCorrector().getNameByDistanceUsingDiffLibrary(splitLine, distance, "F","ESP","SLV");
-								if (nombreResult.getDistance() < distance) {
+								if (nombreResult.getDistance() < distance || (nombre == null && nombreResult.getDistance() == distance)) {
 									nombre = nombreResult.getResult();
 									distance = nombreResult.getDistance();
 								}
 							}
-							if(distance!=0) {
+							if(nombre == null || distance!=0) {
 								nombreResult = getNameSurnameCorrector().getNameByDistanceUsingDiffLibrary(splitLine, distance, "M","ESP","SLV");
-								if (nombreResult.getDistance() < distance) {
+								if (nombreResult.getDistance() < distance || (nombre == null && nombreResult.getDistance() == distance)) {
 									nombre = nombreResult.getResult();
 									distance = nombreResult.getDistance();
 								}
