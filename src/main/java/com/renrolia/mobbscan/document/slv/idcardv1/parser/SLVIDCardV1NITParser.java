@@ -133,7 +133,10 @@ public class SLVIDCardV1NITParser extends IDDocumentParser {
 
 		for(int index=0; index<lines.size() && !encontrado; ++index){
 			String line = lines.get(index);
-			// Throws on an empty line, since substring(0, -1) is out of range. Only the last
+			if (line.isEmpty()) {
+				continue;
+			}
+			// Empty lines are skipped, since substring(0, -1) would be out of range. Only the last
 			// character goes to letters, so "12345678Z" keeps a trailing letter while misread
 			// letters before it become digits.
 			String corrected = StringCorrections.
