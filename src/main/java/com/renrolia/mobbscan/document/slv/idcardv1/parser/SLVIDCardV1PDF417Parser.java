@@ -13,6 +13,7 @@ import com.renrolia.mobbscan.tools.LoggerFactory;
 import com.renrolia.mobbscan.tools.PDF417Decoder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -70,6 +71,8 @@ public class SLVIDCardV1PDF417Parser extends Parser {
             String decoded = lines.get(0);
             // Barcode fields are separated by "||"
             String[] parsedData = decoded.split("\\|\\|");
+            // Missing trailing fields are read as null
+            parsedData = Arrays.copyOf(parsedData, Math.max(parsedData.length, 13));
 
             SLVIDCardPDF417 slvIdCardPDF417 = new SLVIDCardPDF417();
 
