@@ -57,7 +57,7 @@ public abstract class SLVIDCardV1DateParser extends IDDocumentParser{
 			}
 		}
 
-		// May be empty when no line holds a date, which the parse method does not guard against.
+		// May be empty when no line holds a date, in which case the parse method leaves the date unset.
 		return lines;
 	}
 
@@ -74,7 +74,7 @@ public abstract class SLVIDCardV1DateParser extends IDDocumentParser{
 
 		// The date is either "dd/mm/yyyy" (10 chars) or "ddmmyyyy" (8 chars), e.g. "05/03/1990" or
 		// "05031990", both giving day 05, month 03, year 1990.
-		String date = lines.get(0);
+		String date = lines.isEmpty() ? "" : lines.get(0);
 		String year = "";
 		String month = "";
 		String day = "";
