@@ -103,9 +103,9 @@ public class SLVIDCardV1SurnameParser extends Parser {
                                 }
                             }
                         }
-                        if (name.length() > 0) {
+                        if (numCol > 0) {
                             // Average distance per corrected word; a line made only of particles
-                            // gives 0/0, which is NaN.
+                            // is skipped.
                             finalSurname.add(new String[]{name.substring(0, name.length() - 1), String.valueOf(fremovedAccentsLDnum / numCol)});
                         }
                     }
@@ -163,9 +163,9 @@ public class SLVIDCardV1SurnameParser extends Parser {
                     if (resultDocument.getFirstSurname() == null) {
                         // Construct the first surname including leading particles
                         name = name + s + " ";
-                        // Words shorter than three letters are taken as particles and stay
-                        // attached to the first surname until a longer word ends it.
-                        if (s.length() >= 3)
+                        // Particles and words shorter than three letters stay attached to the
+                        // first surname until another word ends it.
+                        if (s.length() >= 3 && !isNameParticle(s))
                             resultDocument.setFirstSurname(name.substring(0, name.length() - 1));
                     } else {
                         lastName = lastName + s + " ";
