@@ -58,8 +58,10 @@ public class TD1IDCardMRZParser extends IDDocumentMRZTD1Parser {
 
     @Override
     protected void composeOptionalDataElementsInLine1(IDDocumentHelper d, String line1, StringBuffer mrzData) {
-        // Appends the raw field stored during parsing; null if parsing skipped storing it.
-        mrzData.append(d.getMrzOptionalDataElementsUpplerLine());
+        // Appends the raw field stored during parsing; nothing if parsing skipped storing it.
+        if (d.getMrzOptionalDataElementsUpplerLine() != null) {
+            mrzData.append(d.getMrzOptionalDataElementsUpplerLine());
+        }
     }
 
     @Override
@@ -91,7 +93,9 @@ public class TD1IDCardMRZParser extends IDDocumentMRZTD1Parser {
 
     @Override
     protected void composeOptionalDataElementsInLine2(IDDocumentHelper d, String line2, StringBuffer mrzData) {
-        mrzData.append(d.getMrzOptionalDataElementsMiddleLine());
+        if (d.getMrzOptionalDataElementsMiddleLine() != null) {
+            mrzData.append(d.getMrzOptionalDataElementsMiddleLine());
+        }
     }
 
     @Override
@@ -175,6 +179,9 @@ public class TD1IDCardMRZParser extends IDDocumentMRZTD1Parser {
      * @return
      */
     private boolean validateMLTPersonalNumber(IDDocumentHelper d) {
+        if (d.getMrzOptionalDataElementsUpplerLine() == null || d.getMrzOptionalDataElementsUpplerLine().indexOf('<') < 1) {
+            return false;
+        }
         // Runs the H/M swap first, so a letter that swap corrects is then accepted by the century
         // rules below.
         fixMLTValidationPersonalNumberIfNeeded(d);
