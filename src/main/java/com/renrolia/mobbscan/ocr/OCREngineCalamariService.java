@@ -55,6 +55,7 @@ public class OCREngineCalamariService extends OCREngineService {
 
     @Override
     public void setOCRService(OCRService OCRService) {
+        super.setOCRService(OCRService);
         this.OCRService = OCRService;
     }
 
