@@ -386,15 +386,18 @@ public class MobbScanOfflineAPI {
 
 	/**
 	 * Copies each asset only if the target file is missing. A partly written file from a failed
-	 * copy is therefore never replaced later.
+	 * copy is deleted, so a later run copies it again.
 	 */
 	private void copyAssetFile(String folder, String assetName) {
 		String assetPath =  folder + assetName;
 		if (!new File(assetPath).exists()) {
 			Log.d(MobbScanOfflineAPI.class.getSimpleName(), "Trying to copy resource. File = " + assetName);
 
+			InputStream in = null;
+			FileOutputStream out = null;
+			boolean copied = false;
 			try {
-				InputStream in = this.context.getAssets().open(assetName);
+				in = this.context.getAssets().open(assetName);
 
 				// If the directory cannot be created, this only logs; the FileOutputStream below
 				// then throws, and the error is logged at verbose level.
@@ -403,7 +406,7 @@ public class MobbScanOfflineAPI {
 				}
 
 
-				FileOutputStream out = new FileOutputStream(assetPath);
+				out = new FileOutputStream(assetPath);
 				byte[] buff = new byte[1024];
 				int read;
 
@@ -411,12 +414,28 @@ public class MobbScanOfflineAPI {
 					out.write(buff, 0, read);
 				}
 
-				// If reading or writing throws, neither stream is closed.
-				in.close();
+				// Both streams are closed in the finally block, also when reading or writing throws.
 				out.flush();
-				out.close();
+				copied = true;
 			} catch (IOException e) {
 				Log.v(MobbScanOfflineAPI.class.getSimpleName(), "Error copying resources = " + e.getMessage() + " (maybe some resources are missing from gradle configuration)", e);
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+					}
+				}
+				if (out != null) {
+					try {
+						out.close();
+					} catch (IOException e) {
+						copied = false;
+					}
+					if (!copied) {
+						new File(assetPath).delete();
+					}
+				}
 			}
 		}
 
