@@ -63,6 +63,11 @@ public class LaserTest {
                     // The folder name is passed on so logRecognition can reset the engine with the
                     // same whitelist.
                     startTime = logRecognition(result, startTime, OCRLaser.MODE.LETTERS, letters);
+                    if (result != null) {
+                        OCRLaser.release();
+                        ocrLaser = OCRLaser.getInstance(OCRLaser.MODE.LETTERS, letters);
+                        startTime = System.currentTimeMillis();
+                    }
                 }
             }
         }
@@ -90,6 +95,11 @@ public class LaserTest {
                     // Fixed digit whitelist because the Context overload always uses digits for
                     // this mode.
                     startTime = logRecognition(result, startTime, OCRLaser.MODE.NUMBERS, "0123456789");
+                    if (result != null) {
+                        OCRLaser.release();
+                        ocrLaser = OCRLaser.getInstance(OCRLaser.MODE.NUMBERS, appContext);
+                        startTime = System.currentTimeMillis();
+                    }
                 }
             }
         }
