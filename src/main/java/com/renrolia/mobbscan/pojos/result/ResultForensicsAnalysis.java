@@ -96,13 +96,33 @@ public abstract class ResultForensicsAnalysis extends Result {
 	 * @param imageVars The attribute information
 	 */
 	protected void fillWithFraudAnalysisData(ImageFraudAnalysis imageVars) {
-		// Only comments-suspicious and dates-mismatch values are copied here, and a null value
+		// The verdict and error values are copied here, and a null value
 		// never overwrites one already set on the document.
 		if (imageVars != null) {
 			if (imageVars.getCommentsSuspicious() != null) 
 				getDocument().setCommentsSuspicious(imageVars.getCommentsSuspicious());
+			if (imageVars.getCommentsSuspiciousError() != null) 
+				getDocument().setCommentsSuspiciousError(imageVars.getCommentsSuspiciousError().toString());
 			if (imageVars.getDatesMissmatch() != null) 
 				getDocument().setDatesMissmatch(imageVars.getDatesMissmatch());
+			if (imageVars.getDatesMissmatchError() != null) 
+				getDocument().setDatesMissmatchError(imageVars.getDatesMissmatchError().toString());
+			if (imageVars.getDimensionsMissmatch() != null) 
+				getDocument().setDimensionsMissmatch(imageVars.getDimensionsMissmatch());
+			if (imageVars.getDimensionsMissmatchError() != null) 
+				getDocument().setDimensionsMissmatchError(imageVars.getDimensionsMissmatchError().toString());
+			if (imageVars.getSoftwareSuspicious() != null) 
+				getDocument().setSoftwareSuspicious(imageVars.getSoftwareSuspicious());
+			if (imageVars.getSoftwareSuspiciousError() != null) 
+				getDocument().setSoftwareSuspiciousError(imageVars.getSoftwareSuspiciousError().toString());
+			if (imageVars.getHuffmanTablesSuspicious() != null) 
+				getDocument().setHuffmanTablesSuspicious(imageVars.getHuffmanTablesSuspicious());
+			if (imageVars.getHuffmanTablesSuspiciousError() != null) 
+				getDocument().setHuffmanTablesSuspiciousError(imageVars.getHuffmanTablesSuspiciousError().toString());
+			if (imageVars.getForged() != null) 
+				getDocument().setForged(imageVars.getForged());
+			if (imageVars.getDoubleCompressed() != null) 
+				getDocument().setDoubleCompressed(imageVars.getDoubleCompressed());
 		}
 	}
 	
