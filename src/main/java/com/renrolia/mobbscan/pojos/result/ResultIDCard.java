@@ -946,14 +946,19 @@ public abstract class ResultIDCard extends Result {
                     distance = distances.getSurnameDistance();
                     if (!backSurname.equals(frontSurname)
                             && (StringUtils.getLevenshteinDistance(frontSurname, backSurname) < 4 && distance == 0)
-                            || (distance == 1 && getDocument().getFirstSurname().equals(frontSurname.split(" ")[0]))
-                            || (distance == 1 && getDocument().getSecondSurname().equals(frontSurname.split(" ")[1]))) {
+                            || (distance == 1 && getDocument().getFirstSurname() != null && getDocument().getFirstSurname().equals(surnameWord(frontSurname, 0)))
+                            || (distance == 1 && getDocument().getSecondSurname() != null && getDocument().getSecondSurname().equals(surnameWord(frontSurname, 1)))) {
                         result = true;
                     }
                 }
             }
         }
         return result;
+    }
+
+    private String surnameWord(String surname, int index) {
+        String[] parts = surname.split(" ");
+        return index < parts.length ? parts[index] : null;
     }
 
     /**
@@ -1088,9 +1093,9 @@ public abstract class ResultIDCard extends Result {
     protected boolean isBackNameDistance0(String backName, String mrz) {
         boolean res = true;
         String mrzBackName = "";
-        if (mrz != null) {
+        if (mrz != null && mrz.length() >= 90) {
             // Takes characters 60 to 89, the third 30-character MRZ line. An MRZ shorter than 90
-            // characters throws StringIndexOutOfBoundsException here. The line is split on "<<",
+            // characters yields no name. The line is split on "<<",
             // and the name is taken only when exactly two pieces remain; String.split drops
             // trailing empty pieces, so "DOE<<JOHN<<<<" gives ["DOE", "JOHN"].
             String[] mrzParts = mrz.substring(60, 90).split("<<");
