@@ -125,6 +125,7 @@ public class ResultIDDocumentMRZ extends ResultIDCard {
             iddocument.setSecondSurname((String) documentJson.get("secondSurname"));
         }
         iddocument.setMrz((String) documentJson.get("mrz"));
+        iddocument.setIssuingState((String) documentJson.get("issuingState"));
         iddocument.setNationality((String) documentJson.get("nationality"));
         iddocument.setGender((String) documentJson.get("gender"));
         iddocument.setDateOfBirth((String) documentJson.get("dateOfBirth"));
