@@ -118,13 +118,16 @@ public class ResultIDNIDCard extends ResultIDCard {
             }
 
             //Validations
-            if (!this.getDocument().getValidationDateOfBirth().equals(documentFront.getValidationDateOfBirth())) {
+            if (this.getDocument().getValidationDateOfBirth() == null
+                    || !this.getDocument().getValidationDateOfBirth().equals(documentFront.getValidationDateOfBirth())) {
                 this.getDocument().setValidationDateOfBirth(documentFront.getValidationDateOfBirth());
             }
-            if (!this.getDocument().getValidationDateOfExpiry().equals(documentFront.getValidationDateOfExpiry())) {
+            if (this.getDocument().getValidationDateOfExpiry() == null
+                    || !this.getDocument().getValidationDateOfExpiry().equals(documentFront.getValidationDateOfExpiry())) {
                 this.getDocument().setValidationDateOfExpiry(documentFront.getValidationDateOfExpiry());
             }
-            if (!this.getDocument().getValidationDocumentNotExpired().equals(documentFront.getValidationDocumentNotExpired())) {
+            if (this.getDocument().getValidationDocumentNotExpired() == null
+                    || !this.getDocument().getValidationDocumentNotExpired().equals(documentFront.getValidationDocumentNotExpired())) {
                 this.getDocument().setValidationDocumentNotExpired(documentFront.getValidationDocumentNotExpired());
             }
         }
