@@ -91,20 +91,23 @@ public class ResultIdentityVerification extends Result {
                 setDescription((String) json.get("description"));
                 setTimeStamp((String) json.get("timestamp"));
 
-                // A missing "scores" or "validations" object throws NullPointerException, which is
-                // not caught here. Scores set before that point remain.
+                // A missing "scores" or "validations" object leaves the matching map empty.
                 MobbScanJSONObject scores = (MobbScanJSONObject) json.get("scores");
                 // A fresh map replaces any earlier scores, so entries from a previous load do not
                 // leak into this one.
                 setScores(new HashMap<>());
-                for (Object key : scores.keySet()) {
-                    getScores().put((String) key, scores.get(key));
+                if (scores != null) {
+                    for (Object key : scores.keySet()) {
+                        getScores().put((String) key, scores.get(key));
+                    }
                 }
 
                 MobbScanJSONObject validations = (MobbScanJSONObject) json.get("validations");
                 setValidations(new HashMap<>());
-                for (Object key : validations.keySet()) {
-                    getValidations().put((String) key, validations.get(key));
+                if (validations != null) {
+                    for (Object key : validations.keySet()) {
+                        getValidations().put((String) key, validations.get(key));
+                    }
                 }
             }
         } catch (MobbScanParseException e) {
