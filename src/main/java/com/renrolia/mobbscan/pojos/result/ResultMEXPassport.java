@@ -58,8 +58,9 @@ public class ResultMEXPassport extends ResultIDCard {
             MobbScanJSONObject jsonDocument) {
         jsonDocument.put(FIELD_CURP, this.getDocument().getCurp());
         jsonDocument.put(FIELD_RFC, this.getDocument().getRfc());
-        // The CURP validation must be set before serialising, or toString throws.
-        jsonDocument.put(FIELD_VALIDATION_CURP, this.getDocument().getValidationCurp().toString());
+        // An unset CURP validation is written as an absent value.
+        MobbScanValidationState validationCurp = this.getDocument().getValidationCurp();
+        jsonDocument.put(FIELD_VALIDATION_CURP, validationCurp != null ? validationCurp.toString() : null);
     }
 
     @Override
