@@ -239,8 +239,10 @@ public class ResultSLVDrivingLicense extends ResultIDCard {
         jsonDocument.put("address", getDocument().getAddress());
         jsonDocument.put("city", getDocument().getCity());
         jsonDocument.put("nit", getDocument().getNit());
-        // No null default is applied to the NIT validation, so it must already be set before
-        // serializing or toString throws.
+        // A missing NIT validation is defaulted to NOT_CHECKED and stored, so toString below
+        // cannot hit null.
+        if (getDocument().getValidationNIT() == null)
+            getDocument().setValidationNIT(MobbScanValidationState.NOT_CHECKED);
         jsonDocument.put("validationNIT", getDocument().getValidationNIT().toString());
         jsonDocument.put("Vehicle", vehicleHashMap);
     }
