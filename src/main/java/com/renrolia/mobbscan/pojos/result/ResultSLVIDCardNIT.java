@@ -153,7 +153,7 @@ public class ResultSLVIDCardNIT extends ResultIDCard {
 	
 	@Override
 	public void fillDocumentWithBackSide(IDDocument document) {
-		super.fillDocumentWithFrontSide(document);
+		super.fillDocumentWithBackSide(document);
 
 		SLVIDCardNIT idCardNITCast = null;
 
