@@ -310,9 +310,9 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
         .setValidationNameBothSidesMatchScore((String) jsonDocument.get("validationNameBothSidesMatchScore"));
     slvIDCardv1
         .setValidationSurnameBothSidesMatchScore((String) jsonDocument.get("validationSurnameBothSidesMatchScore"));
-    // This one key is read from the outer jsonObject, not from the nested jsonDocument the other
-    // fields come from, so it must be written where this reader expects it.
-    slvIDCardv1.setValidationBothSidesMatchScore((String) jsonObject.get("validationBothSidesMatchScore"));
+    // This key is read from the nested jsonDocument, where appendSpecificFields2JsonDocument
+    // writes it.
+    slvIDCardv1.setValidationBothSidesMatchScore((String) jsonDocument.get("validationBothSidesMatchScore"));
     slvIDCardv1.setValidationNIT(MobbScanValidationState
         .getMobbScanValidationState((String) jsonDocument.get("validationNIT")));
 
