@@ -60,6 +60,7 @@ public abstract class PreprocessorBinarizationDeskewService extends Preprocessor
             mobbScanDetector.skewMRZ(deskewImage, preprocessedGrayImage);
 
             openCVUtils.writeImage(outputImage, deskewImage);
+            deskewImage.release();
 
         } else {
             if (sectionImage.getPath() != null){
