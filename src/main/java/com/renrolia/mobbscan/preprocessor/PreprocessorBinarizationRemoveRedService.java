@@ -43,7 +43,7 @@ public abstract class PreprocessorBinarizationRemoveRedService extends Preproces
 
         // Preprocessed image after removing red ch
         OpenCVImage noReds = openCVUtils.createImage(openCVSectionImage.rows(), openCVSectionImage.cols(), "8UC3");
-        // noReds is never released in this method.
+        // noReds is released at the end of this method.
         OpenCVImage preprocessedGrayImage = openCVUtils.createImage(openCVSectionImage.rows(), openCVSectionImage.cols(), "8UC1");
 
         // The red-channel removal fills the three-channel noReds buffer, which then becomes the
@@ -68,6 +68,7 @@ public abstract class PreprocessorBinarizationRemoveRedService extends Preproces
 
         openCVSectionImage.release();
         preprocessedGrayImage.release();
+        noReds.release();
 
     }
 
