@@ -45,7 +45,7 @@ public abstract class PreprocessorNIEService extends Preprocessor {
         OpenCVImage noReds = openCVUtils.createImage(openCVSectionImage.rows(), openCVSectionImage.cols(), "8UC3");
         OpenCVImage preprocessedGrayImage = openCVUtils.createImage(openCVSectionImage.rows(), openCVSectionImage.cols(), "8UC1");
 
-        // The NIE step fills the three-channel noReds buffer before binarization; noReds is not
+        // The NIE step fills the three-channel noReds buffer before binarization; noReds is
         // released afterwards.
         mobbScanDetector.preProcessNIE(openCVSectionImage, noReds);
 
@@ -67,6 +67,7 @@ public abstract class PreprocessorNIEService extends Preprocessor {
         // docData.
         openCVSectionImage.release();
         preprocessedGrayImage.release();
+        noReds.release();
 
     }
 
