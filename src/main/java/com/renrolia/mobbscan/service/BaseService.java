@@ -32,7 +32,7 @@ public class BaseService {
 				// The folder counts as usable only when mkdirs succeeds; otherwise nothing is
 				// written and null is returned.
 				folderCreated = folder.mkdirs();
-				setPermissions(folder, true, true, true, false);
+				setPermissions(folder, true, true, true, true);
 			}
 
 			File src = new File(image);
@@ -73,7 +73,7 @@ public class BaseService {
 		try {
 			if (!folderCreated) {
 				folderCreated = folder.mkdirs();
-				setPermissions(folder, true, true, true, false);
+				setPermissions(folder, true, true, true, true);
 			}
 
 			if (folderCreated) {
@@ -147,7 +147,7 @@ public class BaseService {
 		if (!file.exists()) {
 			LOG.debug("Desired folder does not exist. Creating...");
 			if (file.mkdirs()) {
-				setPermissions(file, true, true, true, false);
+				setPermissions(file, true, true, true, true);
 			} else {
 				LOG.error("Error creating folder");
 			}
