@@ -51,6 +51,7 @@ public class IDCardDetectorService implements IDDocumentDetector {
 			OpenCVImage openCVImage = openCVUtils.readImage(image);
 			int outputImageWidth = openCVImage.width();
 			int outputImageHeight = openCVImage.height();
+			openCVImage.release();
 			// True when either side matches the 1011x637 target, not both. The check uses the raw
 			// width and height, so a portrait 637x1011 image does not match.
 			if (outputImageWidth == 1011 || outputImageHeight == 637){
@@ -91,10 +92,10 @@ public class IDCardDetectorService implements IDDocumentDetector {
 						openCVUtils.writeImage(outputImage, newOpenCVImage);
 
 						// Free memory
-						srcOpenCVImage.release();
 						newOpenCVImage.release();
 						imageResized = true;
 					}
+					srcOpenCVImage.release();
 				}
 				else {
 					LOG.debug("The image not exists trying to resize the image = " + srcImage);
@@ -251,8 +252,8 @@ public class IDCardDetectorService implements IDDocumentDetector {
 
 	@Override
 	public String checkDocumentSide(String documentType, String documentSide, MobbScanImage srcImage, int fileSource, String resourcesPath) {
-		OpenCVImage srcOpenCVImage;
-		OpenCVImage outputImage;
+		OpenCVImage srcOpenCVImage = null;
+		OpenCVImage outputImage = null;
 		
 		int rectifyCode = -1;
 		String otherSide = null;
@@ -271,8 +272,8 @@ public class IDCardDetectorService implements IDDocumentDetector {
 				docType =  parseDocumentType(MobbScanDocumentType.ESPIDCard.toString());
 			}
 			
-			// srcOpenCVImage and outputImage are reused for the second attempt and are not
-			// released on any return path in this method.
+			// srcOpenCVImage and outputImage are reused for the second attempt and are
+			// released in the finally block on every return path.
 			rectifyCode = mobbScanDetector.rectifyImage(srcOpenCVImage, outputImage, docType, MobbScanDocumentSide.parseDocumentSide(documentSide).toInteger(), fileSource, resourcesPath);
 			if (rectifyCode == 0) {
 				return documentSide;
@@ -290,6 +291,12 @@ public class IDCardDetectorService implements IDDocumentDetector {
 		}
 		catch (Exception e) {
 			LOG.error("Error checking the side of the input image with MobbScan-Detector: " + e.getMessage());
+		}
+		finally {
+			if (srcOpenCVImage != null)
+				srcOpenCVImage.release();
+			if (outputImage != null)
+				outputImage.release();
 		}
 		
 		return null;
