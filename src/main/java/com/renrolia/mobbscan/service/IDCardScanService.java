@@ -281,8 +281,8 @@ public class IDCardScanService {
 		// TD1IDCard is the starting value only; both branches below replace it.
 		MobbScanDocumentType documentType = MobbScanDocumentType.TD1IDCard;
 
-		if (isDocumentCreated && (MobbScanDocumentType.ESPIDCard.toString().equals(inputDocumentType))
-				|| MobbScanDocumentType.MEXIDCard.toString().equals(inputDocumentType)) {
+		if (isDocumentCreated && (MobbScanDocumentType.ESPIDCard.toString().equals(inputDocumentType)
+				|| MobbScanDocumentType.MEXIDCard.toString().equals(inputDocumentType))) {
 			documentType = classifyDocumentBySide(rawData, operation, inputDocumentType, fileSource,
 					mobbScanImageBuilder);
 
