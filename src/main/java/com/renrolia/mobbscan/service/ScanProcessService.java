@@ -253,7 +253,9 @@ public class ScanProcessService {
                 mobbScanValidation =
                         getMobbScanValidation(path, scanProcess.getLicenseId(), scanId, documentType + "_"
                                 + MobbScanValidationType.FACE.toString());
-                value = mobbScanValidation.getScore();
+                if (mobbScanValidation != null) {
+                    value = mobbScanValidation.getScore();
+                }
             }
         }
         // Two-decimal rounding: 0.87654 becomes 87.654, rounds to 88, and is divided back to 0.88.
@@ -629,8 +631,8 @@ public class ScanProcessService {
         File jsonFile = null;
         Object object;
         MobbScanJSONParser parser = new MobbScanJSONParser();
-        FileInputStream fileInputStream;
-        InputStreamReader inputStreamReader;
+        FileInputStream fileInputStream = null;
+        InputStreamReader inputStreamReader = null;
         try {
             jsonFile = new File(jsonIDCardPath);
             if (jsonFile.exists()) {
@@ -654,6 +656,16 @@ public class ScanProcessService {
             e.printStackTrace();
         } catch (MobbScanParseException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (inputStreamReader != null) {
+                    inputStreamReader.close();
+                } else if (fileInputStream != null) {
+                    fileInputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }
