@@ -166,9 +166,9 @@ public class PersonalNumberCorrections {
                     int start = dni_matcher.start();
                     int end = dni_matcher.end();
                     val_dni = val.checkNif(dni_matcher.group());
-                    // A DNI is only accepted at character positions 15 to 22 of the first MRZ line
-                    // (start 15, end 23 exclusive). A valid match elsewhere is rejected.
-                    if (val_dni > 0 && start == 15 && end == 23) {
+                    // A DNI is only accepted at character positions 15 to 23 of the first MRZ line
+                    // (start 15, end 24 exclusive). A valid match elsewhere is rejected.
+                    if (val_dni > 0 && start == 15 && end == 24) {
                         helper.setPersonalNumber(dni_matcher.group());
                         helper.setValidationPersonalNumber(VALID);
                         helper.setValidationMRZCheckPersonalNumber(VALID);
