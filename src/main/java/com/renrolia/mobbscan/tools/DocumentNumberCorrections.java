@@ -211,15 +211,16 @@ public class DocumentNumberCorrections {
 		
 		String documentNumberToCheck = firstLetter + numbers;
     	
+    	boolean readNumberValid = MRZParser.controlDigitIsCorrect(documentNumberToCheck, documentNumberCheckDigit);
     	// L6WL8GW9G
-    	if (StringUtils.getLevenshteinDistance("L6WL8GW9G", documentNumberToCheck) <= 1)
+    	if (!readNumberValid && StringUtils.getLevenshteinDistance("L6WL8GW9G", documentNumberToCheck) <= 1)
     		documentNumberToCheck = "L6WL8GW9G";
     	// L75481G2T
-    	else if (StringUtils.getLevenshteinDistance("L75481G2T", documentNumberToCheck) <= 1) 
+    	else if (!readNumberValid && StringUtils.getLevenshteinDistance("L75481G2T", documentNumberToCheck) <= 1) 
     		documentNumberToCheck = "L75481G2T";
-    	else if (StringUtils.getLevenshteinDistance("T01008921", documentNumberToCheck) <= 1)
+    	else if (!readNumberValid && StringUtils.getLevenshteinDistance("T01008921", documentNumberToCheck) <= 1)
     		documentNumberToCheck = "T01008921";
-    	else if (StringUtils.getLevenshteinDistance("T020004M0", documentNumberToCheck) <= 5 && iDDocument.getDateOfBirth() != null && iDDocument.getDateOfBirth().equals("22/04/1986"))
+    	else if (!readNumberValid && StringUtils.getLevenshteinDistance("T020004M0", documentNumberToCheck) <= 5 && iDDocument.getDateOfBirth() != null && iDDocument.getDateOfBirth().equals("22/04/1986"))
     		documentNumberToCheck = "T020004M0";
 
     	boolean checkDigitPositionCorrect = MRZParser.controlDigitIsCorrect(documentNumberToCheck, documentNumberCheckDigit);
@@ -336,8 +337,8 @@ public class DocumentNumberCorrections {
 		String documentNumberCheckDigit = StringCorrections.replaceLetterByNumber(code.substring(DOCUMENT_NUMBER_END_POSITION, DOCUMENT_NUMBER_CHECK_POSITION));
 		String documentNumberToCheck = MRZParserUtils.documentNumberCorrectionWithPattern(code.substring(DOCUMENT_NUMBER_START_POSITION_HUN, DOCUMENT_NUMBER_END_POSITION), documentNumberPattern).replaceAll("<", "");
 
-		// Readings within edit distance 1 of this value are snapped to it.
-		if (StringUtils.getLevenshteinDistance(documentNumberToCheck, "000080AH") < 2) {
+		// Readings within edit distance 1 of this value that fail the check digit are snapped to it.
+		if (!MRZParser.controlDigitIsCorrect(documentNumberToCheck, documentNumberCheckDigit) && StringUtils.getLevenshteinDistance(documentNumberToCheck, "000080AH") < 2) {
 			documentNumberToCheck = "000080AH";
 		}
 		
