@@ -32,18 +32,21 @@ public abstract class IDDocumentImageFaceCrop {
     public boolean cropFaceSection(String sectionName, IDDocumentRawData iDDocumentRawData, int fileSource) {
         MobbScanImage detectedDocumentImage = iDDocumentRawData.getDetectedDocumentImage();
         boolean isCorrect = false;
+        OpenCVImage inputOpenCVImage = null;
+        OpenCVImage rotatedInputOpenCVImage = null;
+        OpenCVImage croppedOpenCVImage = null;
         try {
             MobbScanImage outputImage = mobbScanImageBuilder.getImage(MobbScanImageType.FACE_DOCUMENT.toString());
 
-            OpenCVImage inputOpenCVImage =  this.openCVUtils.readImage(detectedDocumentImage);
+            inputOpenCVImage =  this.openCVUtils.readImage(detectedDocumentImage);
             DetectionResult detectionResult = mobbScanDetector.detectFaceFromDocument(inputOpenCVImage, iDDocumentRawData.getResourcesPath(), fileSource);
 
             // Rotate the document current rotation to get best local result.
-            OpenCVImage rotatedInputOpenCVImage = this.openCVUtils.getRotate().rotateImage(inputOpenCVImage, detectionResult.getRotate());
+            rotatedInputOpenCVImage = this.openCVUtils.getRotate().rotateImage(inputOpenCVImage, detectionResult.getRotate());
             this.openCVUtils.writeImage(detectedDocumentImage, rotatedInputOpenCVImage);
 
             if (detectionResult.getResult() == 0) {
-                OpenCVImage croppedOpenCVImage = this.openCVUtils.createImage();
+                croppedOpenCVImage = this.openCVUtils.createImage();
                 // Crops from the unrotated OpenCV image, so face coordinates are taken in the
                 // original orientation.
                 mobbScanDetector.cropImage(inputOpenCVImage, croppedOpenCVImage, detectionResult.getFaceXcoordinate(), detectionResult.getFaceYcoordinate(), detectionResult.getFaceWidth(), detectionResult.getFaceHeight());
@@ -58,6 +61,16 @@ public abstract class IDDocumentImageFaceCrop {
             iDDocumentRawData.setSectionImage(outputImage);
         } catch (Exception e) {
             System.err.println("Error at cropFaceSection (native call)" + e); e.printStackTrace();
+            if (inputOpenCVImage != null) {
+                inputOpenCVImage.release();
+            }
+        } finally {
+            if (rotatedInputOpenCVImage != null) {
+                rotatedInputOpenCVImage.release();
+            }
+            if (croppedOpenCVImage != null) {
+                croppedOpenCVImage.release();
+            }
         }
         return isCorrect;
     }
