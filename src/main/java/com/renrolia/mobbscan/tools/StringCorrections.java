@@ -375,7 +375,6 @@ public class StringCorrections {
                         auxResult = result;
                     } else if(result.getResult().equals(issuingState)){
                         auxResult = result;
-                        return result;
                     }
                 }
                 return auxResult;
@@ -427,9 +426,9 @@ public class StringCorrections {
                 stringToRemoveAccent = stringToRemoveAccent
                         .replace("\u0102", "A")
                         .replace("\u0218", "S")
-                        .replace("\u0102", "A")
+                        .replace("\u00C2", "A")
                         .replace("\u0162", "T")
-                        .replace("\u0218", "S")
+                        .replace("\u021A", "T")
                         .replace("\u00CE", "I");
             } else {
                 // General.
