@@ -24,7 +24,7 @@ public class SLVIDCardUtils {
 		int sum=0;
 		int validator;
 		
-		if(nitNumber.length()==NIT_LENGTH) {
+		if(nitNumber.length()==NIT_LENGTH && nitNumber.matches("[0-9]+")) {
 			
 			// The last digit is the check digit. The three digits before it decide which weighting
 			// scheme is used.
