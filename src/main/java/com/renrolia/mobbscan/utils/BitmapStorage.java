@@ -7,8 +7,8 @@ import android.util.Log;
 import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Stores scanned bitmaps under the app's private files directory and returns the path used.
@@ -34,7 +34,8 @@ public class BitmapStorage {
             try {
                 fos = new FileOutputStream(imageFileName);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            } catch (FileNotFoundException e) {
+                fos.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             // The path is returned even when opening the stream failed, so the file at it may not
@@ -60,7 +61,8 @@ public class BitmapStorage {
             try {
                 fos = new FileOutputStream(imageFileName);
                 faceImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            } catch (FileNotFoundException e) {
+                fos.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             bitmapPath = imageFileName;
