@@ -25,7 +25,7 @@ public class CropImpl implements Crop {
 
     @Override
     public void cropImage(MobbScanImage sourceImage, MobbScanImage destinationImage, Rect rect) {
-        // The bounds check below tests only the far edges. It never tests for negative x or y.
+        // The bounds check below tests the far edges and rejects a negative x or y.
         org.opencv.core.Rect r = openCVRect(rect);
 
         Mat src = new Mat();
@@ -34,7 +34,8 @@ public class CropImpl implements Crop {
         Utils.bitmapToMat((Bitmap) sourceImage.getValue(), src);
         // If the crop falls outside the image, nothing is written and the destination keeps its
         // previous value.
-        if (src.width() >= r.x + r.width && src.height() >= r.y + r.height) {
+        if (r.x >= 0 && r.y >= 0
+                && src.width() >= r.x + r.width && src.height() >= r.y + r.height) {
             // This is a view that shares pixel data with src. That is why it is copied into a new
             // bitmap before src is released.
             Mat resized = new Mat(src, r);
@@ -61,7 +62,7 @@ public class CropImpl implements Crop {
         Utils.bitmapToMat((Bitmap) sourceImage.getValue(), src);
         // Starts empty so the copy below yields an empty image when no crop happens.
         Mat resized = new Mat();
-        if (src.width() >= r.x + r.width && src.height() >= r.y + r.height) {
+        if (r.x >= 0 && r.y >= 0 && src.width() >= r.x + r.width && src.height() >= r.y + r.height) {
             resized = new Mat(src, r);
             Bitmap bitmapResized = Bitmap.createBitmap(resized.cols(), resized.rows(),
                     Bitmap.Config.ARGB_8888);
@@ -81,7 +82,7 @@ public class CropImpl implements Crop {
     public void cropImage(OpenCVImage sourceImage, MobbScanImage destinationImage, Rect rect) {
         org.opencv.core.Rect r = openCVRect(rect);
         // The source stays owned by the caller and is never released here.
-        if (sourceImage.width() >= r.x + r.width && sourceImage.height() >= r.y + r.height) {
+        if (r.x >= 0 && r.y >= 0 && sourceImage.width() >= r.x + r.width && sourceImage.height() >= r.y + r.height) {
             Mat resized = new Mat(((OpenCVImageImpl) sourceImage), r);
             Bitmap bitmapResized = Bitmap.createBitmap(resized.cols(), resized.rows(),
                     Bitmap.Config.ARGB_8888);
@@ -100,7 +101,7 @@ public class CropImpl implements Crop {
         org.opencv.core.Rect r = openCVRect(rect);
 
         OpenCVImage openCVImageValue = sourceImage;
-        if (sourceImage.width() >= r.x + r.width && sourceImage.height() >= r.y + r.height) {
+        if (r.x >= 0 && r.y >= 0 && sourceImage.width() >= r.x + r.width && sourceImage.height() >= r.y + r.height) {
             Mat resized = new Mat(((OpenCVImageImpl) openCVImageValue), r);
             // OpenCV reference counting keeps the shared pixel data alive for the cropped view
             // after the source header is released.
@@ -126,7 +127,7 @@ public class CropImpl implements Crop {
         // Drops alpha before cropping. matToBitmap then writes the 3-channel crop into an
         // ARGB_8888 bitmap.
         Imgproc.cvtColor(src, src, Imgproc.COLOR_RGBA2RGB);
-        if (src.width() >= r.x + r.width && src.height() >= r.y + r.height) {
+        if (r.x >= 0 && r.y >= 0 && src.width() >= r.x + r.width && src.height() >= r.y + r.height) {
             Mat resized = new Mat(src, r);
             Bitmap bitmapResized = Bitmap.createBitmap(resized.cols(), resized.rows(),
                     Bitmap.Config.ARGB_8888);
