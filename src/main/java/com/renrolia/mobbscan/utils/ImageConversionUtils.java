@@ -35,6 +35,9 @@ public class ImageConversionUtils implements Serializable {
         // The image is re-encoded as JPEG at quality 100, not copied byte for byte. The Base64
         // text is therefore not the original file's bytes.
         Bitmap bm = BitmapFactoryInstrumentation.decodeFile(imageFilepath);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos); // bm is the bitmap object
         byte[] byteArrayImage = baos.toByteArray();
