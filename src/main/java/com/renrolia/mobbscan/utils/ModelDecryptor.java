@@ -139,8 +139,20 @@ public class ModelDecryptor {
         Log.d(LOG_TAG, "Saving new decrypted model " + fileName);
         // MODE_PRIVATE replaces any existing file of that name, readable only by this app.
         FileOutputStream outputStream = context.openFileOutput(fileName, android.content.Context.MODE_PRIVATE);
-        outputStream.write(modelBytes);
-        outputStream.flush();
-        outputStream.close();
+        boolean written = false;
+        try {
+            outputStream.write(modelBytes);
+            outputStream.flush();
+            outputStream.close();
+            written = true;
+        } finally {
+            if (!written) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+                context.deleteFile(fileName);
+            }
+        }
     }
 }
