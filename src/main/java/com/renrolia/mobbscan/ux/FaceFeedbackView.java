@@ -119,6 +119,7 @@ public class FaceFeedbackView extends View {
         progressPaint.setColor(getResources().getColor(R.color.face_recording_color));
         float length = progressPathMeasure.getLength();
         progressPathMeasure.getSegment(0, length, progressPath, true);
+        invalidate();
     }
 
     private void initView() {
