@@ -106,9 +106,8 @@ public class FaceVideoFeedbackView extends View {
             faceVideoViewUtil.calculateBorderCenterPosition(clipRect, squareCenter);
             ringRadius = faceVideoViewUtil.calculateBorderWidth(clipRect) / 2;
             if (positionListener != null) {
-                // The arguments are passed in the order top, right, bottom, left, which is not the
-                // order the parameter names suggest.
-                positionListener.onPositionChanged((int) clipRect.top, (int) clipRect.right, (int) clipRect.bottom, (int) clipRect.left, getWidth(), getHeight());
+                // The arguments are passed in the order left, top, right, bottom.
+                positionListener.onPositionChanged((int) clipRect.left, (int) clipRect.top, (int) clipRect.right, (int) clipRect.bottom, getWidth(), getHeight());
             }
         }
     }
@@ -179,10 +178,14 @@ public class FaceVideoFeedbackView extends View {
         if (strokeWidth <= 0) {
             throw new IllegalArgumentException("The stroke width passed is not a legal value.");
         }
-        // The value is taken in dp and stored in pixels; paints already created keep their old
-        // width.
+        // The value is taken in dp and stored in pixels; paints already created are updated too.
         this.strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeWidth, getResources().getDisplayMetrics());
         outlineStrokeWidth = this.strokeWidth * 2;
+        if (outlinePaint != null && borderPaint != null) {
+            outlinePaint.setStrokeWidth(outlineStrokeWidth);
+            borderPaint.setStrokeWidth(this.strokeWidth);
+            invalidate();
+        }
     }
 
     public void setSizeMultiplier(final float sizeMultiplier) {
