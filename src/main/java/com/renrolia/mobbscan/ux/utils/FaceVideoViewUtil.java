@@ -51,6 +51,10 @@ public class FaceVideoViewUtil {
             Log.w(LOG_TAG, "Calculated width with provided multiplier was bigger than the screen. "
                     + "Automatically resized to fit the screen");
         }
+        // In a view wider than tall, the square side is also limited by the height.
+        if (borderWidth > containerHeight) {
+            borderWidth = containerHeight;
+        }
 
         float left = (containerWidth - borderWidth) / 2f;
         float right = left + borderWidth;
@@ -66,8 +70,8 @@ public class FaceVideoViewUtil {
         // 271.25, so top is 271.
         float top = (int) offset;
         if (top + borderWidth > containerHeight) {
-            // Puts the rect 50px above the lowest position that still fits.
-            top = possibleMaxOffset - 50;
+            // Puts the rect 50px above the lowest position that still fits, but not above the view.
+            top = Math.max(0, possibleMaxOffset - 50);
             Log.w(LOG_TAG, "Rect position calculated with provided verticalOffset was bigger "
                     + "than the screen. Automatically resized to fit the screen.");
         }
