@@ -120,6 +120,16 @@ public class PersonalDataJobTest extends ActivationJob {
     }
 
     @Test
+    public void anEmailOnAHyphenatedDomainIsTaken() {
+        Activity personal = toPersonalData(ICCID, PUK);
+        chooseCountry(personal, "Germany");
+        fillIdentity(personal);
+        type(personal, R.id.editEmail, "erika.mustermann@t-online.de");
+        click(personal, R.id.btnContinue);
+        assertTrue(next() instanceof SummaryActivity);
+    }
+
+    @Test
     public void underAgeCustomerOrExpiredDocumentStopsContinue() {
         Activity personal = toPersonalData(ICCID, PUK);
         pickBirthDate(personal, Calendar.getInstance().get(Calendar.YEAR) - 15, 0, 1);
