@@ -54,6 +54,14 @@ public class ContactJobTest extends AppJob {
     }
 
     @Test
+    public void anAddressOnAHyphenatedDomainIsSent() {
+        Activity contact = contact();
+        fill(contact, 2, "shop@t-online.de", "030 1234567");
+        await(() -> alert() != null);
+        assertEquals(contact.getString(R.string.thanks_for_contacting_for_us), alert());
+    }
+
+    @Test
     public void aMissingCategoryAWrongAddressAndAShortNumberAreMarkedAndNothingIsSent() {
         Activity contact = contact();
         fill(contact, 0, "shop@berlin", "0301234");
