@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -18,7 +21,9 @@ import com.galvador.de.retailer.dev.modules.contact.view.ContactActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The contact mail to customer service, from the help button of the SIM screen (HelpRouter).
@@ -59,6 +64,17 @@ public class ContactJobTest extends AppJob {
         fill(contact, 2, "shop@t-online.de", "030 1234567");
         await(() -> alert() != null);
         assertEquals(contact.getString(R.string.thanks_for_contacting_for_us), alert());
+    }
+
+    @Test
+    public void afterARotationTheFormStandsOnceAndShowsItsChecks() {
+        click(SimJobTest.sim(), R.id.btnHelp);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity contact = Robolectric.buildActivity(ContactActivity.class, intent).setup().recreate().get();
+        idle();
+        assertEquals(1, ((ViewGroup) contact.findViewById(R.id.frame_content)).getChildCount());
+        fill(contact, 2, "shop@berlin", "030 1234567");
+        assertEquals(contact.getString(R.string.email_field_wrong), ((EditText) contact.findViewById(R.id.inputEmail)).getError().toString());
     }
 
     @Test
