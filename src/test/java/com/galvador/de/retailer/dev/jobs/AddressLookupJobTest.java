@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvador.de.retailer.dev.R;
+import com.galvador.de.retailer.dev.common.data.network.NetworkManager;
 import com.galvador.de.retailer.dev.modules.addressfields.view.AddressFieldsActivity;
 import com.galvador.de.retailer.dev.modules.addresslist.view.AddressListActivity;
 
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.ServerSocket;
 
 /**
  * The address of the personal data: the finder (address fields, then the list of streets that the
@@ -99,6 +102,33 @@ public class AddressLookupJobTest extends ActivationJob {
         confirmAlert();
         assertEquals(View.GONE, fields.findViewById(R.id.spinnerLayout).getVisibility());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedRequestForTheChosenStreetHidesTheSpinner() throws Exception {
+        Activity personal = toPersonalData(ICCID, PUK);
+        click(personal, R.id.btnAddressFinder);
+        Activity fields = next();
+        type(fields, R.id.editStreetName, "hohe");
+        type(fields, R.id.editHouseNumber, "7");
+        type(fields, R.id.editPostCode, "50667");
+        click(fields, R.id.btnContinue);
+        Activity list = nextScreen();
+        pickStreet(list, 0);
+
+        String backendUrl = System.getProperty(NetworkManager.BACKEND_URL_PROPERTY);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty(NetworkManager.BACKEND_URL_PROPERTY, "http://localhost:" + closedPort);
+        try {
+            click(list, R.id.btnContinue);
+            await(() -> list.findViewById(R.id.spinnerLayout).getVisibility() == View.GONE);
+        } finally {
+            System.setProperty(NetworkManager.BACKEND_URL_PROPERTY, backendUrl);
+        }
+        assertFalse(list.isFinishing());
     }
 
     @Test
