@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.renrolia.mobbscan.api.listener.AddExtraParametersListener;
 import com.renrolia.mobbscan.api.listener.MobbScanVerificationProcessResultListener;
+import com.renrolia.mobbscan.api.rest.VerificationProcessClient;
 import com.renrolia.mobbscan.api.result.MobbScanVerificationProcessResult;
 import com.renrolia.mobbscan.api.result.MobbScanVerificationProcessResultData;
 
@@ -72,6 +73,23 @@ public class VerificationProcessTest {
         outcome = outcomes.poll(10, TimeUnit.SECONDS);
         assertEquals(MobbScanVerificationProcessResult.ERROR, outcome[0]);
         assertEquals(MobbScanAPIErrorCode.WRONG_PARAMETERS_ERROR, ((MobbScanAPIError) outcome[2]).getErrorCode());
+    }
+
+    @Test
+    public void twoRequestsOfOneClientAnswerEachItsOwnListener() throws Exception {
+        final BlockingQueue<Object[]> second = new ArrayBlockingQueue<>(4);
+        VerificationProcessClient client = new VerificationProcessClient(null);
+        client.setBasePath(scanServer.getUrl() + "mobbscan-agent/");
+
+        client.requestVerificationProcessData(VERIFIED_ID, listener);
+        client.requestVerificationProcessResult("8a1d5e7c-2b3f-4d6a-8c9e-1f2a3b4c5d62", (result, data, error) ->
+                second.add(new Object[]{result, data, error}));
+
+        Object[] outcome = outcomes.poll(10, TimeUnit.SECONDS);
+        assertEquals(MobbScanVerificationProcessResult.VERIFIED, outcome[0]);
+        String data = ((MobbScanVerificationProcessResultData) outcome[1]).getJsonData().toString();
+        assertTrue(data, data.contains("\"surname\":\"GARCIA LOPEZ\""));
+        assertEquals(MobbScanVerificationProcessResult.NOT_VERIFIED, second.poll(10, TimeUnit.SECONDS)[0]);
     }
 
     @Test
