@@ -41,6 +41,31 @@ public class OverlayResourcesTest {
         assertEquals(0xFFF44336, border.getColor());
     }
 
+    /** In a view wider than tall the video face window still fits, and is reported left, top, right, bottom. */
+    @Test
+    public void videoFeedbackReportsAWindowInsideALandscapeView() {
+        FaceVideoFeedbackView overlay = new FaceVideoFeedbackView(Robolectric.setupActivity(Activity.class));
+        final int[] window = new int[4];
+        overlay.setClippedRectPositionListener(new FaceVideoFeedbackView.ClippedRectPositionListener() {
+            @Override
+            public void onPositionChanged(int startX, int startY, int endX, int endY, int viewWidth, int viewHeight) {
+                window[0] = startX;
+                window[1] = startY;
+                window[2] = endX;
+                window[3] = endY;
+            }
+        });
+        overlay.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        overlay.layout(0, 0, 800, 480);
+
+        overlay.draw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)));
+
+        assertTrue(window[0] >= 0 && window[1] >= 0 && window[2] <= 800 && window[3] <= 480);
+        assertEquals(window[2] - window[0], window[3] - window[1]);
+        assertTrue(window[2] > window[0]);
+    }
+
     /** The hand-made R holds fixed numbers: each must name the resource of its own type and name. */
     @Test
     public void everyFixedIdNamesItsResource() throws IllegalAccessException {
