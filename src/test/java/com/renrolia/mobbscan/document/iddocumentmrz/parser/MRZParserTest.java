@@ -60,6 +60,28 @@ public class MRZParserTest {
     }
 
     @Test
+    public void td1MexicanCardReadsMAsFemaleAndWritesItBackAsM() throws Exception {
+        IDDocumentHelper helper = MRZParserTD1.parseMRZTD1(newHelper(), Arrays.asList(
+                "IDMEX1234567897<<1234567890123",
+                "8001019M2512316MEX<01<<12345<3",
+                "GOMEZ<VELAZQUEZ<<LORENA<<<<<<<"));
+
+        assertEquals("F", helper.getGender());
+        assertEquals('M', helper.getMrzLine2().charAt(7));
+    }
+
+    @Test
+    public void td1SpanishResidenceCardTakesTheNieCheckLetterAfterTheNumber() throws Exception {
+        IDDocumentHelper helper = MRZParserTD1.parseMRZTD1(newHelper(), Arrays.asList(
+                "IRESPE123456782<X1234567L<<<<<",
+                "8503150M3001019MAR<<<<<<<<<<<6",
+                "BENALI<<AHMED<<<<<<<<<<<<<<<<<"));
+
+        assertEquals("X1234567L", helper.getPersonalNumber());
+        assertEquals(MobbScanValidationState.VALID, helper.getValidationMRZCheckPersonalNumber());
+    }
+
+    @Test
     public void td2CardFillsTheFieldsAndValidates() throws Exception {
         IDDocumentHelper helper = MRZParserTD2.parseMRZTD2(newHelper(), Arrays.asList(
                 "I<AUTMUSTERMANN<<ERIKA<<<<<<<<<<<<<<",
@@ -73,6 +95,15 @@ public class MRZParserTest {
         assertEquals("MUSTERMANN", helper.getSurname());
         assertEquals("ERIKA", helper.getName());
         assertEquals(MobbScanValidationState.VALID, helper.getValidationMRZ());
+    }
+
+    @Test
+    public void td2CardWithAZeroPersonalNumberCheckKeepsItsCompositeDigitInTheComposedLine() throws Exception {
+        IDDocumentHelper helper = MRZParserTD2.parseMRZTD2(newHelper(), Arrays.asList(
+                "I<AUTMUSTERMANN<<ERIKA<<<<<<<<<<<<<<",
+                "D231458907AUT7408122F3012316<<<<<<04"));
+
+        assertEquals("D231458907AUT7408122F3012316<<<<<<04", helper.getMrzLine2());
     }
 
     @Test
