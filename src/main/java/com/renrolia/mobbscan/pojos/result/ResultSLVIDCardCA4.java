@@ -99,8 +99,7 @@ public class ResultSLVIDCardCA4 extends ResultSLVIDCard {
     }
 
     /**
-     * Per-side validations come from the document object, but the overall score is read from the
-     * top-level obj.
+     * Per-side validations and the overall score come from the document object.
      */
     @Override
     public void fillWithJSONObject(MobbScanJSONObject obj, IDDocument res) {
@@ -113,7 +112,7 @@ public class ResultSLVIDCardCA4 extends ResultSLVIDCard {
         slvIDCardCA4.setValidationSurnameBothSidesMatch(MobbScanValidationState.getMobbScanValidationState((String) docObj.get("validationSurnameBothSidesMatch")));
         slvIDCardCA4.setValidationNameBothSidesMatchScore((String) docObj.get("validationNameBothSidesMatchScore"));
         slvIDCardCA4.setValidationSurnameBothSidesMatchScore((String) docObj.get("validationSurnameBothSidesMatchScore"));
-        slvIDCardCA4.setValidationBothSidesMatchScore((String) obj.get("validationBothSidesMatchScore"));
+        slvIDCardCA4.setValidationBothSidesMatchScore((String) docObj.get("validationBothSidesMatchScore"));
     }
 
     /**
