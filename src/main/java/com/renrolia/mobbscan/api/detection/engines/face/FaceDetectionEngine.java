@@ -17,8 +17,8 @@ import com.renrolia.mobbscan.utils.ImageSaver;
 import com.renrolia.mobbscan.utils.ReleaseImageSaver;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.opencv.core.Core;
 import org.opencv.core.Mat;
@@ -206,12 +206,13 @@ public abstract class FaceDetectionEngine implements FaceApiEngine {
             logger.debug(imagePath);
             try {
                 imageFileOutputStream = new FileOutputStream(imagePath);
-                // Quality 100 asks for the highest JPEG quality. The stream is not closed here.
+                // Quality 100 asks for the highest JPEG quality.
                 face.compress(Bitmap.CompressFormat.JPEG, 100, imageFileOutputStream);
+                imageFileOutputStream.close();
                 // The Uri is only set after compress, so a FileNotFoundException leaves the method
                 // returning null.
                 faceUri = Uri.fromFile(new File(imagePath));
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
