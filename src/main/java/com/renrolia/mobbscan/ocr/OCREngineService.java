@@ -13,7 +13,7 @@ import com.renrolia.mobbscan.tools.DocumentRawData;
 public abstract class OCREngineService implements OCREngine {
 
     /**
-     * Calamari subclass keeps its own OCRService field, so setting one does not set this one.
+     * Calamari subclass keeps its own OCRService field; its setter sets this one too.
      */
     private OCRService OCRService;
 
