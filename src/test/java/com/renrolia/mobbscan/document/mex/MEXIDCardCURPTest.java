@@ -51,4 +51,25 @@ public class MEXIDCardCURPTest {
         assertEquals("GOVLMR80070505M100", card.getClaveElector());
         assertEquals(MobbScanValidationState.VALID, card.getValidationClaveElector());
     }
+
+    @Test
+    public void curpOfABirthAfter2000GivesAFourDigitYearOfThatCentury() {
+        LoggerFactory.setLoggerCreator(new LoggerCreatorImpl());
+        MEXIDCard card = new MEXIDCard();
+        IDDocumentHelper helper = new IDDocumentHelper(card);
+        helper.setDocumentType(MobbScanDocumentType.MEXIDCardC);
+        helper.setFirstSurname("GOMEZ");
+        helper.setSecondSurname("VELAZQUEZ");
+        helper.setName("LORENA");
+
+        IDDocumentRawData rawData = new IDDocumentRawData();
+        // Born 05/07/2005: the letter at position 17 marks a birth from 2000 on.
+        rawData.setOcrResult(Arrays.asList(
+                "CLAVE DE ELECTOR GOVLMR05070509M100",
+                "CURP GOVL050705MCLMRSA1"));
+        MEXIDCardCURPParser parser = new MEXIDCardCURPParser(new MEXIDDocumentCorrectionsService());
+        parser.parse(parser.getLines(rawData), helper);
+
+        assertEquals("05/07/2005", card.getDateOfBirth());
+    }
 }
