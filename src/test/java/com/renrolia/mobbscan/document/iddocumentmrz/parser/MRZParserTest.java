@@ -82,6 +82,18 @@ public class MRZParserTest {
     }
 
     @Test
+    public void td1GermanCardKeepsItsValidDocumentNumber() throws Exception {
+        IDDocumentHelper helper = MRZParserTD1.parseMRZTD1(newHelper(), Arrays.asList(
+                "IDD<<L6WL8GW9H2<<<<<<<<<<<<<<<",
+                "7408122F3104150D<<<<<<<<<<<<<2",
+                "MUSTERMANN<<ERIKA<<<<<<<<<<<<<"));
+
+        assertEquals("DEU", helper.getIssuingState());
+        assertEquals("L6WL8GW9H", helper.getDocumentNumber());
+        assertEquals(MobbScanValidationState.VALID, helper.getValidationMRZCheckDocumentNumber());
+    }
+
+    @Test
     public void td2CardFillsTheFieldsAndValidates() throws Exception {
         IDDocumentHelper helper = MRZParserTD2.parseMRZTD2(newHelper(), Arrays.asList(
                 "I<AUTMUSTERMANN<<ERIKA<<<<<<<<<<<<<<",
