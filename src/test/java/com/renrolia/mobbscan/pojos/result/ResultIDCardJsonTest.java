@@ -6,6 +6,7 @@ import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.api.MobbScanDocumentType;
 import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
+import com.renrolia.mobbscan.document.svl.idcardv1.SLVIDCardV1;
 import com.renrolia.mobbscan.document.td1.TD1IDCard;
 import com.renrolia.mobbscan.log.LoggerCreatorImpl;
 import com.renrolia.mobbscan.tools.LoggerFactory;
@@ -52,5 +53,24 @@ public class ResultIDCardJsonTest {
         assertEquals(87.5f, read.getValidationFrontAppearanceScore(), 0f);
         assertEquals(MobbScanValidationState.VALID, read.getValidationFrontAppearance());
         assertEquals(-1f, read.getValidationBackAppearanceScore(), 0f);
+    }
+
+    @Test
+    public void savedSalvadoranCardReadsBackItsBothSidesScore() throws Exception {
+        LoggerFactory.setLoggerCreator(new LoggerCreatorImpl());
+        ResultSLVIDCardV1 result = new ResultSLVIDCardV1();
+        result.setCode("OK");
+        result.setDescription("SCAN_DOCUMENT_SUCCESS");
+        SLVIDCardV1 card = result.getDocument();
+        card.setDocumentType(MobbScanDocumentType.SLVIDCardV1);
+        card.setDocumentNumber("012345678");
+        card.setValidationBothSidesMatchScore("95");
+
+        String path = folder.getRoot().getPath() + File.separator;
+        result.saveResultIDCardJSON(path + MobbScanDocumentType.SLVIDCardV1 + MobbScanDocumentSide.BACK + ".json");
+        SLVIDCardV1 read = (SLVIDCardV1) new ResultSLVIDCardV1().getIDCardByJSON(path, MobbScanDocumentType.SLVIDCardV1, MobbScanDocumentSide.BACK);
+
+        assertEquals("012345678", read.getDocumentNumber());
+        assertEquals("95", read.getValidationBothSidesMatchScore());
     }
 }
