@@ -97,6 +97,21 @@ public class SpanishMRZNifTest {
         assertEquals(MobbScanValidationState.NOT_VALID, wrong.getValidationMRZCheckPersonalNumber());
     }
 
+    @Test
+    public void nieFirstLineWithAStrayLeadingCharacterIsRealigned() {
+        NIECard2 card = (NIECard2) MobbScanDocumentFactory.getDocumentHelper(MobbScanDocumentType.NIE);
+        // The OCR read a stray "K" before the 30 characters of line 1.
+        new NIECardMRZParser(corrections).parse(lines(
+                "KIXESPE123456782<X1234567L<<<<<",
+                "8503150M3001019MAR<<<<<<<<<<<6",
+                "BENALI<<AHMED<<<<<<<<<<<<<<<<<"), card);
+
+        assertEquals("IX", card.getDocumentCode());
+        assertEquals("ESP", card.getIssuingState());
+        assertEquals("X1234567L", card.getPersonalNumber());
+        assertEquals(MobbScanValidationState.VALID, card.getValidationMRZCheckDocumentNumber());
+    }
+
     private static List<String> lines(String... lines) {
         return new ArrayList<>(Arrays.asList(lines));
     }
