@@ -55,8 +55,7 @@ public class ScanServerStandIn {
     }
 
     private void agent(HttpExchange exchange) throws IOException {
-        // the SDK builds some agent URLs with a doubled slash; like common servers, it counts once
-        String path = exchange.getRequestURI().getPath().substring("/mobbscan-agent/".length()).replaceAll("^/+", "");
+        String path = exchange.getRequestURI().getPath().substring("/mobbscan-agent/".length());
         String[] parts = path.split("/");
         String method = exchange.getRequestMethod();
         if (method.equals("GET") && parts.length == 2 && parts[1].endsWith(".json")
