@@ -10,9 +10,9 @@ import com.renrolia.mobbscan.api.MobbScanValidationType;
 import com.renrolia.mobbscan.dao.ScanProcessDAO;
 import com.renrolia.mobbscan.dao.UserDAO;
 import com.renrolia.mobbscan.document.IDDocument;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
-import com.renrolia.mobbscan.org.json.simple.parser.MobbScanJSONParser;
-import com.renrolia.mobbscan.org.json.simple.parser.MobbScanParseException;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 import com.renrolia.mobbscan.pojos.ScanProcess;
 import com.renrolia.mobbscan.pojos.ScanProcessExported;
 import com.renrolia.mobbscan.pojos.result.FindDocumentsResult;
@@ -630,7 +630,7 @@ public class ScanProcessService {
 
         File jsonFile = null;
         Object object;
-        MobbScanJSONParser parser = new MobbScanJSONParser();
+        JSONParser parser = new JSONParser();
         FileInputStream fileInputStream = null;
         InputStreamReader inputStreamReader = null;
         try {
@@ -639,11 +639,11 @@ public class ScanProcessService {
                 fileInputStream = new FileInputStream(jsonFile);
                 inputStreamReader = new InputStreamReader(fileInputStream, "UTF-8");
                 object = parser.parse(inputStreamReader);
-                MobbScanJSONObject idObject = (MobbScanJSONObject) object;
+                JSONObject idObject = (JSONObject) object;
                 mobbScanValidation.setCode((String) idObject.get("code"));
                 mobbScanValidation.setDescription((String) idObject.get("description"));
                 if (idObject.containsKey("validation")) {
-                    idObject = (MobbScanJSONObject) idObject.get("validation");
+                    idObject = (JSONObject) idObject.get("validation");
                     mobbScanValidation.setScanId((String) idObject.get("scanId"));
                     mobbScanValidation.setScore((Double) idObject.get("score"));
                     mobbScanValidation.setState(MobbScanValidationState.getMobbScanValidationState((String) idObject.get("state")));
@@ -654,7 +654,7 @@ public class ScanProcessService {
             return mobbScanValidation;
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (MobbScanParseException e) {
+        } catch (ParseException e) {
             e.printStackTrace();
         } finally {
             try {

@@ -29,9 +29,9 @@ import com.renrolia.mobbscan.exception.DocumentNotDetectedWithSideInformationExc
 import com.renrolia.mobbscan.exception.DocumentNotValidException;
 import com.renrolia.mobbscan.exception.WrongImageException;
 import com.renrolia.mobbscan.mobbscandetector.MobbScanDetectorInterface;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
-import com.renrolia.mobbscan.org.json.simple.parser.MobbScanJSONParser;
-import com.renrolia.mobbscan.org.json.simple.parser.MobbScanParseException;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 import com.renrolia.mobbscan.pojos.ScanProcess;
 import com.renrolia.mobbscan.pojos.request.VerificationRequestDNN;
 import com.renrolia.mobbscan.pojos.result.ResultIDCard;
@@ -728,9 +728,9 @@ public class ScanService {
         if (detectionData == null || StringUtils.isEmpty(detectionData.trim())) {
             return documentBack;
         }
-        MobbScanJSONParser parser = new MobbScanJSONParser();
+        JSONParser parser = new JSONParser();
         try {
-            MobbScanJSONObject jsonObject = (MobbScanJSONObject) parser.parse(detectionData);
+            JSONObject jsonObject = (JSONObject) parser.parse(detectionData);
             if (jsonObject == null || jsonObject.isEmpty()) {
                 return documentBack;
             }
@@ -784,7 +784,7 @@ public class ScanService {
                 documentBack = documentHelper;
 
             }
-        } catch (MobbScanParseException e) {
+        } catch (ParseException e) {
             LOG.error("Error parsing JSON document.", e);
         }
 

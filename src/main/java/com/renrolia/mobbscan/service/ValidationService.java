@@ -5,7 +5,7 @@ import com.renrolia.mobbscan.api.MobbScanImageType;
 import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.api.MobbScanValidationType;
 import com.renrolia.mobbscan.mobbscandetector.MobbScanDetectorInterface;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.pojos.result.ResultMobbScanValidation;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
@@ -355,11 +355,11 @@ public abstract class ValidationService extends BaseService {
 	 */
 	private void saveResultMobbScanValidationJSON(ResultMobbScanValidation resultMobbScanValidation, String path) {
 		if (resultMobbScanValidation != null) {
-			MobbScanJSONObject obj = new MobbScanJSONObject();
+			JSONObject obj = new JSONObject();
 			obj.put(FIELD_CODE, resultMobbScanValidation.getCode());
 			obj.put(FIELD_DESCRIPTION, resultMobbScanValidation.getDescription());
 
-			MobbScanJSONObject obj2 = new MobbScanJSONObject();
+			JSONObject obj2 = new JSONObject();
 			obj2.put(FIELD_SCAN_ID, resultMobbScanValidation.getScanId());
 			obj2.put(FIELD_STATE, resultMobbScanValidation.getState().toString());
 			obj2.put(FIELD_SCORE, resultMobbScanValidation.getScore());

@@ -4,7 +4,7 @@ import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.aut.AUTIDCard;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 
@@ -87,7 +87,7 @@ public class ResultAUTIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument idCard) {
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument idCard) {
 		LOG.debug("Filling document with json information.");
 		fillCommonBackFieldsWithJSONObject(idCard, jsonObject);
 
@@ -95,7 +95,7 @@ public class ResultAUTIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(MobbScanJSONObject document) {
+	public void appendSpecificFields2JsonDocument(JSONObject document) {
 
 	}
 

@@ -5,7 +5,7 @@ import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.chl.idcarde.CHLIDCardE;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 
 public class ResultCHLIDCardE extends ResultIDCard {
 
@@ -59,12 +59,12 @@ public class ResultCHLIDCardE extends ResultIDCard {
 	}
 		
 	@Override
-	public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument){
+	public void appendSpecificFields2JsonDocument(JSONObject jsonDocument){
 		// Throws if the validation state was never set, since toString is called with no null
 		// check; the QR block is written only when a QR code exists.
 		jsonDocument.put(FIELD_VALIDATION_MRZ_QRCODE_MATCH, this.document.getValidationMRZQRCodeMatch().toString());
 		if(this.document.getQrCode() != null){
-			MobbScanJSONObject qrCodeJson = new MobbScanJSONObject();
+			JSONObject qrCodeJson = new JSONObject();
 			qrCodeJson.put("personalNumber", this.document.getQrCode().getPersonalNumber());
 			qrCodeJson.put("documentNumber", this.document.getQrCode().getDocumentNumber());
 			qrCodeJson.put("mrz", this.document.getQrCode().getMrz());
@@ -151,14 +151,14 @@ public class ResultCHLIDCardE extends ResultIDCard {
 	}
 	
 	@Override
-	public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument idCard){
-		MobbScanJSONObject jsonDocument = fillCommonBackFieldsWithJSONObject(idCard, jsonObject);
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument idCard){
+		JSONObject jsonDocument = fillCommonBackFieldsWithJSONObject(idCard, jsonObject);
 		CHLIDCardE chliDCardE = (CHLIDCardE) idCard;		
 		// Assumes the key holds a String; a missing key passes null on to
 		// getMobbScanValidationState.
 		chliDCardE.setValidationMRZQRCodeMatch(MobbScanValidationState.getMobbScanValidationState((String) jsonDocument.get(FIELD_VALIDATION_MRZ_QRCODE_MATCH)));
 		if(jsonDocument.containsKey(FIELD_QRCODE)){
-			MobbScanJSONObject qrCode = (MobbScanJSONObject) jsonDocument.get(FIELD_QRCODE);
+			JSONObject qrCode = (JSONObject) jsonDocument.get(FIELD_QRCODE);
 			chliDCardE.fillQrCode((String) qrCode.get("personalNumber"), (String) qrCode.get("documentNumber"), (String) qrCode.get("mrz"));
 		}
 	}	

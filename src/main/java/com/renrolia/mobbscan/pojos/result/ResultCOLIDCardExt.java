@@ -3,7 +3,7 @@ package com.renrolia.mobbscan.pojos.result;
 import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.col.idcardext.COLIDCardExt;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 
@@ -35,12 +35,12 @@ public class ResultCOLIDCardExt extends ResultIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 		// No specific fields to append
 	}
 
 	@Override
-	public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument idCard) {
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument idCard) {
 		LOG.debug("Filling document with json information");
 		// Only common fields are restored from JSON, matching appendSpecificFields2JsonDocument
 		// writing none.

@@ -6,7 +6,7 @@ import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.col.idcardv3.COLIDCardV3;
 import com.renrolia.mobbscan.document.col.idcardv3.COLIDCardV3PDF417;
 import com.renrolia.mobbscan.document.col.idcardv3.COLIDCardV3PDF417Scores;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.StringMatching;
 
 public class ResultCOLIDCardV3 extends ResultIDCard {
@@ -69,13 +69,13 @@ public class ResultCOLIDCardV3 extends ResultIDCard {
 	}
 
 	@Override
-	public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument idCard) {
-		MobbScanJSONObject jsonDocument = fillCommonBackFieldsWithJSONObject(idCard, jsonObject);
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument idCard) {
+		JSONObject jsonDocument = fillCommonBackFieldsWithJSONObject(idCard, jsonObject);
 		COLIDCardV3 colIDCardV3 = (COLIDCardV3) idCard;
 		colIDCardV3.setCity((String) jsonDocument.get(FIELD_CITY));
 		colIDCardV3.setDepartment((String) jsonDocument.get(FIELD_DEPARTMENT));
 		if (jsonDocument.containsKey("pdf417")){
-			MobbScanJSONObject jsonDocument417 = (MobbScanJSONObject) jsonDocument.get("pdf417");
+			JSONObject jsonDocument417 = (JSONObject) jsonDocument.get("pdf417");
 			COLIDCardV3PDF417 colidCardV3PDF417 = new COLIDCardV3PDF417();
 			colidCardV3PDF417.setDocumentNumber((String) jsonDocument417.get("documentNumber"));
 			colidCardV3PDF417.setPersonalNumber((String) jsonDocument417.get("personalNumber"));
@@ -85,7 +85,7 @@ public class ResultCOLIDCardV3 extends ResultIDCard {
 			colidCardV3PDF417.setGender((String) jsonDocument417.get("gender"));
 			colidCardV3PDF417.setDateOfBirth((String) jsonDocument417.get("dateOfBirth"));
 			if (jsonDocument417.containsKey("scores")){
-				MobbScanJSONObject scoresJson = (MobbScanJSONObject) jsonDocument417.get("scores");
+				JSONObject scoresJson = (JSONObject) jsonDocument417.get("scores");
 				COLIDCardV3PDF417Scores scoresV3 = new COLIDCardV3PDF417Scores();
 				scoresV3.setDocumentNumber((String) scoresJson.get("documentNumber"));
 				scoresV3.setName((String) scoresJson.get("name"));
@@ -101,7 +101,7 @@ public class ResultCOLIDCardV3 extends ResultIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 		jsonDocument.put(FIELD_CITY, this.getDocument().getCity());
 		jsonDocument.put(FIELD_DEPARTMENT, this.getDocument().getDepartment());
 	}
@@ -164,24 +164,24 @@ public class ResultCOLIDCardV3 extends ResultIDCard {
 	}
 
 	@Override
-	protected void checkPDF417(MobbScanJSONObject jsonDocument) {
+	protected void checkPDF417(JSONObject jsonDocument) {
 		// Uses the field directly, so it throws if getDocument was never called to create it.
 		if (document.getPdf417() != null) {
-			MobbScanJSONObject jsonDocument417 = writeOnJson(document.getPdf417());
+			JSONObject jsonDocument417 = writeOnJson(document.getPdf417());
 			// Fresh scores must exist before the distance step, which fills them only when
 			// non-null.
 			document.getPdf417().setScores(new COLIDCardV3PDF417Scores());
 			// Adds the COL-specific fields on top of what writeOnJson wrote.
 			jsonDocument417 = writeOnJsonCOLIDCardV3(jsonDocument417, document.getPdf417());
-			MobbScanJSONObject distanceJsonCrossCheck2IDCard = calculateCOLIDCardV3DistanceJson(document.getPdf417(), document);
-			MobbScanJSONObject scoreJson = calculateDistanceJson(distanceJsonCrossCheck2IDCard,
+			JSONObject distanceJsonCrossCheck2IDCard = calculateCOLIDCardV3DistanceJson(document.getPdf417(), document);
+			JSONObject scoreJson = calculateDistanceJson(distanceJsonCrossCheck2IDCard,
 				document.getPdf417(), document);
 			jsonDocument417.put("scores", scoreJson);
 			jsonDocument.put("pdf417", jsonDocument417);
 		}
 	}
 
-	private MobbScanJSONObject writeOnJsonCOLIDCardV3(MobbScanJSONObject jsonDocument,
+	private JSONObject writeOnJsonCOLIDCardV3(JSONObject jsonDocument,
 			COLIDCardV3PDF417 idDocumentPDF417) {
 		jsonDocument.put("name", idDocumentPDF417.getName());
 		jsonDocument.put("documentNumber", idDocumentPDF417.getDocumentNumber());
@@ -197,8 +197,8 @@ public class ResultCOLIDCardV3 extends ResultIDCard {
 	 * Personal number, gender and birth date use Levenshtein distance; surnames use a matching
 	 * rate, so the two kinds of score are not on one scale.
 	 */
-	private MobbScanJSONObject calculateCOLIDCardV3DistanceJson(COLIDCardV3PDF417 idDocumentPDF417, COLIDCardV3 doc) {
-		MobbScanJSONObject calculateCOLIDCardV3DistanceJson = new MobbScanJSONObject();
+	private JSONObject calculateCOLIDCardV3DistanceJson(COLIDCardV3PDF417 idDocumentPDF417, COLIDCardV3 doc) {
+		JSONObject calculateCOLIDCardV3DistanceJson = new JSONObject();
 		String calculatePersonalNumber = calculateLevenshtein(idDocumentPDF417.getPersonalNumber(),
 				doc.getPersonalNumber());
 		String calculateFirstSurname = StringMatching.getStringMatchingRate(idDocumentPDF417.getFirstSurname(),

@@ -4,7 +4,7 @@ import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.cri.CRIIDCard;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 
@@ -164,7 +164,7 @@ public class ResultCRIIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 		jsonDocument.put("fatherName", getDocument().getFatherName());
 		jsonDocument.put("motherName", getDocument().getMotherName());
 		jsonDocument.put("address", getDocument().getAddress());
@@ -173,14 +173,14 @@ public class ResultCRIIDCard extends ResultIDCard {
 
 
 	@Override
-	public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument idCard) {
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument idCard) {
 		LOG.debug("Filling document with json information.");
 		fillCommonBackFieldsWithJSONObject(idCard, jsonObject);
 		// The specific fields are read only when a "document" object exists, it has an "address"
 		// key, and the target is a CRIIDCard. The other three keys may be missing and then give
 		// null.
 		if (jsonObject.containsKey("document")) {
-			MobbScanJSONObject jsonDocument = (MobbScanJSONObject) jsonObject.get("document");
+			JSONObject jsonDocument = (JSONObject) jsonObject.get("document");
 
 			if (jsonDocument.containsKey("address") && idCard instanceof CRIIDCard) {
 				CRIIDCard criidCard = (CRIIDCard) idCard;

@@ -3,7 +3,7 @@ package com.renrolia.mobbscan.pojos.result;
 import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.cub.idcard.CUBIDCard;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 
@@ -37,13 +37,13 @@ public class ResultCUBIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument idCard) {
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument idCard) {
 		LOG.debug("Filling document with json information");
 		fillCommonBackFieldsWithJSONObject(idCard, jsonObject);
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(MobbScanJSONObject document) {
+	public void appendSpecificFields2JsonDocument(JSONObject document) {
 		//Nothing
 	}
 }

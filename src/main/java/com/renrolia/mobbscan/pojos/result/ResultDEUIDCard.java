@@ -4,7 +4,7 @@ import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.deu.DEUIDCard;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 
@@ -37,7 +37,7 @@ public class ResultDEUIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(MobbScanJSONObject document) {
+	public void appendSpecificFields2JsonDocument(JSONObject document) {
 		DEUIDCard deuIDCard =  getDocument();
 		
 		document.put(FIELD_CITY, deuIDCard.getCity());
@@ -112,9 +112,9 @@ public class ResultDEUIDCard extends ResultIDCard {
 	}
 	
 	@Override	
-	public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument idCard) {
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument idCard) {
 		LOG.debug("Filling document with json information.");
-		MobbScanJSONObject jsonCommon = fillCommonBackFieldsWithJSONObject(idCard, jsonObject);
+		JSONObject jsonCommon = fillCommonBackFieldsWithJSONObject(idCard, jsonObject);
 
 		// The cast assumes idCard is a DEUIDCard. Any other type throws ClassCastException.
 		DEUIDCard deuIDCard = (DEUIDCard) idCard;

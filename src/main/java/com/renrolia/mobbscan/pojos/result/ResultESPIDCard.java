@@ -8,7 +8,7 @@ import com.renrolia.mobbscan.document.esp.ESPIDCard;
 import com.renrolia.mobbscan.document.esp.esidcardv2.ESIDCardV2;
 import com.renrolia.mobbscan.document.esp.idcardv1.ESPIDCardV1;
 import com.renrolia.mobbscan.document.esp.idcardv3.ESPIDCardV3;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 
 /**
  * Result wrapper for Spanish ID cards. It copies fields between an ESPIDCard and a scanned
@@ -136,7 +136,7 @@ public class ResultESPIDCard extends ResultIDCard {
      * this call those fields are never null.
      */
     @Override
-    public void appendSpecificFields2JsonDocument(MobbScanJSONObject returnObj) {
+    public void appendSpecificFields2JsonDocument(JSONObject returnObj) {
 //      FIELD_CITY_OF_BIRTH
         returnObj.put(FIELD_CITY_OF_BIRTH, getDocument().getCityOfBirth());
 
@@ -274,9 +274,9 @@ public class ResultESPIDCard extends ResultIDCard {
      * give null fields. A value that is not a string throws ClassCastException at the String cast.
      */
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject idCardObject, IDDocument document) {
+    public void fillWithJSONObject(JSONObject idCardObject, IDDocument document) {
 //      COMMON BACK
-        MobbScanJSONObject ret = fillCommonBackFieldsWithJSONObject(document, idCardObject);
+        JSONObject ret = fillCommonBackFieldsWithJSONObject(document, idCardObject);
 
 //      FIELD_CITY_OF_BIRTH
         ((ESPIDCard) document).setCityOfBirth((String) ret.get(FIELD_CITY_OF_BIRTH));

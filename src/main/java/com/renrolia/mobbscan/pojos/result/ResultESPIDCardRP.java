@@ -5,7 +5,7 @@ import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.esp.idcardrp.ESPIDCardRP;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 import com.renrolia.mobbscan.tools.StringUtils;
@@ -90,7 +90,7 @@ public class ResultESPIDCardRP extends ResultIDCard {
 
 
     @Override
-    public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
         // Empty strings are skipped as well as nulls, so a blank field never shows up as a key in
         // the JSON.
         if (!StringUtils.isEmpty(getDocument().getDateOfIssuing())) {
@@ -112,12 +112,12 @@ public class ResultESPIDCardRP extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument idCard) {
+    public void fillWithJSONObject(JSONObject jsonObject, IDDocument idCard) {
 
 
         // The common back-field parser also returns the object the RP fields are read from; the RP
         // keys are looked up there, not in the raw jsonObject.
-        MobbScanJSONObject jsonCommon = fillCommonBackFieldsWithJSONObject(idCard, jsonObject);
+        JSONObject jsonCommon = fillCommonBackFieldsWithJSONObject(idCard, jsonObject);
         // For any other document type only the common fields are filled and the RP keys are
         // ignored.
         if (idCard instanceof ESPIDCardRP) {

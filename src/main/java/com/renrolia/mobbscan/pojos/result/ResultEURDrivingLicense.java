@@ -5,7 +5,7 @@ import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.eur.EURDrivingLicense;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.StringUtils;
 
 import java.text.ParseException;
@@ -150,10 +150,10 @@ public class ResultEURDrivingLicense extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject result, IDDocument document) {
+    public void fillWithJSONObject(JSONObject result, IDDocument document) {
         // The document must be an EURDrivingLicense. The JSON values are cast without checks, so a
         // value of a different type fails with ClassCastException.
-        MobbScanJSONObject jsonDocument = fillCommonBackFieldsWithJSONObject(document, result);
+        JSONObject jsonDocument = fillCommonBackFieldsWithJSONObject(document, result);
         ((EURDrivingLicense) document).setDateOfIssuing((String) jsonDocument.get(FIELD_DATE_OF_ISSUING));
         ((EURDrivingLicense) document).setValidationDateOfIssuing(MobbScanValidationState.getMobbScanValidationState((String) jsonDocument.get(FIELD_VALIDATION_DATE_OF_ISSUING)));
         ((EURDrivingLicense) document).setDrivingLicenseTypes((List<String>) jsonDocument.get(FIELD_DRIVING_LICENSE_TYPES));
@@ -161,7 +161,7 @@ public class ResultEURDrivingLicense extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
         jsonDocument.put(FIELD_DATE_OF_ISSUING, getDocument().getDateOfIssuing());
         // This writes NOT_CHECKED back into the document as well as into the JSON, so the state
         // stays after serialising.

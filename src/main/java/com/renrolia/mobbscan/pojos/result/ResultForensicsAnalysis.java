@@ -2,9 +2,9 @@ package com.renrolia.mobbscan.pojos.result;
 
 import com.renrolia.mobbscan.api.MobbScanFraudAnalysisValidation;
 import com.renrolia.mobbscan.metadata.ImageFraudAnalysis;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
-import com.renrolia.mobbscan.org.json.simple.parser.MobbScanJSONParser;
-import com.renrolia.mobbscan.org.json.simple.parser.MobbScanParseException;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -62,7 +62,7 @@ public abstract class ResultForensicsAnalysis extends Result {
      *
      * @return the mobbScanJSON object
      */
-    public MobbScanJSONObject createJsonDocument(){
+    public JSONObject createJsonDocument(){
     	// The no-argument form always serializes the subclass's own document, so the argument
     	// passed to the one-argument overload goes unused there too.
     	return createJsonDocument(getDocument());
@@ -132,7 +132,7 @@ public abstract class ResultForensicsAnalysis extends Result {
 	 */
 	@SuppressWarnings("unchecked")
 	public void saveResultIDCardJSON(String nameFile) {		
-		MobbScanJSONObject json =new MobbScanJSONObject();
+		JSONObject json =new JSONObject();
 		json.put("code",getCode());
 		json.put("description",getDescription());
 
@@ -163,8 +163,8 @@ public abstract class ResultForensicsAnalysis extends Result {
 	 * @return the mobbScanJSON object
 	 */
 	@SuppressWarnings("unchecked")
-	protected MobbScanJSONObject createJsonDocument(ImageFraudAnalysis fraudAnalysisResult) {
-	    MobbScanJSONObject jsonObjectDocument = new MobbScanJSONObject();
+	protected JSONObject createJsonDocument(ImageFraudAnalysis fraudAnalysisResult) {
+	    JSONObject jsonObjectDocument = new JSONObject();
 	    
 	    // The verdict fields are written with toString() with no null check, so a null verdict
 	    // throws NullPointerException; only the error fields fall back to an empty string.
@@ -200,18 +200,18 @@ public abstract class ResultForensicsAnalysis extends Result {
 		FileInputStream input = null;
 		Reader reader = null; 
 		try {
-			MobbScanJSONParser parser = new MobbScanJSONParser();
+			JSONParser parser = new JSONParser();
 			File file = new File(jsonFile);
 			// A missing file returns silently and leaves the document unchanged.
 			if(file.exists()){
 				input = new FileInputStream(file);
 				reader = new InputStreamReader(input,"UTF-8");
-				MobbScanJSONObject json = (MobbScanJSONObject) parser.parse(reader);
+				JSONObject json = (JSONObject) parser.parse(reader);
 				
 
 				// If the nested key is absent, json becomes null and the next line throws
 				// NullPointerException, which none of the catch clauses handle.
-				json = (MobbScanJSONObject) json.get(FIELD_FRAUD_ANALYSIS_RESULT);
+				json = (JSONObject) json.get(FIELD_FRAUD_ANALYSIS_RESULT);
 				
 				// Every key is read with toString() directly, so a file missing any field,
 				// including an error field, throws NullPointerException part way through, leaving
@@ -234,7 +234,7 @@ public abstract class ResultForensicsAnalysis extends Result {
 				getDocument().setForged(MobbScanFraudAnalysisValidation.getMobbScanFraudAnalysis(json.get(FIELD_FORGED).toString()));
 				getDocument().setDoubleCompressed(MobbScanFraudAnalysisValidation.getMobbScanFraudAnalysis(json.get(FIELD_DOUBLE_COMPRESSED).toString()));
 			}
-		} catch (MobbScanParseException e) {
+		} catch (ParseException e) {
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

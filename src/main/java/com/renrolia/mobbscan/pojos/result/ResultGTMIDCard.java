@@ -5,7 +5,7 @@ import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.gtm.idcard.GTMIDCard;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 
@@ -83,7 +83,7 @@ public class ResultGTMIDCard extends ResultIDCard {
      * Mandatory specific fields for a GTMIDCard.
      */
     @Override
-    public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 
     	// The serializer reads the field directly, not through getDocument(), so it needs a
     	// document to be set. Otherwise it throws. A null both-sides personal number validation
@@ -98,9 +98,9 @@ public class ResultGTMIDCard extends ResultIDCard {
     	writeBackDocumentOnJSON(jsonDocument, document.getBack());
     }
 
-    public void writeFrontDocumentOnJSON(MobbScanJSONObject jsonObject, GTMIDCard front) {
+    public void writeFrontDocumentOnJSON(JSONObject jsonObject, GTMIDCard front) {
         if (front != null) {
-            MobbScanJSONObject frontObject = new MobbScanJSONObject();
+            JSONObject frontObject = new JSONObject();
 
             frontObject.put("gender", front.getGender());
             frontObject.put("nationality", front.getNationality());
@@ -117,7 +117,7 @@ public class ResultGTMIDCard extends ResultIDCard {
             // Validation states are written as strings and parsed back with
             // getMobbScanValidationState in fillWithJSONObject. The key names here must match the
             // ones read there.
-            MobbScanJSONObject validations = new MobbScanJSONObject();
+            JSONObject validations = new JSONObject();
             validations.put("validationPersonalNumber",
                     front.getValidationPersonalNumber().toString());
             
@@ -131,9 +131,9 @@ public class ResultGTMIDCard extends ResultIDCard {
     	}
     }
 
-    public void writeBackDocumentOnJSON(MobbScanJSONObject jsonObject, GTMIDCard back) {
+    public void writeBackDocumentOnJSON(JSONObject jsonObject, GTMIDCard back) {
         if (back != null) {
-            MobbScanJSONObject backObject = new MobbScanJSONObject();
+            JSONObject backObject = new JSONObject();
 
             backObject.put("name", back.getName());
             backObject.put("surname", back.getSurname());
@@ -149,7 +149,7 @@ public class ResultGTMIDCard extends ResultIDCard {
             backObject.put(FIELD_MUN_BIRTH, back.getMunOfBirth());
 
             
-            MobbScanJSONObject validations = new MobbScanJSONObject();
+            JSONObject validations = new JSONObject();
             // Every back validation must be non-null, because toString is called on each one
             // unguarded.
             validations.put("validationDateOfExpiry",
@@ -267,11 +267,11 @@ public class ResultGTMIDCard extends ResultIDCard {
      * Filling document with data received in a JSON object.
      */
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument document) {
+    public void fillWithJSONObject(JSONObject jsonObject, IDDocument document) {
 
     	// Everything below reads from the object returned by the common back-field parser, not
     	// from jsonObject directly. The document must be a GTMIDCard, or every cast throws.
-    	MobbScanJSONObject obj = fillCommonBackFieldsWithJSONObject(document, jsonObject);
+    	JSONObject obj = fillCommonBackFieldsWithJSONObject(document, jsonObject);
     	
     	((GTMIDCard) document).setCui((String) obj.get(FIELD_CUI));
     	((GTMIDCard) document).setMunOfBirth((String) obj.get(FIELD_MUN_BIRTH));
@@ -280,7 +280,7 @@ public class ResultGTMIDCard extends ResultIDCard {
     	((GTMIDCard) document).setValidationPersonalNumberBothSidesMatch(MobbScanValidationState.getMobbScanValidationState((String) obj.get(FIELD_PERSONAL_NUMBER_VALIDATION_BOTH_SIDES_MATCH)));
     	((GTMIDCard) document).setValidationBothSidesMatchScore((String) obj.get(FIELD_VALIDATION_BOTH_SIDES_MATCH_SCORE));
      
-        MobbScanJSONObject frontObj = (MobbScanJSONObject) obj.get(FIELD_FRONT);
+        JSONObject frontObj = (JSONObject) obj.get(FIELD_FRONT);
     	if (frontObj != null) {
     		if (((GTMIDCard) document).getFront() == null) {
                 ((GTMIDCard) document).setFront(new GTMIDCard());
@@ -298,12 +298,12 @@ public class ResultGTMIDCard extends ResultIDCard {
     		((GTMIDCard) document).getFront().setSecondSurname((String) frontObj.get("secondSurname"));
 
     		// A front object without a validations entry throws a NullPointerException here.
-    		MobbScanJSONObject validationsObj = (MobbScanJSONObject) frontObj.get(FIELD_VALIDATIONS);
+    		JSONObject validationsObj = (JSONObject) frontObj.get(FIELD_VALIDATIONS);
     		((GTMIDCard) document).getFront().setValidationPersonalNumber(MobbScanValidationState.getMobbScanValidationState(
     			(String) validationsObj.get("validationPersonalNumber")));
     	}
 
-    	MobbScanJSONObject backObj = (MobbScanJSONObject) obj.get(FIELD_BACK);
+    	JSONObject backObj = (JSONObject) obj.get(FIELD_BACK);
     	if (backObj != null) {
     		if (((GTMIDCard) document).getBack() == null) {
     			((GTMIDCard) document).setBack(new GTMIDCard());
@@ -324,7 +324,7 @@ public class ResultGTMIDCard extends ResultIDCard {
     		
     		// The back block needs a validations object just as the front block does. A missing
     		// one throws on the first lookup.
-    		MobbScanJSONObject validationsObj = (MobbScanJSONObject) backObj.get("validations");
+    		JSONObject validationsObj = (JSONObject) backObj.get("validations");
             ((GTMIDCard) document).getBack().setValidationDateOfExpiry(MobbScanValidationState
                     .getMobbScanValidationState((String) validationsObj.get("validationDateOfExpiry")));
     		((GTMIDCard) document).getBack().setValidationDateOfBirth(MobbScanValidationState

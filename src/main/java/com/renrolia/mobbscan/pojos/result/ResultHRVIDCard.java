@@ -4,7 +4,7 @@ import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.hrv.HRVIDCard;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 
@@ -105,7 +105,7 @@ public class ResultHRVIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void fillWithJSONObject(MobbScanJSONObject  json, IDDocument document) {
+	public void fillWithJSONObject(JSONObject  json, IDDocument document) {
 		LOG.debug("Filling document with json information.");
 		// Only the common back fields are read from the JSON; this card type stores nothing of its
 		// own.
@@ -113,7 +113,7 @@ public class ResultHRVIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonObjectDocument) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonObjectDocument) {
 		// No specific fields
 	}
 }

@@ -4,7 +4,7 @@ import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.hun.HUNIDCard;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 
@@ -101,7 +101,7 @@ public class ResultHUNIDCard extends ResultIDCard  {
 	}
 
 	@Override
-	public void fillWithJSONObject(MobbScanJSONObject  json, IDDocument document) {
+	public void fillWithJSONObject(JSONObject  json, IDDocument document) {
 		LOG.debug("Filling document with json information.");
 		// Only the common back fields are read from the JSON; this card type stores nothing of its
 		// own.
@@ -110,7 +110,7 @@ public class ResultHUNIDCard extends ResultIDCard  {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonObjectDocument) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonObjectDocument) {
 		// No specific fields
 	}
 }

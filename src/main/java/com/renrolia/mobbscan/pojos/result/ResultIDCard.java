@@ -10,9 +10,9 @@ import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.IDDocumentHelperDistances;
 import com.renrolia.mobbscan.document.pdf417.IDDocumentPDF417;
 import com.renrolia.mobbscan.document.pdf417.Scores;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
-import com.renrolia.mobbscan.org.json.simple.parser.MobbScanJSONParser;
-import com.renrolia.mobbscan.org.json.simple.parser.MobbScanParseException;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 import com.renrolia.mobbscan.service.BlackListService;
 import com.renrolia.mobbscan.tools.ImageConversion;
 import com.renrolia.mobbscan.tools.LevenshteinDistance;
@@ -268,8 +268,8 @@ public abstract class ResultIDCard extends Result {
 
     public abstract IDDocument getDocument();
 
-    public MobbScanJSONObject createJsonDocument() {
-        MobbScanJSONObject jsonObject = createJsonDocument(this.getDocument());
+    public JSONObject createJsonDocument() {
+        JSONObject jsonObject = createJsonDocument(this.getDocument());
         appendSpecificFields2JsonDocument(jsonObject);
         return jsonObject;
     }
@@ -293,7 +293,7 @@ public abstract class ResultIDCard extends Result {
         return false;
     }
 
-    public abstract void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonObject) ;
+    public abstract void appendSpecificFields2JsonDocument(JSONObject jsonObject) ;
 
 
     /**
@@ -304,10 +304,10 @@ public abstract class ResultIDCard extends Result {
     }
 
     public void saveResultIDCardJSON(String path) {
-        MobbScanJSONObject jsonResult = new MobbScanJSONObject();
+        JSONObject jsonResult = new JSONObject();
         jsonResult.put("code", this.getCode());
         jsonResult.put("description", this.getDescription());
-        MobbScanJSONObject jsonDocument = createJsonDocument();
+        JSONObject jsonDocument = createJsonDocument();
         jsonResult.put(FIELD_DOCUMENT, jsonDocument);
         // Runs after the document object has been placed in the result, so subclasses may still
         // add PDF417 data into it before writing.
@@ -326,7 +326,7 @@ public abstract class ResultIDCard extends Result {
     /**
      * A hook for subclasses to add PDF417 data before saving; the base version adds nothing.
      */
-    protected void checkPDF417(MobbScanJSONObject jsonDocument) {
+    protected void checkPDF417(JSONObject jsonDocument) {
     }
 
     public IDDocument getIDCardByJSONString(String document,
@@ -343,13 +343,13 @@ public abstract class ResultIDCard extends Result {
             reader = new InputStreamReader(inputS, "UTF-8");
 
             //Read JSON file
-            Object obj = new MobbScanJSONParser().parse(reader);
+            Object obj = new JSONParser().parse(reader);
             // The cast assumes the JSON root is an object. A root array fails with
             // ClassCastException, which none of the catches handle.
-            MobbScanJSONObject jsonDocument = (MobbScanJSONObject) obj;
+            JSONObject jsonDocument = (JSONObject) obj;
             fillWithJSONObject(jsonDocument, idCard);
 
-        } catch (MobbScanParseException e) {
+        } catch (ParseException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException u) {
             u.printStackTrace();
@@ -399,11 +399,11 @@ public abstract class ResultIDCard extends Result {
             reader = new InputStreamReader(inputS, "UTF-8");
 
             //Read JSON file
-            Object obj = new MobbScanJSONParser().parse(reader);
-            MobbScanJSONObject jsonDocument = (MobbScanJSONObject) obj;
+            Object obj = new JSONParser().parse(reader);
+            JSONObject jsonDocument = (JSONObject) obj;
             fillWithJSONObject(jsonDocument, idCard);
 
-        } catch (MobbScanParseException e) {
+        } catch (ParseException e) {
             LOG.error("Error parsing JSON file = " + path + " " + e.getMessage());
             e.printStackTrace();
         } catch (UnsupportedEncodingException u) {
@@ -426,7 +426,7 @@ public abstract class ResultIDCard extends Result {
         return idCard;
     }
 
-    public abstract void fillWithJSONObject(MobbScanJSONObject jsonDocument, IDDocument idCard);
+    public abstract void fillWithJSONObject(JSONObject jsonDocument, IDDocument idCard);
 
     public String createBase64Image(ImageConversion imageConversion, MobbScanImage mobbScanImage){
         String imageBase64 = imageConversion.imageFileToStringBase64(mobbScanImage);
@@ -595,8 +595,8 @@ public abstract class ResultIDCard extends Result {
         }
     }
 
-    protected MobbScanJSONObject createJsonDocument(IDDocument document) {
-        MobbScanJSONObject jsonDocument = new MobbScanJSONObject();
+    protected JSONObject createJsonDocument(IDDocument document) {
+        JSONObject jsonDocument = new JSONObject();
 
         // Every value is read from getDocument(); the document argument is not consulted.
         jsonDocument.put(FIELD_DOCUMENT_TYPE, getDocument().getDocumentType().toString());
@@ -675,12 +675,12 @@ public abstract class ResultIDCard extends Result {
 
     }
 
-    protected MobbScanJSONObject fillCommonBackFieldsWithJSONObject(IDDocument document, MobbScanJSONObject jsonDocument) {
+    protected JSONObject fillCommonBackFieldsWithJSONObject(IDDocument document, JSONObject jsonDocument) {
 
         // The input may be a whole saved result or a bare document. A wrapped "document" object is
         // unwrapped, and that inner object is the one returned.
         if (jsonDocument.containsKey(FIELD_DOCUMENT)) {
-            jsonDocument = (MobbScanJSONObject) (jsonDocument.get(FIELD_DOCUMENT));
+            jsonDocument = (JSONObject) (jsonDocument.get(FIELD_DOCUMENT));
         }
 
         document.setDocumentType(MobbScanDocumentType.getMobbScanDocumentType((String) jsonDocument.get(FIELD_DOCUMENT_TYPE)));
@@ -789,7 +789,7 @@ public abstract class ResultIDCard extends Result {
      * Scores may be stored as strings, since createJsonDocument writes them with String.valueOf,
      * or as numbers when the JSON was produced elsewhere.
      */
-    protected float getFloatValueFromJSON(MobbScanJSONObject jsonDocument, String key) {
+    protected float getFloatValueFromJSON(JSONObject jsonDocument, String key) {
         float result = -1;
         if (jsonDocument.containsKey(key)) {
             Object retrievedObject = jsonDocument.get(key);
@@ -1050,8 +1050,8 @@ public abstract class ResultIDCard extends Result {
         }
     }
 
-    protected MobbScanJSONObject writeOnJson(IDDocumentPDF417 idDocumentPDF417) {
-        MobbScanJSONObject jsonPDF417 = new MobbScanJSONObject();
+    protected JSONObject writeOnJson(IDDocumentPDF417 idDocumentPDF417) {
+        JSONObject jsonPDF417 = new JSONObject();
         jsonPDF417.put(FIELD_NAME, idDocumentPDF417.getName());
         jsonPDF417.put(FIELD_DOCUMENT_NUMBER, idDocumentPDF417.getDocumentNumber());
         return jsonPDF417;
@@ -1061,7 +1061,7 @@ public abstract class ResultIDCard extends Result {
      * The PDF417 scores object, when present, is updated in place with the same strings written to
      * the JSON.
      */
-    protected MobbScanJSONObject calculateDistanceJson(MobbScanJSONObject jsonPDF417, IDDocumentPDF417 idDocumentPDF417, IDDocument document) {
+    protected JSONObject calculateDistanceJson(JSONObject jsonPDF417, IDDocumentPDF417 idDocumentPDF417, IDDocument document) {
         // The name is compared with StringMatching without the truncation flag. The document
         // number uses the Levenshtein percentage from calculateLevenshtein.
         String nameMatchingRate = StringMatching.getStringMatchingRate(idDocumentPDF417.getName(), document.getName(), false);

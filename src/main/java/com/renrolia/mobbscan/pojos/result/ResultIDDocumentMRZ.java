@@ -5,7 +5,7 @@ import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.iddocumentmrz.IDDocumentMRZ;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 
 /**
  * Result holder for documents read only through their MRZ. All data comes from the back side, so
@@ -64,7 +64,7 @@ public class ResultIDDocumentMRZ extends ResultIDCard {
      * in fillCommonBackFieldsWithJSONObject throws ClassCastException.
      */
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject JSONObj, final IDDocument document) {
+    public void fillWithJSONObject(JSONObject JSONObj, final IDDocument document) {
         fillCommonBackFieldsWithJSONObject(document, JSONObj);
     }
 
@@ -103,13 +103,13 @@ public class ResultIDDocumentMRZ extends ResultIDCard {
      * that same level.
      */
     @Override
-    protected MobbScanJSONObject fillCommonBackFieldsWithJSONObject(final IDDocument IDdocument, MobbScanJSONObject documentJson) {
+    protected JSONObject fillCommonBackFieldsWithJSONObject(final IDDocument IDdocument, JSONObject documentJson) {
 
         final IDDocumentMRZ iddocument = (IDDocumentMRZ) IDdocument;
         // Responses may wrap the fields in a nested "document" object. Reading the keys from the
         // outer level would give nulls for every field.
         if (documentJson.containsKey("document")) {
-            final MobbScanJSONObject docJSON = (MobbScanJSONObject) documentJson.get("document");
+            final JSONObject docJSON = (JSONObject) documentJson.get("document");
             documentJson = docJSON;
         }
         // Unlike the optional surname keys below, missing keys here overwrite the document with
@@ -328,7 +328,7 @@ public class ResultIDDocumentMRZ extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(MobbScanJSONObject documentJson) {
+    public void appendSpecificFields2JsonDocument(JSONObject documentJson) {
         // Nothing to do
 
     }

@@ -4,7 +4,7 @@ import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.idn.IDNIDCard;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 
@@ -57,11 +57,11 @@ public class ResultIDNIDCard extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(MobbScanJSONObject JSONdocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject JSONdocument) {
     }
 
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject jsonDocument, final IDDocument document) {
+    public void fillWithJSONObject(JSONObject jsonDocument, final IDDocument document) {
 
         fillCommonBackFieldsWithJSONObject(document, jsonDocument);
     }

@@ -5,7 +5,7 @@ import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.isr.ISRDrivingLicense;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 
 import java.util.List;
 
@@ -159,9 +159,9 @@ public class ResultISRDrivingLicense extends ResultIDCard {
      * wrapper is honoured for these keys too. The document must be an ISRDrivingLicense.
      */
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject documentJson, final IDDocument document) {
+    public void fillWithJSONObject(JSONObject documentJson, final IDDocument document) {
 
-        final MobbScanJSONObject result = fillCommonBackFieldsWithJSONObject(document, documentJson);
+        final JSONObject result = fillCommonBackFieldsWithJSONObject(document, documentJson);
         final ISRDrivingLicense iDDriving = (ISRDrivingLicense) document;
 
         iDDriving.setDateOfIssuing((String) result.get(FIELD_DATE_OF_ISSUING));
@@ -177,7 +177,7 @@ public class ResultISRDrivingLicense extends ResultIDCard {
      * NOT_CHECKED, so toString() has a non-null value to call.
      */
     @Override
-    public void appendSpecificFields2JsonDocument(MobbScanJSONObject documentJson) {
+    public void appendSpecificFields2JsonDocument(JSONObject documentJson) {
 
         documentJson.put(FIELD_DATE_OF_ISSUING, this.getDocument().getDateOfIssuing());
         if (this.getDocument().getValidationDateOfIssuing() == null) {

@@ -4,7 +4,7 @@ import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.ita.idcard.ITAIDCard;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 
@@ -107,7 +107,7 @@ public class ResultITAIDCard extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject document, IDDocument frontDocument) {
+    public void fillWithJSONObject(JSONObject document, IDDocument frontDocument) {
         LOG.debug("Filling document with json information.");
         // The front document is passed first. The argument order is the reverse of this method's
         // own parameters.
@@ -128,6 +128,6 @@ public class ResultITAIDCard extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonResult) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonResult) {
     }
 }

@@ -5,7 +5,7 @@ import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.ita.idcard.ITAIDCardV1;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 
@@ -101,12 +101,12 @@ public class ResultITAIDCardV1 extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject document, IDDocument frontDocument) {
+    public void fillWithJSONObject(JSONObject document, IDDocument frontDocument) {
         fillCommonBackFieldsWithJSONObject(frontDocument, document);
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonResult) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonResult) {
 
     }
 }

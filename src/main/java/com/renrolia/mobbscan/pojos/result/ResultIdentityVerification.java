@@ -1,8 +1,8 @@
 package com.renrolia.mobbscan.pojos.result;
 
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
-import com.renrolia.mobbscan.org.json.simple.parser.MobbScanJSONParser;
-import com.renrolia.mobbscan.org.json.simple.parser.MobbScanParseException;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 
@@ -83,7 +83,7 @@ public class ResultIdentityVerification extends Result {
 
                 stream = new FileInputStream(JSONFile);
                 reader = new InputStreamReader(stream, StandardCharsets.UTF_8);
-                MobbScanJSONObject json = (MobbScanJSONObject) new MobbScanJSONParser().parse(reader);
+                JSONObject json = (JSONObject) new JSONParser().parse(reader);
 
                 // String.valueOf makes a missing code into the text "null" rather than a null
                 // value.
@@ -92,7 +92,7 @@ public class ResultIdentityVerification extends Result {
                 setTimeStamp((String) json.get("timestamp"));
 
                 // A missing "scores" or "validations" object leaves the matching map empty.
-                MobbScanJSONObject scores = (MobbScanJSONObject) json.get("scores");
+                JSONObject scores = (JSONObject) json.get("scores");
                 // A fresh map replaces any earlier scores, so entries from a previous load do not
                 // leak into this one.
                 setScores(new HashMap<>());
@@ -102,7 +102,7 @@ public class ResultIdentityVerification extends Result {
                     }
                 }
 
-                MobbScanJSONObject validations = (MobbScanJSONObject) json.get("validations");
+                JSONObject validations = (JSONObject) json.get("validations");
                 setValidations(new HashMap<>());
                 if (validations != null) {
                     for (Object key : validations.keySet()) {
@@ -110,7 +110,7 @@ public class ResultIdentityVerification extends Result {
                     }
                 }
             }
-        } catch (MobbScanParseException e) {
+        } catch (ParseException e) {
             LOG.error("Error parsing JSON file = " + jsonPath + " " + e.getMessage());
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {

@@ -7,7 +7,7 @@ import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.IDDocumentHelperDistances;
 import com.renrolia.mobbscan.document.mex.MEXIDCard;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 import com.renrolia.mobbscan.tools.StringUtils;
@@ -88,7 +88,7 @@ public class ResultMEXIDCard extends ResultIDCard {
      * must be non-null before this method is called. Plain string fields may be null and are
      * stored as they are.
      */
-    public void appendSpecificFields2JsonDocument (MobbScanJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument (JSONObject jsonDocument) {
 
         MEXIDCard _idCard = getDocument();
         jsonDocument.put(FIELD_SECTION, _idCard.getSection());
@@ -404,11 +404,11 @@ public class ResultMEXIDCard extends ResultIDCard {
      * Common back fields are read first. The MEX-specific fields then come from the JSON object
      * that call returns. idCard must be a MEXIDCard, or the cast below throws.
      */
-    public void fillWithJSONObject(MobbScanJSONObject jsonBackDocument, IDDocument idCard) {
+    public void fillWithJSONObject(JSONObject jsonBackDocument, IDDocument idCard) {
 
         LOG.debug("Filling document with json information.");
 
-        MobbScanJSONObject jsonDocument = fillCommonBackFieldsWithJSONObject(idCard, jsonBackDocument);
+        JSONObject jsonDocument = fillCommonBackFieldsWithJSONObject(idCard, jsonBackDocument);
 
         MEXIDCard _idCard = (MEXIDCard) idCard;
         _idCard.setSection((String) jsonDocument.get(FIELD_SECTION));

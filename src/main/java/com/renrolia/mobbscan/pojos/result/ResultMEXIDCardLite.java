@@ -7,7 +7,7 @@ import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.IDDocumentHelperDistances;
 import com.renrolia.mobbscan.document.mex.MEXIDCardLite;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 import com.renrolia.mobbscan.tools.StringUtils;
@@ -50,7 +50,7 @@ public class ResultMEXIDCardLite extends ResultIDCard {
 
     @Override
     public void appendSpecificFields2JsonDocument(
-            MobbScanJSONObject jsonDocument) {
+            JSONObject jsonDocument) {
         MEXIDCardLite document = this.getDocument();
         jsonDocument.put(FIELD_CURP, document.getCurp());
         jsonDocument.put(FIELD_CLAVE_ELECTOR, document.getClaveElector());
@@ -222,12 +222,12 @@ public class ResultMEXIDCardLite extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject resultDocument,
+    public void fillWithJSONObject(JSONObject resultDocument,
                                    IDDocument document) {
 
         LOG.debug("Filling document with json information.");
 
-        MobbScanJSONObject jsonDocument = this.fillCommonBackFieldsWithJSONObject(document, resultDocument);
+        JSONObject jsonDocument = this.fillCommonBackFieldsWithJSONObject(document, resultDocument);
 
         // The cast fails with a ClassCastException if the caller passes any other document type.
         MEXIDCardLite mexIDCardLite = (MEXIDCardLite) document;

@@ -5,7 +5,7 @@ import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.mex.passport.MEXPassport;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 
 /**
  * Result wrapper for the Mexican passport; it adds CURP, RFC and CURP validation to the common
@@ -55,7 +55,7 @@ public class ResultMEXPassport extends ResultIDCard {
 
     @Override
     public void appendSpecificFields2JsonDocument(
-            MobbScanJSONObject jsonDocument) {
+            JSONObject jsonDocument) {
         jsonDocument.put(FIELD_CURP, this.getDocument().getCurp());
         jsonDocument.put(FIELD_RFC, this.getDocument().getRfc());
         // An unset CURP validation is written as an absent value.
@@ -64,9 +64,9 @@ public class ResultMEXPassport extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject resultDocument,
+    public void fillWithJSONObject(JSONObject resultDocument,
                                    IDDocument document) {
-        MobbScanJSONObject jsonDocument = this.fillCommonBackFieldsWithJSONObject(document, resultDocument);
+        JSONObject jsonDocument = this.fillCommonBackFieldsWithJSONObject(document, resultDocument);
         // For any other document type, only the common fields are filled.
         if (document instanceof MEXPassport) {
             ((MEXPassport) document).setCurp((String) jsonDocument.get(FIELD_CURP));

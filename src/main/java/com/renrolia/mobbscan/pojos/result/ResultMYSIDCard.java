@@ -4,7 +4,7 @@ import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.mys.MYSIDCard;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 
@@ -51,7 +51,7 @@ public class ResultMYSIDCard extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
         jsonDocument.put("address", this.getDocument().getAddress());
         jsonDocument.put("stateOfBirth", this.getDocument().getStateOfBirth());
         jsonDocument.put("state", this.getDocument().getState());
@@ -123,11 +123,11 @@ public class ResultMYSIDCard extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject resultDocument,
+    public void fillWithJSONObject(JSONObject resultDocument,
                                    IDDocument document) {
         LOG.debug("Filling document with json information.");
 
-        MobbScanJSONObject jsonDocument = this.fillCommonBackFieldsWithJSONObject(document, resultDocument);
+        JSONObject jsonDocument = this.fillCommonBackFieldsWithJSONObject(document, resultDocument);
         // Keys are checked before reading, so an absent key leaves the existing value as it is
         // rather than setting null.
         if (jsonDocument.containsKey("address") && document instanceof MYSIDCard) {

@@ -4,7 +4,7 @@ import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.nld.NLDPassport;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 
 /**
  * Result for the Dutch passport; only the back side is read, and it adds the place of birth to the
@@ -45,16 +45,16 @@ public class ResultNLDPassportCard extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument document) {
+    public void fillWithJSONObject(JSONObject jsonObject, IDDocument document) {
         // The JSON side reads placeOfBirth from the object returned by the common back-field fill,
         // and assumes the target document is an NLDPassport.
-        MobbScanJSONObject jsonDocumentObject = fillCommonBackFieldsWithJSONObject(document, jsonObject);
+        JSONObject jsonDocumentObject = fillCommonBackFieldsWithJSONObject(document, jsonObject);
         ((NLDPassport) document).setPlaceOfBirth(
                 (String) jsonDocumentObject.get(FIELD_PLACE_OF_BIRTH));
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
         jsonDocument.put(FIELD_PLACE_OF_BIRTH, document.getPlaceOfBirth());
     }
 

@@ -2,7 +2,7 @@ package com.renrolia.mobbscan.pojos.result;
 
 import com.renrolia.mobbscan.api.MobbScanDocumentType;
 import com.renrolia.mobbscan.document.IDDocument;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 
 /**
  * Result for a generic ID card with no specific fields; only the document type is set.
@@ -20,7 +20,7 @@ public class ResultOTHIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument document) {
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument document) {
 		// The document built here is local and never stored, so the call leaves the result and the
 		// passed document unchanged.
 		IDDocument jsonDocument = new IDDocument();
@@ -28,7 +28,7 @@ public class ResultOTHIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 
 	}
 

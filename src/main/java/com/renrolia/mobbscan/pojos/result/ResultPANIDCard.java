@@ -5,7 +5,7 @@ import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.pan.PANIDCard;
 import com.renrolia.mobbscan.document.pan.PANIDCardQRCode;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 import com.renrolia.mobbscan.tools.StringUtils;
@@ -44,7 +44,7 @@ public class ResultPANIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 		jsonDocument.put("dateOfIssuing", this.getDocument().getDateOfIssuing());
 		jsonDocument.put("placeOfBirth", this.getDocument().getPlaceOfBirth());
 
@@ -52,14 +52,14 @@ public class ResultPANIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void fillWithJSONObject(MobbScanJSONObject jsonDocument, IDDocument document) {
+	public void fillWithJSONObject(JSONObject jsonDocument, IDDocument document) {
 		LOG.debug("Filling document with json information.");
 
 		fillCommonBackFieldsWithJSONObject(document, jsonDocument);
 		// Fields may come either nested under "document" or at the top level; both shapes are
 		// accepted, and a non-object value under "document" throws ClassCastException.
 		jsonDocument = (jsonDocument.containsKey("document") ?
-				(MobbScanJSONObject) jsonDocument.get("document") : jsonDocument);
+				(JSONObject) jsonDocument.get("document") : jsonDocument);
 
 		// Only a PANIDCard target can take these fields; for any other type the common fields are
 		// still filled and only a warning is logged.
@@ -205,12 +205,12 @@ public class ResultPANIDCard extends ResultIDCard {
 		this.getDocument().getPanidCardQRCode().setPersonalNumber(panidCardQRCode.getPersonalNumber());
 	}
 
-	private void writeQRCodeOnJSON(MobbScanJSONObject jsonDocument) {
+	private void writeQRCodeOnJSON(JSONObject jsonDocument) {
 		// The "qrCode" key is written only when QR data exists, so the JSON reader's containsKey
 		// check on the way back in matches this.
 		if (this.getDocument().getPanidCardQRCode() != null) {
 			PANIDCardQRCode panidCardQRCode = this.getDocument().getPanidCardQRCode();
-			MobbScanJSONObject jsonQRCodeObject = new MobbScanJSONObject();
+			JSONObject jsonQRCodeObject = new JSONObject();
 			jsonQRCodeObject.put("documentNumber", panidCardQRCode.getDocumentNumber());
 			jsonQRCodeObject.put("name", panidCardQRCode.getName());
 			jsonQRCodeObject.put("surname", panidCardQRCode.getSurname());
@@ -232,9 +232,9 @@ public class ResultPANIDCard extends ResultIDCard {
 	 * Always builds a fresh QR object, replacing any existing one; a key missing from the JSON
 	 * gives null for that field.
 	 */
-	private void fillQRCodeFromJSON(MobbScanJSONObject jsonDocument, PANIDCard document) {
+	private void fillQRCodeFromJSON(JSONObject jsonDocument, PANIDCard document) {
 		PANIDCardQRCode panidCardQRCode = new PANIDCardQRCode();
-		MobbScanJSONObject jsonQRCodeObject = (MobbScanJSONObject) jsonDocument.get(FIELD_QR_CODE);
+		JSONObject jsonQRCodeObject = (JSONObject) jsonDocument.get(FIELD_QR_CODE);
 
 		panidCardQRCode.setDocumentNumber((String)
 				jsonQRCodeObject.get("documentNumber"));

@@ -4,7 +4,7 @@ import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.per.idcarde.PERIDCardE;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 
@@ -60,7 +60,7 @@ public class ResultPERIDCardE extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(final MobbScanJSONObject jsonObject) {
+    public void appendSpecificFields2JsonDocument(final JSONObject jsonObject) {
         jsonObject.put("secondSurname", document.getSecondSurname());
         jsonObject.put("surname", document.getSurname());
         jsonObject.put(FIELD_CUI, document.getCui());
@@ -134,9 +134,9 @@ public class ResultPERIDCardE extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument fillingDocument) {
+    public void fillWithJSONObject(JSONObject jsonObject, IDDocument fillingDocument) {
         LOG.debug("Filling document with json information.");
-        MobbScanJSONObject jsonObjectCommon = fillCommonBackFieldsWithJSONObject(fillingDocument, jsonObject);
+        JSONObject jsonObjectCommon = fillCommonBackFieldsWithJSONObject(fillingDocument, jsonObject);
         PERIDCardE document = (PERIDCardE) fillingDocument;
 
         document.setAddress((String) jsonObjectCommon.get(FIELD_ADDRESS));

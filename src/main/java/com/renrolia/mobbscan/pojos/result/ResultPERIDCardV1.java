@@ -6,7 +6,7 @@ import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.per.idcardv1.PERIDCardV1;
 import com.renrolia.mobbscan.document.per.idcardv1.PERIDCardV1PDF417;
 import com.renrolia.mobbscan.document.per.idcardv1.PERIDCardV1PDF417Scores;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 import com.renrolia.mobbscan.tools.StringMatching;
@@ -60,7 +60,7 @@ public class ResultPERIDCardV1 extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(final MobbScanJSONObject jsonObject) {
+    public void appendSpecificFields2JsonDocument(final JSONObject jsonObject) {
         jsonObject.put(FIELD_DEPARTMENT, document.getDepartment());
         jsonObject.put(FIELD_PROVINCE, document.getProvince());
         jsonObject.put(FIELD_DISTRICT, document.getDistrict());
@@ -138,8 +138,8 @@ public class ResultPERIDCardV1 extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument fillingDocument) {
-        MobbScanJSONObject jsonObjectCommon = fillCommonBackFieldsWithJSONObject(fillingDocument, jsonObject);
+    public void fillWithJSONObject(JSONObject jsonObject, IDDocument fillingDocument) {
+        JSONObject jsonObjectCommon = fillCommonBackFieldsWithJSONObject(fillingDocument, jsonObject);
         PERIDCardV1 document = (PERIDCardV1) fillingDocument;
 
         document.setProvince((String) jsonObjectCommon.get(FIELD_PROVINCE));
@@ -147,7 +147,7 @@ public class ResultPERIDCardV1 extends ResultIDCard {
         document.setDistrict((String) jsonObjectCommon.get(FIELD_DISTRICT));
         document.setAddress((String) jsonObjectCommon.get(FIELD_ADDRESS));
         if (jsonObjectCommon.containsKey("pdf417")) {
-            MobbScanJSONObject jsonObjectPdf417 = (MobbScanJSONObject) jsonObjectCommon.get("pdf417");
+            JSONObject jsonObjectPdf417 = (JSONObject) jsonObjectCommon.get("pdf417");
             PERIDCardV1PDF417 pdf417 = new PERIDCardV1PDF417();
             pdf417.setDocumentNumber((String) jsonObjectPdf417.get("documentNumber"));
             pdf417.setName((String) jsonObjectPdf417.get("name"));
@@ -155,7 +155,7 @@ public class ResultPERIDCardV1 extends ResultIDCard {
             pdf417.setFirstSurname((String) jsonObjectPdf417.get("firstSurname"));
             pdf417.setSecondSurname((String) jsonObjectPdf417.get("secondSurname"));
             if (jsonObjectPdf417.containsKey("scores")) {
-                MobbScanJSONObject jsonObjectScores = (MobbScanJSONObject) jsonObjectPdf417.get("scores");
+                JSONObject jsonObjectScores = (JSONObject) jsonObjectPdf417.get("scores");
                 PERIDCardV1PDF417Scores scores = new PERIDCardV1PDF417Scores();
                 scores.setDocumentNumber((String) jsonObjectScores.get("documentNumber"));
                 scores.setName((String) jsonObjectScores.get("name"));
@@ -257,15 +257,15 @@ public class ResultPERIDCardV1 extends ResultIDCard {
     }
 
     @Override
-    protected void checkPDF417(MobbScanJSONObject jSonDocument) {
+    protected void checkPDF417(JSONObject jSonDocument) {
         if (document.getPdf417() != null) {
             // get results in JSON document
-            MobbScanJSONObject json = writeOnJson(document.getPdf417());
+            JSONObject json = writeOnJson(document.getPdf417());
 
             // get results in JSON document
-            MobbScanJSONObject jsonObject = writeOnJsonPERIDCardV1(json, document.getPdf417());
+            JSONObject jsonObject = writeOnJsonPERIDCardV1(json, document.getPdf417());
 
-            MobbScanJSONObject jSonDocument2 = calculatePERIDCardV1DistanceJson(document.getPdf417(), document);
+            JSONObject jSonDocument2 = calculatePERIDCardV1DistanceJson(document.getPdf417(), document);
             jsonObject.put("scores", calculateDistanceJson(jSonDocument2, document.getPdf417(), document));
             jSonDocument.put("pdf417", jsonObject);
         }
@@ -276,7 +276,7 @@ public class ResultPERIDCardV1 extends ResultIDCard {
      * @param jsonObject
      * @param pdf417Results
      */
-    private MobbScanJSONObject writeOnJsonPERIDCardV1(MobbScanJSONObject jsonObject, PERIDCardV1PDF417 pdf417Results) {
+    private JSONObject writeOnJsonPERIDCardV1(JSONObject jsonObject, PERIDCardV1PDF417 pdf417Results) {
         jsonObject.put("firstSurname", pdf417Results.getFirstSurname());
         jsonObject.put("secondSurname", pdf417Results.getSecondSurname());
         jsonObject.put("personalNumber", pdf417Results.getPersonalNumber());
@@ -288,11 +288,11 @@ public class ResultPERIDCardV1 extends ResultIDCard {
      *
      * @param pdf417Results
      * @param idDocument
-     * @return MobbScanJSONObject
+     * @return JSONObject
      */
-    private MobbScanJSONObject calculatePERIDCardV1DistanceJson(PERIDCardV1PDF417 pdf417Results,
+    private JSONObject calculatePERIDCardV1DistanceJson(PERIDCardV1PDF417 pdf417Results,
             PERIDCardV1 idDocument) {
-        MobbScanJSONObject element = new MobbScanJSONObject();
+        JSONObject element = new JSONObject();
 
         // calculate levenshtein distance and string match rate
         String distancePersonalNumber = calculateLevenshtein(pdf417Results.getPersonalNumber(),idDocument.getPersonalNumber());

@@ -6,7 +6,7 @@ import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.prt.idcard.PRTIDCard;
 import com.renrolia.mobbscan.document.prt.idcard.PRTIDCardHelper;
 import com.renrolia.mobbscan.document.prt.idcard.PRTIDCardHelperFront;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 
 /**
  * Result for a Portuguese ID card; accepts either a PRTIDCard or a PRTIDCardHelper as input.
@@ -107,7 +107,7 @@ public class ResultPRTIDCard extends ResultIDCard {
 	}
 	
 	@Override
-	public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument data) {
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument data) {
 		fillCommonBackFieldsWithJSONObject(data, jsonObject);
 	}
 	
@@ -117,7 +117,7 @@ public class ResultPRTIDCard extends ResultIDCard {
 	}
 	
 	@Override
-	public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.renrolia.mobbscan.pojos.result;
 import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.passport.Passport;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 
 /**
  * Result for a passport; it has a single side, so the front-side hooks do nothing.
@@ -32,7 +32,7 @@ public class ResultPassportCard extends ResultIDCard {
 	}
 
 	@Override
-	public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument data) {
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument data) {
 		fillCommonBackFieldsWithJSONObject(data, jsonObject);
 	}
 
@@ -49,7 +49,7 @@ public class ResultPassportCard extends ResultIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 		// Nothing to do
 		
 	}

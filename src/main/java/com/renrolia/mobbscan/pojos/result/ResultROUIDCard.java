@@ -4,7 +4,7 @@ import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.rou.ROUIDCard;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 
@@ -91,7 +91,7 @@ public class ResultROUIDCard extends ResultIDCard {
 	}
 	
 	@Override
-	public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument data) {
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument data) {
 		LOG.debug("Filling document with json information.");		
 		// Only the common back fields are taken from the JSON.
 		fillCommonBackFieldsWithJSONObject(data, jsonObject);
@@ -103,7 +103,7 @@ public class ResultROUIDCard extends ResultIDCard {
 	}
 	
 	@Override
-	public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 	}
 
 	

@@ -5,7 +5,7 @@ import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.slv.drivinglicense.SLVDrivingLicense;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 
 import java.util.HashMap;
 
@@ -176,8 +176,8 @@ public class ResultSLVDrivingLicense extends ResultIDCard {
      * throws. Missing keys yield null fields.
      */
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject obj, IDDocument res) {
-        MobbScanJSONObject docObj = fillCommonBackFieldsWithJSONObject(res, obj);
+    public void fillWithJSONObject(JSONObject obj, IDDocument res) {
+        JSONObject docObj = fillCommonBackFieldsWithJSONObject(res, obj);
         SLVDrivingLicense slvDrivingLicense = (SLVDrivingLicense) res;
         slvDrivingLicense.setDateOfIssuing((String) docObj.get("dateOfIssuing"));
         slvDrivingLicense.setValidationDateOfIssuing(MobbScanValidationState.getMobbScanValidationState((String) docObj.get("validationDateOfIssuing")));
@@ -188,23 +188,23 @@ public class ResultSLVDrivingLicense extends ResultIDCard {
 
         // The vehicle block is optional; without a "Vehicle" object the vehicle fields keep
         // whatever values res already had.
-        if ((MobbScanJSONObject) docObj.get("Vehicle") != null) {
+        if ((JSONObject) docObj.get("Vehicle") != null) {
 
             // JSON keys "type" and "class" map to vType and vClass; they must stay in step with
             // the keys written in appendSpecificFields2JsonDocument.
-            slvDrivingLicense.getVehicle().setLicense((String) (((MobbScanJSONObject) docObj.get("Vehicle")).get("license")));
-            slvDrivingLicense.getVehicle().setvType((String) (((MobbScanJSONObject) docObj.get("Vehicle")).get("type")));
-            slvDrivingLicense.getVehicle().setvClass((String) (((MobbScanJSONObject) docObj.get("Vehicle")).get("class")));
-            slvDrivingLicense.getVehicle().setDomain((String) (((MobbScanJSONObject) docObj.get("Vehicle")).get("domain")));
-            slvDrivingLicense.getVehicle().setBrand((String) (((MobbScanJSONObject) docObj.get("Vehicle")).get("brand")));
-            slvDrivingLicense.getVehicle().setModel((String) (((MobbScanJSONObject) docObj.get("Vehicle")).get("model")));
-            slvDrivingLicense.getVehicle().setColour((String) (((MobbScanJSONObject) docObj.get("Vehicle")).get("colour")));
-            slvDrivingLicense.getVehicle().setYear((String) (((MobbScanJSONObject) docObj.get("Vehicle")).get("year")));
-            slvDrivingLicense.getVehicle().setCapacity((String) (((MobbScanJSONObject) docObj.get("Vehicle")).get("capacity")));
-            slvDrivingLicense.getVehicle().setEngineNumber((String) (((MobbScanJSONObject) docObj.get("Vehicle")).get("engineNumber")));
-            slvDrivingLicense.getVehicle().setChassisNumber((String) (((MobbScanJSONObject) docObj.get("Vehicle")).get("chassisNumber")));
-            slvDrivingLicense.getVehicle().setVin((String) (((MobbScanJSONObject) docObj.get("Vehicle")).get("vin")));
-            slvDrivingLicense.getVehicle().setQuality((String) (((MobbScanJSONObject) docObj.get("Vehicle")).get("quality")));
+            slvDrivingLicense.getVehicle().setLicense((String) (((JSONObject) docObj.get("Vehicle")).get("license")));
+            slvDrivingLicense.getVehicle().setvType((String) (((JSONObject) docObj.get("Vehicle")).get("type")));
+            slvDrivingLicense.getVehicle().setvClass((String) (((JSONObject) docObj.get("Vehicle")).get("class")));
+            slvDrivingLicense.getVehicle().setDomain((String) (((JSONObject) docObj.get("Vehicle")).get("domain")));
+            slvDrivingLicense.getVehicle().setBrand((String) (((JSONObject) docObj.get("Vehicle")).get("brand")));
+            slvDrivingLicense.getVehicle().setModel((String) (((JSONObject) docObj.get("Vehicle")).get("model")));
+            slvDrivingLicense.getVehicle().setColour((String) (((JSONObject) docObj.get("Vehicle")).get("colour")));
+            slvDrivingLicense.getVehicle().setYear((String) (((JSONObject) docObj.get("Vehicle")).get("year")));
+            slvDrivingLicense.getVehicle().setCapacity((String) (((JSONObject) docObj.get("Vehicle")).get("capacity")));
+            slvDrivingLicense.getVehicle().setEngineNumber((String) (((JSONObject) docObj.get("Vehicle")).get("engineNumber")));
+            slvDrivingLicense.getVehicle().setChassisNumber((String) (((JSONObject) docObj.get("Vehicle")).get("chassisNumber")));
+            slvDrivingLicense.getVehicle().setVin((String) (((JSONObject) docObj.get("Vehicle")).get("vin")));
+            slvDrivingLicense.getVehicle().setQuality((String) (((JSONObject) docObj.get("Vehicle")).get("quality")));
 
         }
     }
@@ -214,7 +214,7 @@ public class ResultSLVDrivingLicense extends ResultIDCard {
      * the same key names fillWithJSONObject reads.
      */
     @Override
-    public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
         HashMap<String, String> vehicleHashMap = new HashMap<>();
 
         vehicleHashMap.put("license", getDocument().getVehicle().getLicense());

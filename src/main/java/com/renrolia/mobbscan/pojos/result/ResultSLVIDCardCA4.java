@@ -4,7 +4,7 @@ import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.slv.idcardca4.SLVIDCardCA4;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.MobbScanValidationUtils;
 
 /**
@@ -48,7 +48,7 @@ public class ResultSLVIDCardCA4 extends ResultSLVIDCard {
      * fail on them.
      */
     @Override
-    public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
         if (getDocument().getValidationDocumentNumberBothSidesMatch()==null)
             getDocument().setValidationDocumentNumberBothSidesMatch(MobbScanValidationState.NOT_CHECKED);
         if (getDocument().getValidationDateOfBirthBothSidesMatch()==null)
@@ -102,8 +102,8 @@ public class ResultSLVIDCardCA4 extends ResultSLVIDCard {
      * Per-side validations and the overall score come from the document object.
      */
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject obj, IDDocument res) {
-        MobbScanJSONObject docObj = fillCommonBackFieldsWithJSONObject(res, obj);
+    public void fillWithJSONObject(JSONObject obj, IDDocument res) {
+        JSONObject docObj = fillCommonBackFieldsWithJSONObject(res, obj);
         SLVIDCardCA4 slvIDCardCA4 = (SLVIDCardCA4) res;
         slvIDCardCA4.setValidationDocumentNumberBothSidesMatch(MobbScanValidationState.getMobbScanValidationState((String) docObj.get("validationDocumentNumberBothSidesMatch")));
         slvIDCardCA4.setValidationDateOfBirthBothSidesMatch(MobbScanValidationState.getMobbScanValidationState((String) docObj.get("validationDateOfBirthBothSidesMatch")));

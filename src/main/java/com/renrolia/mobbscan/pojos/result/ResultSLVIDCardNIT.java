@@ -5,7 +5,7 @@ import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.slv.idcardnit.SLVIDCardNIT;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 
 /**
  * Result for the Salvadoran NIT card. It adds the NIT, its validation state and the issue date to
@@ -66,7 +66,7 @@ public class ResultSLVIDCardNIT extends ResultIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonObject) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonObject) {
 		// Null NIT or issue date values are put as they are.
 		jsonObject.put("nit", this.getDocument().getNIT());
 		jsonObject.put("dateOfIssuing", this.getDocument().getDateOfIssuing());
@@ -79,10 +79,10 @@ public class ResultSLVIDCardNIT extends ResultIDCard {
 	}
 
 	@Override
-	public void fillWithJSONObject(MobbScanJSONObject jsonParams, IDDocument document) {
+	public void fillWithJSONObject(JSONObject jsonParams, IDDocument document) {
 		// The specific keys are read from the object returned by the common back-field step, not
 		// from jsonParams directly.
-		MobbScanJSONObject jsonMRZParams = fillCommonBackFieldsWithJSONObject(document, jsonParams);
+		JSONObject jsonMRZParams = fillCommonBackFieldsWithJSONObject(document, jsonParams);
 		if(jsonMRZParams.containsKey("nit")) {
 			// For any other document type the key is ignored.
 			if(document instanceof SLVIDCardNIT) {

@@ -7,7 +7,7 @@ import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.svl.idcardv1.SLVIDCardPDF417;
 import com.renrolia.mobbscan.document.svl.idcardv1.SLVIDCardPDF417Scores;
 import com.renrolia.mobbscan.document.svl.idcardv1.SLVIDCardV1;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.MobbScanValidationUtils;
 import com.renrolia.mobbscan.tools.StringMatching;
 import com.renrolia.mobbscan.tools.StringUtils;
@@ -138,7 +138,7 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
   }
 
   @Override
-  public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+  public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
     jsonDocument.put(FIELD_ADDRESS, getDocument().getAddress());
     jsonDocument.put(FIELD_CITY, getDocument().getCity());
     jsonDocument.put(FIELD_STATE, getDocument().getState());
@@ -271,8 +271,8 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
   }
 
   @Override
-  public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument document) {
-    MobbScanJSONObject jsonDocument =
+  public void fillWithJSONObject(JSONObject jsonObject, IDDocument document) {
+    JSONObject jsonDocument =
         fillCommonBackFieldsWithJSONObject(document, jsonObject);
     SLVIDCardV1 slvIDCardv1 = (SLVIDCardV1) document;
     slvIDCardv1.setAddress((String) jsonDocument.get(FIELD_ADDRESS));
@@ -319,7 +319,7 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
     // The PDF417 block and its nested scores are optional; when absent the document's existing
     // pdf417 is left untouched.
     if (jsonDocument.containsKey("pdf417")) {
-      MobbScanJSONObject pdf417JSon = (MobbScanJSONObject) jsonDocument.get("pdf417");
+      JSONObject pdf417JSon = (JSONObject) jsonDocument.get("pdf417");
       SLVIDCardPDF417 idCardPDF417 = new SLVIDCardPDF417();
       idCardPDF417.setDocumentNumber((String) pdf417JSon.get("documentNumber"));
       idCardPDF417.setName((String) pdf417JSon.get("name"));
@@ -333,7 +333,7 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
       idCardPDF417.setNit((String) pdf417JSon.get("nit"));
 
       if (pdf417JSon.containsKey("scores")) {
-        MobbScanJSONObject scoresJSon = (MobbScanJSONObject) pdf417JSon.get("scores");
+        JSONObject scoresJSon = (JSONObject) pdf417JSon.get("scores");
         SLVIDCardPDF417Scores scores = new SLVIDCardPDF417Scores();
         scores.setName((String) scoresJSon.get("name"));
         scores.setDocumentNumber((String) scoresJSon.get("documentNumber"));
@@ -377,7 +377,7 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
    * Adds the V1-only PDF417 fields on top of those written by the superclass; the keys match the
    * ones read back in fillWithJSONObject.
    */
-  private MobbScanJSONObject writeOnJsonSLVIDCardV1(MobbScanJSONObject jsonDocument,
+  private JSONObject writeOnJsonSLVIDCardV1(JSONObject jsonDocument,
       SLVIDCardPDF417 SLVIDCardV1_i) {
     jsonDocument.put("surname", SLVIDCardV1_i.getSurname());
     jsonDocument.put("dateOfBirth", SLVIDCardV1_i.getDateOfBirth());
@@ -391,15 +391,15 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
   }
 
   @Override
-  protected void checkPDF417(MobbScanJSONObject jsonDocument) {
+  protected void checkPDF417(JSONObject jsonDocument) {
     if (document.getPdf417() != null) {
-      MobbScanJSONObject oJsonDocument = super.writeOnJson(document.getPdf417());
+      JSONObject oJsonDocument = super.writeOnJson(document.getPdf417());
       // Fresh scores are attached before the distances are computed, because
       // calculateSLVIDCardV1DistanceJson stores its results only into a non-null scores object;
       // earlier scores are discarded.
       document.getPdf417().setScores(new SLVIDCardPDF417Scores());
       oJsonDocument = writeOnJsonSLVIDCardV1(oJsonDocument, document.getPdf417());
-      MobbScanJSONObject oScores = calculateDistanceJson(
+      JSONObject oScores = calculateDistanceJson(
           calculateSLVIDCardV1DistanceJson(document.getPdf417(), document),
           document.getPdf417(), document);
       oJsonDocument.put("scores", oScores);
@@ -407,9 +407,9 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
     }
   }
 
-  private MobbScanJSONObject calculateSLVIDCardV1DistanceJson(SLVIDCardPDF417 SLVIDCardPDF417_A,
+  private JSONObject calculateSLVIDCardV1DistanceJson(SLVIDCardPDF417 SLVIDCardPDF417_A,
       SLVIDCardV1 SLVIDCardPDF417_B) {
-    MobbScanJSONObject oJsonDocument = new MobbScanJSONObject();
+    JSONObject oJsonDocument = new JSONObject();
     String surnameDistance = StringMatching.getStringMatchingRate(SLVIDCardPDF417_A.getSurname(),
         SLVIDCardPDF417_B.getSurname(), false);
     String dateOfBirthDistance = super.calculateLevenshtein(SLVIDCardPDF417_A.getDateOfBirth(),

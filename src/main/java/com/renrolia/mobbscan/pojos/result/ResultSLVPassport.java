@@ -5,7 +5,7 @@ import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.slv.passport.SLVPassport;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 
 /**
  * SLV passport
@@ -69,7 +69,7 @@ public class ResultSLVPassport extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 
         jsonDocument.put(FIELD_DATE_OF_ISSUING, getDocument().getDateOfIssuing());
         jsonDocument.put(FIELD_PLACE_OF_BIRTH, getDocument().getPlaceOfBirth());
@@ -85,10 +85,10 @@ public class ResultSLVPassport extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument document) {
+    public void fillWithJSONObject(JSONObject jsonObject, IDDocument document) {
         // The returned object is the section to read specific fields from, not the top-level
         // jsonObject.
-        MobbScanJSONObject jsonDocument = fillCommonBackFieldsWithJSONObject(document, jsonObject);
+        JSONObject jsonDocument = fillCommonBackFieldsWithJSONObject(document, jsonObject);
 
         // Fields are written into the passed document, not into this result's own document.
         if (document instanceof SLVPassport) {

@@ -3,7 +3,7 @@ package com.renrolia.mobbscan.pojos.result;
 import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.td1.TD1IDCard;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 
 /**
  * TD1 ID
@@ -46,7 +46,7 @@ public class ResultTD1IDCard extends ResultIDCard {
      * Only the common back fields are restored; this type adds no JSON keys of its own.
      */
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument document) {
+    public void fillWithJSONObject(JSONObject jsonObject, IDDocument document) {
         fillCommonBackFieldsWithJSONObject(document, jsonObject);
     }
 
@@ -55,7 +55,7 @@ public class ResultTD1IDCard extends ResultIDCard {
      * Kept empty because this type writes no fields beyond the common ones.
      */
     @Override
-    public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
         //Do nothing
     }
 }

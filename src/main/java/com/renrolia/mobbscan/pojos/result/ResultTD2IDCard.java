@@ -4,7 +4,7 @@ import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.td2.TD2IDCard;
-import com.renrolia.mobbscan.org.json.simple.MobbScanJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 
@@ -47,7 +47,7 @@ public class ResultTD2IDCard extends ResultIDCard {
 
 
     @Override
-    public void fillWithJSONObject(MobbScanJSONObject jsonObject, IDDocument document) {
+    public void fillWithJSONObject(JSONObject jsonObject, IDDocument document) {
 
         LOG.debug("Filling document with json information.");
         fillCommonBackFieldsWithJSONObject(document, jsonObject);
@@ -155,7 +155,7 @@ public class ResultTD2IDCard extends ResultIDCard {
      * Kept empty because this type writes no fields beyond the common ones.
      */
     @Override
-    public void appendSpecificFields2JsonDocument(MobbScanJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
         //Do nothing
     }
 }
