@@ -83,7 +83,7 @@ public class OverlayResourcesTest {
     public void cameraScreenOverlayReportsACentredClearZoneWhenDrawn() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         View screen = LayoutInflater.from(activity).inflate(com.renrolia.mobbscan.api.ui.R.layout.activity_mobbscan_camera, null);
-        DetectorView overlay = (DetectorView) screen.findViewById(com.renrolia.mobbscan.api.ui.R.id.detectorView);
+        DetectorView overlay = screen.findViewById(com.renrolia.mobbscan.api.ui.R.id.detectorView);
         final float[] zone = new float[4];
         overlay.setMarginsListener(new OnMarginsUpdates() {
             @Override
