@@ -39,21 +39,21 @@ public abstract class BackendTest {
     /** What the callbacks of a service hand back, in order. */
     private final BlockingQueue<Object> answers = new LinkedBlockingQueue<>();
 
-    private String setting;
+    private String previousUrl;
 
     @Before
     public void startBackend() throws Exception {
         backend = new RetailerBackend(Paths.get(RetailerBackend.DATA_FILE));
         backend.start(0);
-        setting = System.setProperty(NetworkManager.BACKEND_URL_PROPERTY, backend.url());
+        previousUrl = System.setProperty(NetworkManager.BACKEND_URL_PROPERTY, backend.url());
     }
 
     @After
     public void stopBackend() {
-        if (setting == null) {
+        if (previousUrl == null) {
             System.clearProperty(NetworkManager.BACKEND_URL_PROPERTY);
         } else {
-            System.setProperty(NetworkManager.BACKEND_URL_PROPERTY, setting);
+            System.setProperty(NetworkManager.BACKEND_URL_PROPERTY, previousUrl);
         }
         backend.stop();
     }
