@@ -94,16 +94,16 @@ public class CheckerHelper {
         }
 
         //check if the address country exists
-        String countryCode = address.getCountry();
-        String countryName = CountryHelper.getInstance().getCountryCodeByName(countryCode);
+        String countryName = address.getCountry();
+        String countryCode = CountryHelper.getInstance().getCountryCodeByName(countryName);
 
-        // Tests the original value before line 273 replaces it. Only a recognised country name is
-        // then swapped for its code.
+        // Tests the original value before setCountry below replaces it. Only a recognised country
+        // name is then swapped for its code.
         if (!CountryHelper.getInstance().existsCountryName(address.getCountry())){
             view.showAddressCountryWrongError();
             numberEmpty = true;
-        } else if (countryName != null && countryName != "") {
-            address.setCountry(countryName);
+        } else if (countryCode != null && countryCode != "") {
+            address.setCountry(countryCode);
         }
 
         if (Strings.isNullOrEmpty(address.getStreetName()) || address.getStreetName().trim().length() <= 0) {
