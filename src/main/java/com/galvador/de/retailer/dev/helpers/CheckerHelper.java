@@ -143,13 +143,13 @@ public class CheckerHelper {
      */
     static public int getDiffYears(Date first, Date last) {
         // Gets both Calendars
-        Calendar a = getCalendar(first);
-        Calendar b = getCalendar(last);
+        Calendar firstCalendar = getCalendar(first);
+        Calendar lastCalendar = getCalendar(last);
 
-        int diff = b.get(Calendar.YEAR) - a.get(Calendar.YEAR);
+        int diff = lastCalendar.get(Calendar.YEAR) - firstCalendar.get(Calendar.YEAR);
 
         // Subtracts one year when last falls before first's month and day within its own year.
-        if (a.get(Calendar.MONTH) > b.get(Calendar.MONTH) || (a.get(Calendar.MONTH) == b.get(Calendar.MONTH) && a.get(Calendar.DATE) > b.get(Calendar.DATE))) {
+        if (firstCalendar.get(Calendar.MONTH) > lastCalendar.get(Calendar.MONTH) || (firstCalendar.get(Calendar.MONTH) == lastCalendar.get(Calendar.MONTH) && firstCalendar.get(Calendar.DATE) > lastCalendar.get(Calendar.DATE))) {
             diff--;
         }
         return diff;
