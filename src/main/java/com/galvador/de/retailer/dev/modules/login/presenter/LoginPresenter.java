@@ -27,19 +27,19 @@ public class LoginPresenter extends BasePresenter<LoginViewInterface, LoginInter
     @Override
     public void onLoginButtonClicked(String username, String password) {
         // Set when any field is empty; both fields are checked so both errors show at once.
-        boolean validation = false;
+        boolean anyFieldEmpty = false;
 
         if(Strings.isNullOrEmpty(username)) {
             getUserInterface().onEmailInputIsEmpty();
-            validation = true;
+            anyFieldEmpty = true;
         }
 
         if(Strings.isNullOrEmpty(password)) {
             getUserInterface().onPasswordInputIsEmpty();
-            validation = true;
+            anyFieldEmpty = true;
         }
 
-        if(!validation) {
+        if(!anyFieldEmpty) {
             getUserInterface().showSpinnerLoading();
             getInteractor().login(username, password);
         }
