@@ -41,32 +41,32 @@ public class AddressFieldsPresenter
      */
     @Override
     public void checkFields(String streetName, String houseNumber, String postcode) {
-        boolean isData = false;
+        boolean anyFieldInvalid = false;
 
         if (Strings.isNullOrEmpty(streetName)) {
             getUserInterface().showStreetNameIsEmpty();
-            isData = true;
+            anyFieldInvalid = true;
         }
 
         // house number must contain at least one digit
         if (Strings.isNullOrEmpty(houseNumber)) {
             getUserInterface().showHouseNumberIsEmpty();
-            isData = true;
+            anyFieldInvalid = true;
         } else if (!houseNumber.matches(".*\\d+.*")) {
             getUserInterface().showHouseNumberValueWithoutZero();
-            isData = true;
+            anyFieldInvalid = true;
         }
 
         if (Strings.isNullOrEmpty(postcode)) {
             getUserInterface().showPostCodeIsEmpty();
-            isData = true;
+            anyFieldInvalid = true;
         } else if (postcode.length() < 5) {
             getUserInterface().showPostCodeIsShort();
-            isData = true;
+            anyFieldInvalid = true;
         }
 
 
-        if (!isData) {
+        if (!anyFieldInvalid) {
             // Stored so the response handler can pass the house number on and log the query if
             // nothing is found.
             this.houseNumber = houseNumber;
