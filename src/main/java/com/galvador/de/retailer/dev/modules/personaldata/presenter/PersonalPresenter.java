@@ -235,15 +235,15 @@ public class PersonalPresenter extends
     public void onDocumentDataSuccessful(Activation activation) {
 
         ActivationViewModel activationViewModel = new ActivationViewModel();
-        String mobbScanCountryCode = null;
+        String mobbScanDocumentType = null;
         IDDocumentViewModel documentViewModel = null;
 
-        // The scan's country code is read only when a personal number is present; without one, the
+        // The scan's document type is read only when a personal number is present; without one, the
         // MobbScan field locks below are skipped.
         if (activation.getDocument() != null) {
 
             if (!Strings.isNullOrEmpty(activation.getDocument().getPersonalNumber())) {
-                mobbScanCountryCode = activation.getDocument().getDocumentTypeMobbScan();
+                mobbScanDocumentType = activation.getDocument().getDocumentTypeMobbScan();
             }
 
             documentViewModel = activation.getDocument().toViewDocument(getUserInterface().getCountryCodeTypesArray());
@@ -283,8 +283,8 @@ public class PersonalPresenter extends
 
             // Generic OTHIDCard and OTHPassport scans never get their fields locked, even when MRZ
             // checks pass.
-            if (null != mobbScanCountryCode
-                    && (!mobbScanCountryCode.equalsIgnoreCase("OTHIDCard") && !mobbScanCountryCode.equalsIgnoreCase("OTHPassport"))) {
+            if (null != mobbScanDocumentType
+                    && (!mobbScanDocumentType.equalsIgnoreCase("OTHIDCard") && !mobbScanDocumentType.equalsIgnoreCase("OTHPassport"))) {
 
 
                 // A fully valid MRZ locks both ID number and birth date; otherwise each is locked
