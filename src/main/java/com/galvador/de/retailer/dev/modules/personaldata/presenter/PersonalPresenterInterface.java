@@ -34,7 +34,7 @@ public interface PersonalPresenterInterface extends
         /**
          * The argument is treated as a country code: values shorter than 2 characters are ignored.
          */
-        void getIssuingAuthority(String city);
+        void getIssuingAuthority(String country);
 
         void onButtonBirthDateClicked();
 

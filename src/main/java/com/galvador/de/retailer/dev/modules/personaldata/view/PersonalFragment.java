@@ -754,10 +754,10 @@ public class PersonalFragment extends BaseFragment<PersonalFragment.Listener> {
     /**
      * Single authority: the field is fixed to that value and always passes validation.
      */
-    protected void inflateIssuingAuthority(String id) {
+    protected void inflateIssuingAuthority(String issuingAuthority) {
         onlyOneIssuingState = true;
         mInputIDIssuingAuthority.setEnabled(false);
-        mInputIDIssuingAuthority.setText(id);
+        mInputIDIssuingAuthority.setText(issuingAuthority);
     }
 
     /**
@@ -965,7 +965,7 @@ public class PersonalFragment extends BaseFragment<PersonalFragment.Listener> {
 
         void getIssuingAuthority(String value);
 
-        void onCountryAddressSelected(String countryCode);
+        void onCountryAddressSelected(String countryName);
 
         void searchAddress(Address address);
 
