@@ -71,17 +71,17 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
      * Listener for when continue button is clicked.
      *
      * @param documentViewModel    DocumentViewModel entity
-     * @param activationViewModelEn entity
-     * @param addressEn     contains address data
+     * @param activationViewModel entity
+     * @param address     contains address data
      */
     @Override
     public void onButtonContinueIsClicked(final IDDocumentViewModel documentViewModel,
-                                          final ActivationViewModel activationViewModelEn,
-                                          final IDDocumentAddress addressEn) {
+                                          final ActivationViewModel activationViewModel,
+                                          final IDDocumentAddress address) {
         // onViewClicked runs before each presenter call from a user button, so that shared click
         // handling in the base activity always comes first.
         onViewClicked();
-        getPresenter().onButtonContinueClicked(documentViewModel, activationViewModelEn, addressEn);
+        getPresenter().onButtonContinueClicked(documentViewModel, activationViewModel, address);
     }
 
     /**
