@@ -607,7 +607,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                         getPresenter().reScanDocument();
                     }
                 });
-        final AlertDialog alertDialogExpired = builder.create();
-        alertDialogExpired.show();
+        final AlertDialog alertDialogUnderAge = builder.create();
+        alertDialogUnderAge.show();
     }
 }
