@@ -53,9 +53,9 @@ public class LoginDependencies extends BaseDependencies {
     }
 
     @Override
-    public void configureInteractor(BaseInteractor iInteractor) {
+    public void configureInteractor(BaseInteractor interactor) {
         // Keeps the interactor so configureContext can hand it a data manager; the cast fails for
         // any type other than LoginInteractor.
-        mInteractor = (LoginInteractor) iInteractor;
+        mInteractor = (LoginInteractor) interactor;
     }
 }

@@ -25,9 +25,9 @@ public class PersonalDependencies extends BaseDependencies {
      * NullPointerException.
      */
     @Override
-    public void configureContext(Context param) {
+    public void configureContext(Context context) {
         // Call super method
-        super.configureContext(param);
+        super.configureContext(context);
 
         //Inject  datamanager
         PersonalDataManager dataManager = PersonalDataManager.getInstance(
@@ -62,7 +62,7 @@ public class PersonalDependencies extends BaseDependencies {
      * The cast fails if the framework supplies an interactor other than PersonalInteractor.
      */
     @Override
-    public void configureInteractor(BaseInteractor param) {
-        mInteractor = (PersonalInteractor) param;
+    public void configureInteractor(BaseInteractor interactor) {
+        mInteractor = (PersonalInteractor) interactor;
     }
 }

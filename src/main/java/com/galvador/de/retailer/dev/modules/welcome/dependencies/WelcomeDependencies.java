@@ -42,7 +42,7 @@ public class WelcomeDependencies extends BaseDependencies {
     }
 
     @Override
-    public void configureInteractor(BaseInteractor iInteractor) {
-        mInteractor = (WelcomeInteractor) iInteractor;
+    public void configureInteractor(BaseInteractor interactor) {
+        mInteractor = (WelcomeInteractor) interactor;
     }
 }
