@@ -20,9 +20,9 @@ public class AddressListDataManager implements AddressListDataManagerInterface {
      * instance and ignore it until destroyInstance is called.
      */
     public static AddressListDataManager getInstance(
-            AddressListServiceInterface addressFieldsService) {
+            AddressListServiceInterface addressListService) {
         if (INSTANCE == null) {
-            INSTANCE = new AddressListDataManager(addressFieldsService);
+            INSTANCE = new AddressListDataManager(addressListService);
         }
         return INSTANCE;
     }

@@ -27,9 +27,9 @@ public class ListVerificationDataManager implements ListVerificationDataManagerI
      * existing instance and ignore the argument, so a different service takes effect only after
      * destroyInstance.
      */
-    public static ListVerificationDataManager getInstance(ListVerificationServiceInterface contactService) {
+    public static ListVerificationDataManager getInstance(ListVerificationServiceInterface listVerificationService) {
         if (INSTANCE == null) {
-            INSTANCE = new ListVerificationDataManager(contactService);
+            INSTANCE = new ListVerificationDataManager(listVerificationService);
         }
         return INSTANCE;
     }

@@ -19,12 +19,12 @@ public class PersonalDataManager implements PersonalDataManagerInterface{
      * Returns the singleton instance of PersonalDataManager
      * @return the singleton instance of PersonalDataManager
      */
-    public static PersonalDataManager getInstance(StoreManagerInterface storeDataManager, PersonalDataServiceInterface personalDataManagerInterface){
+    public static PersonalDataManager getInstance(StoreManagerInterface storeDataManager, PersonalDataServiceInterface personalDataService){
         // Not synchronized, so it should be called from one thread; the arguments of later calls
         // are ignored once an instance exists.
         if(INSTANCE == null){
             // Creates an instance of PersonalDataManager
-            INSTANCE = new PersonalDataManager(storeDataManager, personalDataManagerInterface);
+            INSTANCE = new PersonalDataManager(storeDataManager, personalDataService);
         }
         return INSTANCE;
     }
@@ -40,11 +40,11 @@ public class PersonalDataManager implements PersonalDataManagerInterface{
      * Constructor
      * @param storeDataManager helper object used to interact with the Store
      */
-    private PersonalDataManager(StoreManagerInterface storeDataManager, PersonalDataServiceInterface personalDataManagerInterface){
+    private PersonalDataManager(StoreManagerInterface storeDataManager, PersonalDataServiceInterface personalDataService){
         // Fails fast with a NullPointerException on null dependencies instead of failing on first
         // use.
         mStoreManager = Preconditions.checkNotNull(storeDataManager);
-        mPersonalDataService = Preconditions.checkNotNull(personalDataManagerInterface);
+        mPersonalDataService = Preconditions.checkNotNull(personalDataService);
     }
 
 
