@@ -61,12 +61,12 @@ public class PersonalDataNetworkService implements PersonalDataServiceInterface 
 
         // A new service proxy and call are created on each request, so concurrent requests never
         // share one Call.
-        final RegisterService registerService = mRetrofit.create(RegisterService.class);
-        final Call<IssuingAuthority> registerCall = registerService
+        final IssuingAuthorityService issuingAuthorityService = mRetrofit.create(IssuingAuthorityService.class);
+        final Call<IssuingAuthority> issuingAuthorityCall = issuingAuthorityService
                 .getIssuingAuthorities(new IssuingAuthority.CountryCode(isoCountry));
         // enqueue runs the request asynchronously; the callback is the only way the caller learns
         // the result.
-        registerCall.enqueue(new Callback<IssuingAuthority>() {
+        issuingAuthorityCall.enqueue(new Callback<IssuingAuthority>() {
             @Override
             public void onResponse(Call<IssuingAuthority> call, Response<IssuingAuthority> response) {
                 // A non-2xx HTTP status reaches onResponse, not onFailure, so it has to be routed
@@ -88,7 +88,7 @@ public class PersonalDataNetworkService implements PersonalDataServiceInterface 
         });
     }
 
-    interface RegisterService {
+    interface IssuingAuthorityService {
         /**
          * The leading slash makes this path absolute from the host root, so it replaces any path
          * part of the base URL.
