@@ -26,10 +26,10 @@ public class LoginNetworkService implements LoginServiceInterface {
         final NetworkManager networkManager = new NetworkManager();
 
         //Create retrofit call
-        Call<User> service = networkManager.configureClientHTTP("https://mobile.service.example/", LoginService.class, 30, 10, 30)
+        Call<User> call = networkManager.configureClientHTTP("https://mobile.service.example/", LoginService.class, 30, 10, 30)
                 .login(new User.UserLogin(username, password, "DE"));
         //Execute call
-        networkManager.executeRequest(service, new NetworkManager.OnNetworkManagerFinish() {
+        networkManager.executeRequest(call, new NetworkManager.OnNetworkManagerFinish() {
             @Override
             public void onResponseSuccessful(Object data) {
                 callback.onLoginResponse((User) data);
