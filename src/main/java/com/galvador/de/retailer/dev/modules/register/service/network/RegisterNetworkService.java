@@ -28,21 +28,20 @@ import retrofit2.http.Query;
  */
 public class RegisterNetworkService implements RegisterServiceInterface {
 
-    private static final int TIME_READ_WRITE_OUT = 10;
+    private static final int TIME_READ_OUT = 10;
     private static final int TIME_CONNECTION_OUT = 10;
     /**
-     * Despite the name, this value sets the write timeout to 15 seconds; read and connect use 10
-     * seconds.
+     * The write timeout is 15 seconds; read and connect use 10 seconds.
      */
-    private static final int TIME_PING_OUT = 15;
+    private static final int TIME_WRITE_OUT = 15;
     private Retrofit mRetrofit;
 
     private void configureConnection() {
 
         final OkHttpClient client = new OkHttpClient.Builder()
-                .readTimeout(TIME_READ_WRITE_OUT, TimeUnit.SECONDS)
+                .readTimeout(TIME_READ_OUT, TimeUnit.SECONDS)
                 .connectTimeout(TIME_CONNECTION_OUT, TimeUnit.SECONDS)
-                .writeTimeout(TIME_PING_OUT, TimeUnit.SECONDS)
+                .writeTimeout(TIME_WRITE_OUT, TimeUnit.SECONDS)
                 .build();
 
         mRetrofit = new Retrofit.Builder()
