@@ -33,8 +33,8 @@ public class MRZScanWireframe extends BaseWireframe<MRZScanWireframe.MRZScanWire
     /**
      * Remove MRZ Module
      */
-    public void removeCameraModule(){
-        // Despite the method name, this asks the callback to remove the whole MRZ scan module.
+    public void removeMRZScanModule(){
+        // Asks the callback to remove the whole MRZ scan module.
         getCallback().removeMRZScanModule();
     }
 
