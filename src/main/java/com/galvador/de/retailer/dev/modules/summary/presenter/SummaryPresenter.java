@@ -94,7 +94,7 @@ public class SummaryPresenter extends BasePresenter<SummaryViewInterface, Summar
     @Override
     public void onDocumentRegisterSuccess(String activationId, String activationHandynummer) {
         // Success and rejection both carry the phone number. Pending also adds the activation id.
-        HashMap<String, Object> bundle = getInputMap(activationHandynummer);
+        HashMap<String, Object> bundle = createResultBundle(activationHandynummer);
 
         bundle.put("SUBMIT_PARAMETER_STATUS", "SIM_ACTIVATION_OK");
         getWireframe().presentNextModuleAsRoot(bundle);
@@ -102,7 +102,7 @@ public class SummaryPresenter extends BasePresenter<SummaryViewInterface, Summar
 
     @Override
     public void onDocumentRegisterRejected(String activationId, String activationHandynummer, String activationRejectionCode) {
-        HashMap<String, Object> bundle = getInputMap(activationHandynummer);
+        HashMap<String, Object> bundle = createResultBundle(activationHandynummer);
 
         bundle.put("SUBMIT_PARAMETER_STATUS", "SIM_ACTIVATION_REJECTED");
         bundle.put("INPUT_PARAMETER_SUBMIT_REJECTION_CODE", activationRejectionCode);
@@ -113,7 +113,7 @@ public class SummaryPresenter extends BasePresenter<SummaryViewInterface, Summar
      * Builds the bundle shared by the success and rejection outcomes. The status key is added by
      * the caller.
      */
-    private HashMap<String, Object> getInputMap(String activationHandynummer) {
+    private HashMap<String, Object> createResultBundle(String activationHandynummer) {
         HashMap<String, Object> bundle = new HashMap<>();
         bundle.put("SUBMIT_PARAMETER_ACTIVATION_HANDYNUMMER", activationHandynummer);
 
