@@ -204,11 +204,11 @@ public class SummaryFragment extends BaseFragment<SummaryFragment.Listener> {
 
         // Reads the expiry check from the shared static map; a missing key yields null and falls
         // through to "not checked".
-        MobbScanValidationState isValid = Galvador.validationHashList.get("validationDocumentNotExpired");
+        MobbScanValidationState expiryState = Galvador.validationHashList.get("validationDocumentNotExpired");
 
-        if (isValid == MobbScanValidationState.VALID) {
+        if (expiryState == MobbScanValidationState.VALID) {
             mTextExpiredDate.setText(getString(R.string.valid));
-        } else if (isValid == MobbScanValidationState.NOT_VALID) {
+        } else if (expiryState == MobbScanValidationState.NOT_VALID) {
             mTextExpiredDate.setText(getString(R.string.expired));
         } else {
             mTextExpiredDate.setText(getString(R.string.not_checked));
