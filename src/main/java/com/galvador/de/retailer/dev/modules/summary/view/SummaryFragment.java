@@ -290,7 +290,7 @@ public class SummaryFragment extends BaseFragment<SummaryFragment.Listener> {
     }
 
     /**
-     * Callbacks for the host; simNumber and mobImei carry ICCID and PUK when isNewSim is true,
+     * Callbacks for the host; simNumber and pukOrMsisdn carry ICCID and PUK when isNewSim is true,
      * otherwise ICCID and MSISDN.
      */
     public interface Listener {
@@ -300,7 +300,7 @@ public class SummaryFragment extends BaseFragment<SummaryFragment.Listener> {
 
         void onButtonListClicked();
 
-        void onChangeSimDataClicked(String simNumber, String mobImei, boolean isNewSim);
+        void onChangeSimDataClicked(String simNumber, String pukOrMsisdn, boolean isNewSim);
 
         void onChangeDocumentClicked();
 
