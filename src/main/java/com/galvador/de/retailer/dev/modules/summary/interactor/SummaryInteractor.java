@@ -129,10 +129,10 @@ public class SummaryInteractor extends BaseInteractor<SummaryInteractorOutput> i
 
             Iterator<String> iteratorCode = Arrays.asList(SummaryActivity.context.getResources().getStringArray(R.array.salutation_codes)).iterator();
             while(iteratorTitle.hasNext()){
-                String temp_title = iteratorTitle.next();
-                String temp_code = iteratorCode.next();
-                if(salutationTitle.equals(temp_title)){
-                    salutationCode = temp_code;
+                String title = iteratorTitle.next();
+                String code = iteratorCode.next();
+                if(salutationTitle.equals(title)){
+                    salutationCode = code;
                 }
             }
             return salutationCode;
