@@ -256,10 +256,10 @@ public class SummaryInteractor extends BaseInteractor<SummaryInteractorOutput> i
                             // Only this reason is treated as a technical problem; any other
                             // reason, including an empty one, is passed on as a rejection.
                             if(!Strings.isNullOrEmpty(response.getReason()) && response.getReason().equals("ERROR_TECHNICAL_PROBLEMS")){
-                                Map<String, String> testError = new HashMap<>();
-                                testError.put("Response code", response.getCode());
-                                testError.put("Error code", response.getCode());
-                                NewRelicLog.logToNewRelic("submitErrorSending", testError);
+                                Map<String, String> errorAttributes = new HashMap<>();
+                                errorAttributes.put("Response code", response.getCode());
+                                errorAttributes.put("Error code", response.getCode());
+                                NewRelicLog.logToNewRelic("submitErrorSending", errorAttributes);
                                 getOutput().onDocumentRegisterTechnicalProblem();
                             }else {
                                 getOutput().onDocumentRegisterRejected(activation.getActivationId(), activation.getMsisdn(), response.getReason());
