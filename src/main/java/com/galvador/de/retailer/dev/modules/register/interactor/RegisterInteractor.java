@@ -168,9 +168,9 @@ public class RegisterInteractor extends BaseInteractor<RegisterInteractorOutput>
      */
     private String parseCode(String reason) {
         String code = null;
-        String[] reason_result = reason.split("#");
-        if (reason_result.length > 0) {
-            code = reason_result[0];
+        String[] reasonParts = reason.split("#");
+        if (reasonParts.length > 0) {
+            code = reasonParts[0];
         }
         return code;
     }
