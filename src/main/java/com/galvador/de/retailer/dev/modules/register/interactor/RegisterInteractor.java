@@ -127,8 +127,7 @@ public class RegisterInteractor extends BaseInteractor<RegisterInteractorOutput>
                                     if (registerResponse.getCode().equals("SIM_ACTIVATION_OK")) {
                                         getOutput().onCheckStatusResponseOk(registerResponse.getMsisdn());
                                     } else if (registerResponse.getCode().equals("SIM_ACTIVATION_REJECTED")) {
-                                        String reason_to_send = parseCode(registerResponse.getReason());
-                                        getOutput().onCheckStatusResponseRejected(reason_to_send);
+                                        getOutput().onCheckStatusResponseRejected(parseCode(registerResponse.getReason()));
                                     }
                                 }
 
