@@ -34,8 +34,7 @@ public class AddressListPresenter
         if (getInputMap() != null) {
             // getStreets also fills addressList, which onButtonContinueClicked needs later.
             if (getInputMap().get("PARAMETER_ADDRESS_LIST") != null) {
-                List<String> addressList = getStreets();
-                getUserInterface().showStreetList(addressList);
+                getUserInterface().showStreetList(getStreets());
             }
 
             if (getInputMap().get("HOUSE_NUMBER") != null) {

@@ -69,8 +69,7 @@ public class ListVerificationDataManager implements ListVerificationDataManagerI
     public void sendMail(final String iccid, final String msisdn, final OnSendMailCallback callback) {
         // The retailer id and name come from the constants on Galvador, not from the caller; only
         // iccid and msisdn vary per call.
-        String retailerId = Galvador.KEY_RETAILER_ID;
-        mListVerificationService.sendMail(retailerId, Galvador.KEY_RETAILER_NAME, iccid, msisdn, new ListVerificationServiceInterface.OnSendMailResponseCallback() {
+        mListVerificationService.sendMail(Galvador.KEY_RETAILER_ID, Galvador.KEY_RETAILER_NAME, iccid, msisdn, new ListVerificationServiceInterface.OnSendMailResponseCallback() {
             @Override
             public void onSendMailResponse() {
                 // The caller is told of success before the verification is stored locally, and the

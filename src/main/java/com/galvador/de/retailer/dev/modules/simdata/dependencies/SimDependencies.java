@@ -57,8 +57,7 @@ public class SimDependencies extends BaseDependencies {
     private SimDataManagerInterface getSimDataManager() {
         // Each call builds a new SimNetworkService, but after the first call it is discarded
         // because the singleton already exists.
-        SimDataManagerInterface simDataManager = SimDataManager.getInstance(new SimNetworkService(), StoreManager.getInstance());
-        return simDataManager;
+        return SimDataManager.getInstance(new SimNetworkService(), StoreManager.getInstance());
     }
 
 }

@@ -80,8 +80,7 @@ public class SimPresenter extends BasePresenter<SimViewInterface, SimInteractorI
             getUserInterface().showSpinnerLoading();     // Visible loader
             // The interactor always gets the full ICCID, for example the prefix followed by the
             // typed digits.
-            String full_iccid = kFullIccidPrefix + iccid;
-            getInteractor().validateNewSimNumber(full_iccid, msisdn);
+            getInteractor().validateNewSimNumber(kFullIccidPrefix + iccid, msisdn);
         }
     }
 
@@ -191,8 +190,7 @@ public class SimPresenter extends BasePresenter<SimViewInterface, SimInteractorI
                 // The same length rules as checkScanResult; when several codes match, the last one
                 // wins.
                 if (result.getText().length() == 20) {
-                    String result_str = result.getText();
-                    data_iccid = result_str.substring(16, 20);
+                    data_iccid = result.getText().substring(16, 20);
                 } else if (result.getText().length() == 12) {
                     data_msisdn = result.getText();
                 }
