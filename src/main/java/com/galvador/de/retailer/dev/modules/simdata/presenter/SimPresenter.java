@@ -113,17 +113,17 @@ public class SimPresenter extends BasePresenter<SimViewInterface, SimInteractorI
                 // URL QR codes carry the values as query parameters; the whole text is lowercased
                 // first, so parameter names and values are matched in lowercase.
                 if (rawResult.contains("http")) {
-                    Uri myUri = Uri.parse(rawResult.toLowerCase(Locale.ROOT));
-                    this.msisdn = myUri.getQueryParameter("msisdn");
-                    this.iccid = myUri.getQueryParameter("iccid");
-                    this.fullIccid = myUri.getQueryParameter("fulliccid");
+                    Uri uri = Uri.parse(rawResult.toLowerCase(Locale.ROOT));
+                    this.msisdn = uri.getQueryParameter("msisdn");
+                    this.iccid = uri.getQueryParameter("iccid");
+                    this.fullIccid = uri.getQueryParameter("fulliccid");
 
 
                     if ((fullIccid != null) && fullIccid.startsWith(kFullIccidPrefix)) {
                         int prefixLength = kFullIccidPrefix.length();
                         fullIccid = fullIccid.substring(prefixLength);
                     }
-                    this.puk = myUri.getQueryParameter("puk");
+                    this.puk = uri.getQueryParameter("puk");
 
                 } else {
                     // Other QR text is read as "msisdn+iccid"; fewer than two parts leaves the
@@ -183,20 +183,20 @@ public class SimPresenter extends BasePresenter<SimViewInterface, SimInteractorI
 
     @Override
     public void onDecodingImageSuccess(Result[] results) {
-        String data_iccid = "";
-        String data_msisdn = "";
+        String scannedIccid = "";
+        String scannedMsisdn = "";
         if (results != null) {
             for (Result result : results) {
                 // The same length rules as checkScanResult; when several codes match, the last one
                 // wins.
                 if (result.getText().length() == 20) {
-                    data_iccid = result.getText().substring(16, 20);
+                    scannedIccid = result.getText().substring(16, 20);
                 } else if (result.getText().length() == 12) {
-                    data_msisdn = result.getText();
+                    scannedMsisdn = result.getText();
                 }
             }
         }
-        getUserInterface().showSimData(data_iccid, data_msisdn);
+        getUserInterface().showSimData(scannedIccid, scannedMsisdn);
     }
 
     @Override
