@@ -72,16 +72,16 @@ public class SimFragment extends BaseFragment<SimFragment.Listener> {
     protected void showNewSIM() {
         // The image is looked up by name at runtime; if no drawable has that name the id is 0 and
         // decoding yields no bitmap.
-        int newsim_image_id = getResources().getIdentifier("new_sim_image", "drawable", getContext().getPackageName());
-        Bitmap newScanBarcodeImage = BitmapFactoryInstrumentation.decodeResource(getResources(), newsim_image_id);
+        int newSimImageId = getResources().getIdentifier("new_sim_image", "drawable", getContext().getPackageName());
+        Bitmap newScanBarcodeImage = BitmapFactoryInstrumentation.decodeResource(getResources(), newSimImageId);
         mBarcodeImage.setImageBitmap(newScanBarcodeImage);
         mSIMLayout.setVisibility(View.GONE);
         mNewSIMLayout.setVisibility(View.VISIBLE);
     }
 
     protected void showOldSIM() {
-        int sim_image_id = getResources().getIdentifier("sim_00", "drawable", getContext().getPackageName());
-        Bitmap oldScanBarcodeImage = BitmapFactoryInstrumentation.decodeResource(getResources(), sim_image_id);
+        int simImageId = getResources().getIdentifier("sim_00", "drawable", getContext().getPackageName());
+        Bitmap oldScanBarcodeImage = BitmapFactoryInstrumentation.decodeResource(getResources(), simImageId);
         mBarcodeImage.setImageBitmap(oldScanBarcodeImage);
         mSIMLayout.setVisibility(View.VISIBLE);
         mNewSIMLayout.setVisibility(View.GONE);
