@@ -87,8 +87,8 @@ public class CameraFragment extends BaseFragment<CameraFragment.Listener>  imple
     }
 
     @Override
-    public void onPictureTaken(Bitmap bitmap, int i) {
-        // Hands the captured bitmap to the hosting activity; the int argument is ignored.
+    public void onPictureTaken(Bitmap bitmap, int rotation) {
+        // Hands the captured bitmap to the hosting activity; the rotation is ignored.
         listener.onImageTaken(bitmap);
     }
 
