@@ -35,21 +35,21 @@ public class WebViewInteractor extends BaseInteractor<WebViewInteractorOutput> i
 		refreshToken(new WebViewDataManagerInterface.OnRefreshTokenResponseCallback() {
 			@Override
 			public void onRefreshTokenResponse(Token token) {
-				// Stored globally so getToken below and later requests use the refreshed value.
+				// Stored globally so generateUrl below and later requests use the refreshed value.
 				Galvador.KEY_USER_TOKEN = token.getToken();
-				getToken(msisdn, language);
+				generateUrl(msisdn, language);
 			}
 
 			@Override
 			public void onRefreshTokenResponseFailed() {
-				getToken(msisdn, language);
+				generateUrl(msisdn, language);
 			}
 		});
 	}
 
 	//region Private Methods
 
-	private void getToken(String msisdn, String language) {
+	private void generateUrl(String msisdn, String language) {
 
 		Map<String, String> extraHeaders = new HashMap<>();
 		extraHeaders.put("msisdn", msisdn);
