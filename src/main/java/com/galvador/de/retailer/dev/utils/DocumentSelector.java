@@ -51,10 +51,10 @@ public class DocumentSelector {
      */
     public void configureDocumentSelector() {
         if (null != mAssetManager) {
-            Type DocsArrayList = new TypeToken<ArrayList<Document>>() {
+            Type documentListType = new TypeToken<ArrayList<Document>>() {
             }.getType();
             Gson gson = new Gson();
-            mDocumentsType = gson.fromJson(loadJsonFromAsset(mAssetManager), DocsArrayList);
+            mDocumentsType = gson.fromJson(loadJsonFromAsset(mAssetManager), documentListType);
         }
     }
 
@@ -67,12 +67,12 @@ public class DocumentSelector {
 
             BufferedReader reader = new BufferedReader(
                     new InputStreamReader(inputStream, "UTF-8"));
-            String str;
+            String line;
 
             // readLine drops line breaks, so the lines are joined without separators; this is fine
             // for JSON, where newlines are only whitespace.
-            while ((str = reader.readLine()) != null) {
-                buffer.append(str);
+            while ((line = reader.readLine()) != null) {
+                buffer.append(line);
             }
 
             // Skipped when an exception is thrown mid-read, leaving the reader open.
