@@ -147,14 +147,14 @@ public class NPSAlertHandler extends Activity {
 
     /**
      * Fills the stars according to the number received
-     * @param starId number of selected star
+     * @param starCount number of selected star
      */
-    private void changeStarColor(int starId) {
+    private void changeStarColor(int starCount) {
         // Every button is repainted on each tap, so choosing a lower rating clears the stars above
         // it.
         for (int i = 0; i < buttonsArray.size(); i++) {
-            if (i < starId) {
-                // Passes the zero-based index, not the star number: with starId 9, indices 0-5 get
+            if (i < starCount) {
+                // Passes the zero-based index, not the star number: with starCount 9, indices 0-5 get
                 // star_1, 6-7 get star_2 and 8 gets star_3.
                 buttonsArray.get(i).setBackgroundResource(getStarImage(i));
             } else {
@@ -165,14 +165,14 @@ public class NPSAlertHandler extends Activity {
 
     /**
      * Aux to get star image by hits
-     * @param starId number of hits
+     * @param starIndex number of hits
      * @return star image
      */
-    private int getStarImage(int starId) {
+    private int getStarImage(int starIndex) {
         // Indices from 8 upward, meaning stars 9 and 10, fall through to star_3.
-        if (starId < kLvl1StarEnd)
+        if (starIndex < kLvl1StarEnd)
             return R.drawable.star_1;
-        else if (starId < kLvl2StarEnd)
+        else if (starIndex < kLvl2StarEnd)
             return R.drawable.star_2;
         else
             return R.drawable.star_3;
