@@ -65,9 +65,9 @@ public class Utils {
 
     }
 
-    public int getLanguagePositionByName(String country) {
-        if (!Strings.isNullOrEmpty(country) && mLanguageList != null && !mLanguageList.isEmpty()) {
-            return mLanguageList.indexOf(country);
+    public int getLanguagePositionByName(String languageName) {
+        if (!Strings.isNullOrEmpty(languageName) && mLanguageList != null && !mLanguageList.isEmpty()) {
+            return mLanguageList.indexOf(languageName);
 
         } else { // name or mLanguageList is null or empty; a default value is returned
             return 0;
