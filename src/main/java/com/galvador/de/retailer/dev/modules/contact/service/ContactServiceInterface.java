@@ -5,7 +5,7 @@ public interface ContactServiceInterface {
     /**
      * The callback receives exactly one of its two methods per request.
      */
-    void contactWithSupport(String type, String subject, String email, String phone, OnContactResponseCallback callback);
+    void contactWithSupport(String type, String message, String email, String phone, OnContactResponseCallback callback);
 
     interface OnContactResponseCallback {
         void onContactResponse();
