@@ -35,13 +35,13 @@ public class AddressFieldsActivity extends BaseActivity<AddressFieldsPresenter>
     }
 
     private void initViews(Bundle savedInstanceState) {
-        String TAG = AddressFieldsFragment.class.getSimpleName();
+        String fragmentTag = AddressFieldsFragment.class.getSimpleName();
 
         // On recreation the system has already restored the old fragment under this tag; it is
         // removed and replaced so exactly one instance sits in the container.
         if (savedInstanceState != null) {
             frameLayout.removeAllViews();
-            mAddressFieldsFragment = (AddressFieldsFragment) getSupportFragmentManager().findFragmentByTag(TAG);
+            mAddressFieldsFragment = (AddressFieldsFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
             // Assumes the tagged fragment was restored; if it is absent, remove receives null.
             getSupportFragmentManager().beginTransaction().remove(mAddressFieldsFragment).commit();
         }
@@ -51,7 +51,7 @@ public class AddressFieldsActivity extends BaseActivity<AddressFieldsPresenter>
         mAddressFieldsFragment = new AddressFieldsFragment();
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.frame_content, mAddressFieldsFragment, TAG)
+                .add(R.id.frame_content, mAddressFieldsFragment, fragmentTag)
                 .commit();
     }
 

@@ -26,20 +26,20 @@ public class SimMenuActivity extends BaseActivity<SimMenuPresenter>
     private void initViews(Bundle savedInstanceState) {
         // The tag is the SimFragment class name, so the lookup below only finds a fragment added
         // under that same tag.
-        String TAG_FRAGMENT = SimFragment.class.getSimpleName();
+        String fragmentTag = SimFragment.class.getSimpleName();
 
         if (savedInstanceState != null) {
             // On recreation, clear the old views and drop the restored fragment before adding a fresh one
             frameLayout.removeAllViews();
             // The cast assumes the fragment stored under this tag is a SimMenuFragment.
-            mSimMenuFragment = (SimMenuFragment) getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT);
+            mSimMenuFragment = (SimMenuFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
             getSupportFragmentManager().beginTransaction().remove(mSimMenuFragment).commit();
         }
 
         // A new fragment is always added, so the screen holds exactly one menu fragment after
         // creation or recreation.
         mSimMenuFragment = new SimMenuFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_content, mSimMenuFragment, TAG_FRAGMENT).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.frame_content, mSimMenuFragment, fragmentTag).commit();
 
     }
 
