@@ -42,8 +42,8 @@ public class AddressFieldsDataManager implements AddressFieldsDataManagerInterfa
         mAddressFieldsService.findAddress(countryCode, streetName, houseNumber, postCode, new AddressFieldsServiceInterface.OnAddressResponseCallback() {
 
             @Override
-            public void onAddressResponse(List<Address> address) {
-                callback.onAddressResponse(address);
+            public void onAddressResponse(List<Address> addressList) {
+                callback.onAddressResponse(addressList);
             }
 
             @Override

@@ -23,8 +23,8 @@ public class AddressFieldsInteractor extends BaseInteractor<AddressFieldsInterac
         mDataManager.findAddress(countryCode, streetName, houseNumber, postCode, new AddressFieldsDataManagerInterface.OnAddressResponseCallback() {
 
             @Override
-            public void onAddressResponse(List<Address> address) {
-                getOutput().onAddressResponse(address);
+            public void onAddressResponse(List<Address> addressList) {
+                getOutput().onAddressResponse(addressList);
             }
 
             @Override
