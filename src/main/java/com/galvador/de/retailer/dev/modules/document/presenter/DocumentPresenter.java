@@ -338,7 +338,7 @@ public class DocumentPresenter extends BasePresenter<DocumentViewInterface, Docu
 
         int width = image.getWidth();
         int height = image.getHeight();
-        float bitmapRatio = (float) width / (float) height;
+        float bitmapRatio = (float) width / height;
         // Landscape images get half the target width and keep their aspect ratio: a 4:3 image on
         // 1080x1920 becomes 378x283; portrait images get half the target height instead.
         if (bitmapRatio > 1) {

@@ -199,7 +199,7 @@ public class RegisterPresenter extends BasePresenter<RegisterViewInterface, Regi
         Map<String, Object> inputMap = new HashMap<String, Object>();
         inputMap.put("INPUT_PARAMETER_MSISDN", mHandynummer);
         inputMap.put("REGISTER_FLAG", true);
-        ((RegisterWireframe) getWireframe()).presentWebView(inputMap);
+        getWireframe().presentWebView(inputMap);
     }
 
 }

@@ -27,7 +27,7 @@ public class SimDataManager implements SimDataManagerInterface {
             // Argument order differs from getInstance: the store manager comes first here.
             INSTANCE = new SimDataManager(manager, service);
         }
-        return (SimDataManager) INSTANCE;
+        return INSTANCE;
     }
 
     public static void destroyInstance() {
