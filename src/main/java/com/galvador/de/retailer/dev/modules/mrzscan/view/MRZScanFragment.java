@@ -265,7 +265,7 @@ public class MRZScanFragment extends BaseFragment<MRZScanFragment.Listener> {
     }
 
     private void addRuleCenterLayoutParams(View viewMessagesLayout, View viewMessages, boolean isLandscape){
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         viewMessages.setLayoutParams(layoutParams);
@@ -273,7 +273,7 @@ public class MRZScanFragment extends BaseFragment<MRZScanFragment.Listener> {
     }
 
     private void setMessagesLayoutParams(View viewMessagesLayout, boolean isLandscape) {
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1,-2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         if(isLandscape){
             // Margin in raw pixels, not density pixels.
