@@ -13,7 +13,7 @@ public interface SimInteractorInput extends InteractorInput {
     /**
      * The second argument is the PUK, not an MSISDN.
      */
-    void validateNewSimNumber(String simNumber, String msisdnNumber);
+    void validateNewSimNumber(String simNumber, String puk);
 
     void saveSimData(Activation activationData);
 
