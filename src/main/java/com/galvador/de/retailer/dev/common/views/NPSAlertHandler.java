@@ -124,12 +124,12 @@ public class NPSAlertHandler extends Activity {
 
         for (int i = 0; i < buttonsArray.size(); i++) {
             // A copy of the loop index is kept for the click handler.
-            final int finalI = i;
+            final int starIndex = i;
             buttonsArray.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Tapping star 3 sets nStars to 3 and fills indices 0, 1 and 2.
-                    nStars = finalI + 1;
+                    nStars = starIndex + 1;
                     changeStarColor(nStars);
                 }
             });
