@@ -144,21 +144,21 @@ public class Galvador extends Application {
 
         CountryHelper.getInstance().setCountriesSet(countriesSet, countriesSetLite, countriesCodes, countriesCodes2);
 
-        ArrayList<String> tmpSalSet = new ArrayList<>();
-        tmpSalSet.addAll(Arrays.asList(getResources().getStringArray(R.array.salutation)));
-        Utils.getInstance().setSalutationList(tmpSalSet);
+        ArrayList<String> salutationList = new ArrayList<>();
+        salutationList.addAll(Arrays.asList(getResources().getStringArray(R.array.salutation)));
+        Utils.getInstance().setSalutationList(salutationList);
 
-        ArrayList<String> tmpLangSet = new ArrayList<>();
-        tmpLangSet.addAll(Arrays.asList(getResources().getStringArray(R.array.communication_language)));
-        Utils.getInstance().setLanguageList(tmpLangSet);
+        ArrayList<String> languageList = new ArrayList<>();
+        languageList.addAll(Arrays.asList(getResources().getStringArray(R.array.communication_language)));
+        Utils.getInstance().setLanguageList(languageList);
 
-        ArrayList<String> tmpCountriesSet = new ArrayList<>();
+        ArrayList<String> enabledCountriesList = new ArrayList<>();
         for (String country : Arrays.asList(getResources().getStringArray(R.array.countries_enabled))) {
             // Codes are upper-cased so lookups can compare them with upper-case values such as
             // KEY_RETAILER_COUNTRY.
-            tmpCountriesSet.add(country.toUpperCase());
+            enabledCountriesList.add(country.toUpperCase());
         }
-        Utils.getInstance().setmCountriesEnabledList(tmpCountriesSet);
+        Utils.getInstance().setmCountriesEnabledList(enabledCountriesList);
 
         // The asset manager must be set before configureDocumentSelector runs.
         DocumentSelector.getInstance().setAssetManager(getAssets());
