@@ -178,7 +178,7 @@ public class MRZScanFragment extends BaseFragment<MRZScanFragment.Listener> {
         // touches the view.
         countDownTimerTap = new CountDownTimer(5000,1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
