@@ -59,15 +59,15 @@ public class SimInteractor extends BaseInteractor<SimInteractorOutput> implement
     @Override
     public void scanBarcodesInFile(String imagePath) {
         try {
-            File f = new File(imagePath);
+            File imageFile = new File(imagePath);
             // The stream is never closed here, and an undecodable file gives a null bitmap.
-            Bitmap myBitmap = BitmapFactoryInstrumentation.decodeStream(new BufferedInputStream(new FileInputStream(f)));
-            if (myBitmap == null) {
+            Bitmap imageBitmap = BitmapFactoryInstrumentation.decodeStream(new BufferedInputStream(new FileInputStream(imageFile)));
+            if (imageBitmap == null) {
                 getOutput().onDecodingImageFailed();
                 return;
             }
             // May be null when no barcode is found, and the output still receives it as a success.
-            Result[] barcodes = scanQRImage(myBitmap);
+            Result[] barcodes = scanQRImage(imageBitmap);
             getOutput().onDecodingImageSuccess(barcodes);
         } catch (FileNotFoundException e) {
             getOutput().onDecodingImageFailed();
