@@ -32,7 +32,7 @@ public class SimInteractor extends BaseInteractor<SimInteractorOutput> implement
     private SimDataManagerInterface mSimDataManager;
 
     /**
-     * Must be called before any other method; every call dereferences mDataManager without a null
+     * Must be called before any other method; every call dereferences mSimDataManager without a null
      * check.
      */
     public void setDataManager(SimDataManagerInterface dataManager) {
