@@ -39,8 +39,8 @@ import com.renrolia.mobbscan.api.detection.engines.document.DetectionPDF417Engin
 import com.renrolia.mobbscan.api.detection.engines.face.DetectionFaceEngine;
 import com.renrolia.mobbscan.api.detection.engines.face.FaceDetectionEngine;
 import com.renrolia.mobbscan.api.detection.pojo.AbstractDetectionResult;
-import com.renrolia.mobbscan.api.detection.pojo.g.DocumentData;
-import com.renrolia.mobbscan.api.detection.pojo.g.DocumentOutcome;
+import com.renrolia.mobbscan.api.detection.pojo.document.DocumentData;
+import com.renrolia.mobbscan.api.detection.pojo.document.DocumentOutcome;
 import com.renrolia.mobbscan.api.detection.pojo.face.MobbScanFaceDetectionFeedbackData;
 import com.renrolia.mobbscan.api.event.BitmapFaceCapturedEvent;
 import com.renrolia.mobbscan.api.event.DetectedEvent;

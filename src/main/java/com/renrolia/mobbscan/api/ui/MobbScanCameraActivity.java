@@ -11,7 +11,7 @@ import com.renrolia.mobbscan.api.MobbScanAPIError;
 import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.api.ScanOperationMRZ;
 import com.renrolia.mobbscan.api.detection.detectionTrack.MobbScanDocumentDetectionTrack;
-import com.renrolia.mobbscan.api.detection.pojo.g.DocumentOutcome;
+import com.renrolia.mobbscan.api.detection.pojo.document.DocumentOutcome;
 import com.renrolia.mobbscan.api.event.DocumentDetectedEvent;
 import com.renrolia.mobbscan.api.listener.IDDocumentDetectionListener;
 import com.renrolia.mobbscan.api.result.MobbScanDetectionResult;

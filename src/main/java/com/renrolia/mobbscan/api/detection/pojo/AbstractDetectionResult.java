@@ -2,7 +2,7 @@ package com.renrolia.mobbscan.api.detection.pojo;
 
 import com.renrolia.mobbscan.api.MobbScanAPIError;
 import com.renrolia.mobbscan.api.detection.pojo.face.MobbScanFaceDetectionFeedbackData;
-import com.renrolia.mobbscan.api.detection.pojo.g.DocumentData;
+import com.renrolia.mobbscan.api.detection.pojo.document.DocumentData;
 import com.renrolia.mobbscan.api.event.DetectedEvent;
 
 /**

@@ -1,6 +1,6 @@
 package com.renrolia.mobbscan.api.detection.pojo;
 
-import com.renrolia.mobbscan.api.detection.pojo.g.DocumentResult;
+import com.renrolia.mobbscan.api.detection.pojo.document.DocumentResult;
 
 /**
  * Keeps the raw bytes in its own field. The base-class image field is never written through these

@@ -14,7 +14,7 @@ import com.renrolia.mobbscan.api.detection.engines.ApiEngine;
 import com.renrolia.mobbscan.api.detection.engines.Status;
 import com.renrolia.mobbscan.api.detection.pojo.AbstractDetectionResult;
 import com.renrolia.mobbscan.api.detection.pojo.ScoredFrame;
-import com.renrolia.mobbscan.api.detection.pojo.g.DocumentOutcome;
+import com.renrolia.mobbscan.api.detection.pojo.document.DocumentOutcome;
 import com.renrolia.mobbscan.api.event.DocumentDetectedEvent;
 import com.renrolia.mobbscan.tools.Logger;
 import com.renrolia.mobbscan.tools.LoggerFactory;

@@ -1,4 +1,4 @@
-package com.renrolia.mobbscan.api.detection.pojo.g;
+package com.renrolia.mobbscan.api.detection.pojo.document;
 
 import android.graphics.Bitmap;
 
