@@ -13,13 +13,13 @@ public interface ImageSaver {
      * Each constant carries the file extension, including its leading dot, appended for that
      * format.
      */
-    enum ImageFormat2 {
+    enum ImageFormat {
         JPEG(".jpeg"),
         PNG(".png"),
         WEBP(".webp")
         ;
 
-        ImageFormat2(String extension) {
+        ImageFormat(String extension) {
             this.extension = extension;
         }
 
@@ -28,5 +28,5 @@ public interface ImageSaver {
 
     String saveImage(String path, String fileName, Bitmap bitmapImage);
     String saveImage(String path, String fileName, Mat croppedMat);
-    String saveImage(String path, String fileName, Mat croppedMat, ImageFormat2 format);
+    String saveImage(String path, String fileName, Mat croppedMat, ImageFormat format);
 }

@@ -40,7 +40,7 @@ public class ReleaseImageSaver implements ImageSaver {
     }
 
     @Override
-    public String saveImage(String filename, String extension, Mat croppedMat, ImageFormat2 imageFormat) {
+    public String saveImage(String filename, String extension, Mat croppedMat, ImageFormat imageFormat) {
         logger.warn("Saving images is not allowed in release buildType");
 
         return null;

@@ -521,8 +521,8 @@ public abstract class DetectionEngine implements DocumentApiEngine {
     private void saveDebugImages(Mat image, Mat detected) {
         if (MobbScanAPI.getInstance().isDebugMode()) {
             String uuid = UUID.randomUUID().toString();
-            debugWriter.saveImage(scanId, uuid + "_original", image, ImageSaver.ImageFormat2.JPEG);
-            debugWriter.saveImage(scanId, uuid + "_detected", detected, ImageSaver.ImageFormat2.JPEG);
+            debugWriter.saveImage(scanId, uuid + "_original", image, ImageSaver.ImageFormat.JPEG);
+            debugWriter.saveImage(scanId, uuid + "_detected", detected, ImageSaver.ImageFormat.JPEG);
         }
     }
 
