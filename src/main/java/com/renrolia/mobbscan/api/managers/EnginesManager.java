@@ -238,7 +238,7 @@ public final class EnginesManager implements DetectionTrackListener {
         videoFeedback = varVideoFeedback;
     }
 
-    public void start(MobbScanDocumentSide side, MobbScanDocumentType documentType, String nfcKey) {
+    public void start(MobbScanDocumentSide side, MobbScanDocumentType documentType, String scanId) {
         // Unattended video is the only flow that may start without a detection track.
         if (detectionTrack == null && engineFlow != Flow.UNATTENDED_VIDEO) {
             throw new IllegalArgumentException("DetectionTrack can't be null for use this method");
@@ -252,7 +252,7 @@ public final class EnginesManager implements DetectionTrackListener {
         // controller and prepareDocumentCamera may set it to null.
         prepareDocumentCamera();
         Coordinator.configure(detectionFeedback, cameraController);
-        Coordinator.EngineParams params = new Coordinator.EngineParams(side, documentType, nfcKey);
+        Coordinator.EngineParams params = new Coordinator.EngineParams(side, documentType, scanId);
 
         switch (engineFlow) {
             case FULL_DOCUMENT:
@@ -277,13 +277,13 @@ public final class EnginesManager implements DetectionTrackListener {
         landscapeMode = fixedMode == MobbScanAPI.FixedMode.LANDSCAPE;
     }
 
-    public void startFace(String documentNumber, int quality, File file) {
+    public void startFace(String scanId, int quality, File file) {
         if (detectionTrack == null) throw new IllegalArgumentException("DetectionTrack can't be null");
 
         fixedMode = MobbScanAPI.getInstance().getFixedMode();
         prepareFaceCamera();
         Coordinator.configure(detectionFeedback, cameraController);
-        Coordinator.EngineParams params = new Coordinator.EngineParams(documentNumber, quality, file);
+        Coordinator.EngineParams params = new Coordinator.EngineParams(scanId, quality, file);
 
         switch (engineFlow) {
             case FACE_DEFAULT:
@@ -519,7 +519,7 @@ public final class EnginesManager implements DetectionTrackListener {
 
     private void startPdf417Detection(Coordinator.EngineParams params) {
         // The document stage here gets no withParams call. Only the PDF417 stage receives the
-        // side, type and key.
+        // side, type and scan id.
         Coordinator.startWith(engines.get(EngineType.PDF417_ENGINE)).withParams(params).continueWith(engines.get(EngineType.DOCUMENT_ENGINE))
                 .finish(new Coordinator.FinishCallback() {
                     @Override
