@@ -41,7 +41,7 @@ public interface CameraController {
     /**
      * The duration is passed straight to the camera view; its unit is set there.
      */
-    void startVideoRecording(int durationH264, File videoFileName) throws IOException;
+    void startVideoRecording(int durationSeconds, File videoFileName) throws IOException;
 
     void endVideoRecording();
 }

@@ -137,8 +137,8 @@ public final class CameraControllerImpl implements CameraController {
     }
 
     @Override
-    public void startVideoRecording(int durationH264, File videoFileName) throws IOException {
-        cameraView.startVideoCapture(durationH264, videoFileName);
+    public void startVideoRecording(int durationSeconds, File videoFileName) throws IOException {
+        cameraView.startVideoCapture(durationSeconds, videoFileName);
     }
 
     @Override

@@ -528,7 +528,7 @@ public class Coordinator {
         private MobbScanDocumentSide documentSide;
         private MobbScanDocumentType documentType;
         private String scanId;
-        private int quality;
+        private int durationSeconds;
         private File outputFile;
 
         EngineParams(MobbScanDocumentSide documentSide, MobbScanDocumentType documentType, String scanId) {
@@ -549,8 +549,8 @@ public class Coordinator {
             return outputFile;
         }
 
-        public int getQuality() {
-            return quality;
+        public int getDurationSeconds() {
+            return durationSeconds;
         }
 
         public String getScanId() {
@@ -561,9 +561,9 @@ public class Coordinator {
          * Params built with this constructor leave side and type null, so they can only serve
          * engines that do not read them.
          */
-        EngineParams(String scanId, int quality, File outputFile) {
+        EngineParams(String scanId, int durationSeconds, File outputFile) {
             this.scanId = scanId;
-            this.quality = quality;
+            this.durationSeconds = durationSeconds;
             this.outputFile = outputFile;
         }
     }

@@ -277,13 +277,13 @@ public final class EnginesManager implements DetectionTrackListener {
         landscapeMode = fixedMode == MobbScanAPI.FixedMode.LANDSCAPE;
     }
 
-    public void startFace(String scanId, int quality, File file) {
+    public void startFace(String scanId, int durationSeconds, File file) {
         if (detectionTrack == null) throw new IllegalArgumentException("DetectionTrack can't be null");
 
         fixedMode = MobbScanAPI.getInstance().getFixedMode();
         prepareFaceCamera();
         Coordinator.configure(detectionFeedback, cameraController);
-        Coordinator.EngineParams params = new Coordinator.EngineParams(scanId, quality, file);
+        Coordinator.EngineParams params = new Coordinator.EngineParams(scanId, durationSeconds, file);
 
         switch (engineFlow) {
             case FACE_DEFAULT:
@@ -362,7 +362,7 @@ public final class EnginesManager implements DetectionTrackListener {
                         // timed task ends the recording.
                         videoPath = params.getOutputFile().getPath();
                         notifyFaceVideoStarted();
-                        startLivenessRecording(params.getQuality(), params.getOutputFile());
+                        startLivenessRecording(params.getDurationSeconds(), params.getOutputFile());
                         logger.info("Finish face video process success");
                         break;
                     case FINISH_FAILED:
@@ -373,13 +373,13 @@ public final class EnginesManager implements DetectionTrackListener {
         });
     }
 
-    private void startLivenessRecording(int quality, File video) {
+    private void startLivenessRecording(int durationSeconds, File video) {
         try {
             // This guard stops a second finish callback from starting a recording twice or posting
             // a second finish task.
             if (!videoRecording) {
                 videoRecording = true;
-                cameraController.startVideoRecording(quality, video);
+                cameraController.startVideoRecording(durationSeconds, video);
                 videoFeedback.onVideoStarted();
                 logger.info("Starting liveness video recording");
                 setLivenessVideoRunning(true);
