@@ -90,8 +90,8 @@ public final class EnginesManager implements DetectionTrackListener {
         cameraController = cameraComponent;
     }
 
-    public void addDetectionTrack(MobbScanDocumentDetectionTrack varDocumentDetectionTrack) {
-        detectionTrack = varDocumentDetectionTrack;
+    public void addDetectionTrack(MobbScanDocumentDetectionTrack track) {
+        detectionTrack = track;
         detectionTrack.setListener(this);
     }
 
@@ -192,7 +192,7 @@ public final class EnginesManager implements DetectionTrackListener {
      * needs a document track and a face engine needs a face track. Bounds and view size are
      * refreshed on every frame, so changes to the track layout take effect on the next frame.
      */
-    public void sendDataToDetectionEngine(ApiEngine engine, byte[] data, int dataWidth, int dataHeight, int dataOrientation, Size varCamSize) {
+    public void sendDataToDetectionEngine(ApiEngine engine, byte[] data, int dataWidth, int dataHeight, int dataOrientation, Size cameraSize) {
         if (engine instanceof DetectionEngine) {
             if (detectionTrack instanceof MobbScanDocumentDetectionTrack) {
                 DetectionEngine documentEngine = (DetectionEngine) engine;
@@ -201,7 +201,7 @@ public final class EnginesManager implements DetectionTrackListener {
                 documentEngine.setViewSize(documentDetectionTrack.getViewHeight(), documentDetectionTrack.getViewWidth());
                 documentEngine.setDocumentBounds(documentDetectionTrack.getDocumentBounds());
                 documentEngine.setMrzBounds(documentDetectionTrack.getMrzBounds());
-                documentEngine.onFrame(data, dataWidth, dataHeight, dataOrientation, varCamSize);
+                documentEngine.onFrame(data, dataWidth, dataHeight, dataOrientation, cameraSize);
             }
         } else if (engine instanceof DetectionFaceEngine) {
             DetectionFaceEngine faceEngine = (DetectionFaceEngine) engine;
@@ -209,13 +209,13 @@ public final class EnginesManager implements DetectionTrackListener {
                 MobbScanFaceDetectionTrack faceDetectionTrack = (MobbScanFaceDetectionTrack) detectionTrack;
                 faceEngine.setViewSize(faceDetectionTrack.getViewHeight(), faceDetectionTrack.getViewWidth());
                 faceEngine.setFaceBounds(faceDetectionTrack.getFaceBounds());
-                faceEngine.onFrame(data, dataWidth, dataHeight, dataOrientation, varCamSize);
+                faceEngine.onFrame(data, dataWidth, dataHeight, dataOrientation, cameraSize);
             }
         }
     }
 
-    public void setDetectionFeedbackListener(DetectionFeedback varDetectionFeedback) {
-        detectionFeedback = varDetectionFeedback;
+    public void setDetectionFeedbackListener(DetectionFeedback feedback) {
+        detectionFeedback = feedback;
     }
 
     public void setEnginesFlow(Flow flow) {
@@ -234,8 +234,8 @@ public final class EnginesManager implements DetectionTrackListener {
         }
     }
 
-    public void setVideoFeedbackListener(VideoFeedback varVideoFeedback) {
-        videoFeedback = varVideoFeedback;
+    public void setVideoFeedbackListener(VideoFeedback feedback) {
+        videoFeedback = feedback;
     }
 
     public void start(MobbScanDocumentSide side, MobbScanDocumentType documentType, String scanId) {
@@ -455,15 +455,15 @@ public final class EnginesManager implements DetectionTrackListener {
                 for (ApiEngine engine : frameEngines) {
                     // The measured size is read for each engine, so every engine gets the current
                     // camera size for this frame.
-                    Size varCamSize = cameraController.getMeasuredSize();
-                    sendDataToDetectionEngine(engine, data, dataWidth, dataHeight, orientation, varCamSize);
+                    Size cameraSize = cameraController.getMeasuredSize();
+                    sendDataToDetectionEngine(engine, data, dataWidth, dataHeight, orientation, cameraSize);
                 }
             }
         };
     }
 
-    public void addDetectionTrack(MobbScanDetectionTrack varDocumentDetectionTrack) {
-        detectionTrack = varDocumentDetectionTrack;
+    public void addDetectionTrack(MobbScanDetectionTrack track) {
+        detectionTrack = track;
         detectionTrack.setListener(this);
     }
 
@@ -556,10 +556,10 @@ public final class EnginesManager implements DetectionTrackListener {
     }
 
     private void notifyFaceVideoFinished() {
-        FaceDetectionFeedback detectionEngineListener = (FaceDetectionFeedback) detectionFeedback;
+        FaceDetectionFeedback faceFeedback = (FaceDetectionFeedback) detectionFeedback;
         MobbScanFaceDetectionFeedbackData data = new MobbScanFaceDetectionFeedbackData();
         data.setVideoPath(videoPath);
-        detectionEngineListener.onNewDetectionState(MobbScanFaceDetectionFeedbackState.VIDEO_FINISHED, data);
+        faceFeedback.onNewDetectionState(MobbScanFaceDetectionFeedbackState.VIDEO_FINISHED, data);
     }
 
     /**
