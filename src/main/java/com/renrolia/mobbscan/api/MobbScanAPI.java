@@ -190,7 +190,7 @@ public class MobbScanAPI {
     private DocumentPicturesPathEvent documentPicturesPathEvent;
     private VideoAcquisitorListener activityVideoAcquisitorListener;
     private VideoAcquisitorListener mobbScanVideoAcquisitorListener;
-    private String faceVideoPath;
+    private String savedDocumentImagePath;
     private VideoFeedback videoFeedback;
     private RecordingVideoStartedListener recordingStartedListener;
     private RecordingVideoFinishedListener recordingFinishedListener;
@@ -1849,7 +1849,7 @@ public class MobbScanAPI {
                                         if (configuration != null) {
                                             imageTypes = configuration.getImages();
                                         }
-                                        unattendedCallback.startValidation(licenseId, scanId, feedbackData.getVideoPath(), faceVideoPath, imageTypes, faceValidationMode);
+                                        unattendedCallback.startValidation(licenseId, scanId, feedbackData.getVideoPath(), savedDocumentImagePath, imageTypes, faceValidationMode);
                                     } else {
 
                                         sendVideoAcquired(feedbackData);
@@ -3461,7 +3461,7 @@ public class MobbScanAPI {
                 }
 
                 if (documentImage != null) {
-                    faceVideoPath = com.renrolia.mobbscan.utils.BitmapStorage.saveFaceImage(context, scanId, null, documentImage);
+                    savedDocumentImagePath = com.renrolia.mobbscan.utils.BitmapStorage.saveFaceImage(context, scanId, null, documentImage);
                 }
             } else {
                 activityFaceAcquisitorListener = createFaceListener(documentImage, document);

@@ -55,7 +55,7 @@ public class FaceValidator {
     private boolean returnFaceImages = false;
     private String licenseId;
     private String scanId;
-    private String side;
+    private String videoPath;
     private ValidationCheckListener validationListener;
     private MobbScanFaceValidationMode validationMode;
 
@@ -143,30 +143,30 @@ public class FaceValidator {
     }
 
     private void sendIdentityVerification() {
-        HttpParams params = buildValidationParams(licenseId, scanId, side, returnFaceImages, validationMode);
+        HttpParams params = buildValidationParams(licenseId, scanId, videoPath, returnFaceImages, validationMode);
 
         MobbRestClient.getInstance(90, 90, 90).post(baseUrl + "identityVerification.json", params, createValidationHandler());
     }
 
     /**
-     * With no videoPath, the front image is downloaded and saved first, and the request is sent
-     * only after that. With a videoPath, that path is used as the document image and is sent at
-     * once.
+     * With no documentImagePath, the front image is downloaded and saved first, and the request is
+     * sent only after that. With a documentImagePath, that path is used as the document image and is
+     * sent at once.
      */
-    public void startValidation(String licenseId, String scanId, String side, String videoPath, List<MobbScanImageType> imagesToReturn, MobbScanFaceValidationMode validationMode) {
+    public void startValidation(String licenseId, String scanId, String videoPath, String documentImagePath, List<MobbScanImageType> imagesToReturn, MobbScanFaceValidationMode validationMode) {
         this.licenseId = licenseId;
         this.scanId = scanId;
-        this.side = side;
+        this.videoPath = videoPath;
         this.validationMode = validationMode;
 
         // This only ever sets the flag to true, so an earlier call that set it keeps it set on
         // this instance.
         updateReturnFaceImages(imagesToReturn);
 
-        if (videoPath == null) {
+        if (documentImagePath == null) {
             imageFetcher.getFrontImages(licenseId, scanId, createImageListener(MobbScanImageType.FRONT));
         } else {
-            documentImageFile = new File(videoPath);
+            documentImageFile = new File(documentImagePath);
             sendIdentityVerification();
         }
     }
@@ -192,7 +192,7 @@ public class FaceValidator {
         }
     }
 
-    private HttpParams buildValidationParams(String licenseId, String scanId, String side, boolean returnFaceImages, MobbScanFaceValidationMode validationMode) {
+    private HttpParams buildValidationParams(String licenseId, String scanId, String videoPath, boolean returnFaceImages, MobbScanFaceValidationMode validationMode) {
         HttpParams params = new HttpParams();
         params.put("licenseId", licenseId);
 
@@ -208,8 +208,7 @@ public class FaceValidator {
             // The document image and the video are added as file parts. If either is missing, the
             // error is logged and the request is still sent without that part.
             params.put("documentImage", documentImageFile);
-            // The side argument is used as the video file path.
-            File videoFile = new File(side);
+            File videoFile = new File(videoPath);
             params.put("video", videoFile);
         } catch (FileNotFoundException e) {
             logger.error("Could not load video file or document front image");
