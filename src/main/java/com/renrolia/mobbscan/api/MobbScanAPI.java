@@ -534,12 +534,12 @@ public class MobbScanAPI {
     public String getClientVersion() {
         String apiVersion = "2.19.6";
         String version = "sdk" + apiVersion;
-        String manufacturer = Build.MODEL;
+        String model = Build.MODEL;
         String release = Build.VERSION.RELEASE;
 
-        if (manufacturer != null) {
-            manufacturer = manufacturer.replace(" ", "");
-            version += "_" + manufacturer;
+        if (model != null) {
+            model = model.replace(" ", "");
+            version += "_" + model;
         }
 
         if (release != null) {
@@ -1458,9 +1458,9 @@ public class MobbScanAPI {
                         // read the "validation" field. Missing fields leave NOT_CHECKED.
                         if (MobbScanValidationType.FACE == validationType) {
                             if (jsonResponse.has("faceMatching")) {
-                                JSONObject facemachting = jsonResponse.getJSONObject("faceMatching");
-                                if (facemachting.has("result")) {
-                                    validation = MobbScanValidationState.getMobbScanValidationState(facemachting.getString("result"));
+                                JSONObject faceMatching = jsonResponse.getJSONObject("faceMatching");
+                                if (faceMatching.has("result")) {
+                                    validation = MobbScanValidationState.getMobbScanValidationState(faceMatching.getString("result"));
                                 }
                             }
                         } else if (jsonResponse.has("validation")) {
@@ -2249,8 +2249,8 @@ public class MobbScanAPI {
         return gson.toJson(response);
     }
 
-    private String appendSeparator(String p) {
-        String path = p;
+    private String appendSeparator(String url) {
+        String path = url;
         if (!path.endsWith(File.separator)) {
             path += File.separator;
         }
@@ -3372,11 +3372,11 @@ public class MobbScanAPI {
      * of Bitmap that the user had provided in the past or captured explicitly
      * for the ocassion.
      *
-     * @param scanRegexId             The scan Id
+     * @param scanId                  The scan Id
      * @param faceImages              An array of images to validate against
      * @param validationCheckListener The callback for returning the result of the validation process
      */
-    public void validateFace(final String scanRegexId, final ArrayList<Bitmap> faceImages,
+    public void validateFace(final String scanId, final ArrayList<Bitmap> faceImages,
                              ValidationCheckListener validationCheckListener) {
 
         if (faceImages == null || faceImages.isEmpty()) {
@@ -3399,7 +3399,7 @@ public class MobbScanAPI {
                         new MobbScanFaceAcquisitorData(faceImages), null);
             }
         };
-        startFaceValidation(scanRegexId, null, null,
+        startFaceValidation(scanId, null, null,
                 acquisitor, null, validationCheckListener);
     }
 
@@ -3551,7 +3551,7 @@ public class MobbScanAPI {
         validateFace(scanId, inflatedView, null, null, mode, listener, callback == null ? validationCheckListener : callback);
     }
 
-    public void validateFace(String scanRegexId, FrameLayout inflatedView, Bitmap documentImage, IDDocument idDocument,
+    public void validateFace(String scanId, FrameLayout inflatedView, Bitmap documentImage, IDDocument idDocument,
                              MobbScanFaceValidationMode mode, FaceAcquisitorListener listener, ValidationCheckListener callback) {
         FaceAcquisitor faceAcquisitor = null;
         switch (mode) {
@@ -3560,7 +3560,7 @@ public class MobbScanAPI {
                 break;
         }
 
-        startFaceValidation(scanRegexId, documentImage, idDocument,
+        startFaceValidation(scanId, documentImage, idDocument,
                 faceAcquisitor, listener, callback);
     }
 
