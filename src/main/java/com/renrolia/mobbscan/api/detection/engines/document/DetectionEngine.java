@@ -225,19 +225,19 @@ public abstract class DetectionEngine implements DocumentApiEngine {
         this.viewHeight = currentHeight;
     }
 
-    DocumentData createResultData(DocumentResult r) {
+    DocumentData createResultData(DocumentResult documentResult) {
         DocumentData documentData = new DocumentData();
         // The fields are copied crosswise: crop X becomes rotation, crop Y becomes skew, width
         // becomes cropY and height becomes cropX. Keep this mapping in step with whatever reads
         // DocumentData.
-        documentData.setDocumentRotation(r.getCropX());
-        documentData.setDocumentSkew(r.getCropY());
-        documentData.setCropY(r.getCropWidth());
-        documentData.setCropX(r.getCropHeight());
-        documentData.setSpecialCode(r.getSpecialCode());
-        documentData.setDocumentWithSpecialCode(r.isDocumentWithSpecialCode());
-        documentData.setDocument(r.getDocument());
-        documentData.setDocumentImage(r.getDocumentImage());
+        documentData.setDocumentRotation(documentResult.getCropX());
+        documentData.setDocumentSkew(documentResult.getCropY());
+        documentData.setCropY(documentResult.getCropWidth());
+        documentData.setCropX(documentResult.getCropHeight());
+        documentData.setSpecialCode(documentResult.getSpecialCode());
+        documentData.setDocumentWithSpecialCode(documentResult.isDocumentWithSpecialCode());
+        documentData.setDocument(documentResult.getDocument());
+        documentData.setDocumentImage(documentResult.getDocumentImage());
 
         return documentData;
     }
@@ -408,13 +408,13 @@ public abstract class DetectionEngine implements DocumentApiEngine {
                     Imgproc.cvtColor(original, original, Imgproc.COLOR_BGR2RGB);
                 }
 
-                DetectionResult2 result2 = documentDetector.detect(original);
+                DetectionResult2 segmentationResult = documentDetector.detect(original);
                 OpenCVImageImpl correctedImage = new OpenCVImageImpl();
 
                 // Segmentations with confidence of 0.8 or less are treated as failed, using result
                 // -1.
-                if (result2.getConfidence() > 0.8f) {
-                    FaceRegion faceRegion = buildCandidate(result2, croppingResult);
+                if (segmentationResult.getConfidence() > 0.8f) {
+                    FaceRegion faceRegion = buildCandidate(segmentationResult, croppingResult);
 
                     correctionResult = detector.documentQualityAssessment(
                             original,
@@ -477,9 +477,9 @@ public abstract class DetectionEngine implements DocumentApiEngine {
         return croppingResult;
     }
 
-    FaceRegion buildCandidate(DetectionResult2 result2, DetectionResult croppingResult) {
+    FaceRegion buildCandidate(DetectionResult2 segmentationResult, DetectionResult croppingResult) {
         FaceRegion region = new FaceRegion();
-        region.setDetectionDetail(result2);
+        region.setDetectionDetail(segmentationResult);
 
         region.setBounds(new Rect(croppingResult.getOverlayBoxCropX(), croppingResult.getOverlayBoxCropY(),
                 croppingResult.getOverlayBoxCropW(), croppingResult.getOverlayBoxCropH()));

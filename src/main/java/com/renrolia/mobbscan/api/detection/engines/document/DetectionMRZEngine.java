@@ -341,10 +341,10 @@ public class DetectionMRZEngine extends DetectionEngine {
           @Override
           public void run() {
 
-            double blur = getMrzFocusLevel(data, width, height);
-            boolean signal = isFocusAcceptable(blur);
+            double focusLevel = getMrzFocusLevel(data, width, height);
+            boolean focused = isFocusAcceptable(focusLevel);
 
-            if (signal) {
+            if (focused) {
 
               final ScoredFrame frame = new ScoredFrame(data, width, height);
               // frameCount falls on each focused frame and rises on each blurred one;
@@ -403,9 +403,9 @@ public class DetectionMRZEngine extends DetectionEngine {
       if (offlineAPI == null) {
 
         Class<?> clazz = Class.forName("com.renrolia.mobbscan.offline.MobbScanOfflineAPI");
-        Constructor<?> c = clazz.getConstructor(Context.class);
+        Constructor<?> constructor = clazz.getConstructor(Context.class);
         Object object = null;
-        object = c.newInstance(this.context);
+        object = constructor.newInstance(this.context);
         offlineAPI = (MobbScanOfflineAPI) object;
         offlineAPI.startScan(MobbScanDocumentType.IDDocumentMRZ);
       }
@@ -591,8 +591,8 @@ public class DetectionMRZEngine extends DetectionEngine {
     Mat matImage = convertToMat(frame.getImageData(), frame.getFrameWidth(), frame.getFrameHeight());
     flipForDevice(matImage);
 
-    Bitmap myBitmap = Bitmap.createBitmap(matImage.cols(), matImage.rows(), Bitmap.Config.ARGB_8888);
-    Utils.matToBitmap(matImage, myBitmap);
+    Bitmap frameBitmap = Bitmap.createBitmap(matImage.cols(), matImage.rows(), Bitmap.Config.ARGB_8888);
+    Utils.matToBitmap(matImage, frameBitmap);
     matImage.release();
 
     int cropTop;
@@ -617,8 +617,8 @@ public class DetectionMRZEngine extends DetectionEngine {
 
         Matrix matrix = new Matrix();
         matrix.postRotate(180);
-        myBitmap =
-            Bitmap.createBitmap(myBitmap, 0, 0, myBitmap.getWidth(), myBitmap.getHeight(), matrix,
+        frameBitmap =
+            Bitmap.createBitmap(frameBitmap, 0, 0, frameBitmap.getWidth(), frameBitmap.getHeight(), matrix,
                 true);
         cropTop = getCropLeft();
         cropBottom = getCropRight();
@@ -631,7 +631,7 @@ public class DetectionMRZEngine extends DetectionEngine {
 
     // Scales screen pixels to bitmap pixels, for example a 1920 px bitmap height over a 960 px
     // screen gives 2.0, so row 100 maps to row 200.
-    float ratio = (float) myBitmap.getHeight() / (float) screenHeight;
+    float ratio = (float) frameBitmap.getHeight() / (float) screenHeight;
 
     int top = (int) ((float) cropTop * ratio);
     int bottom = (int) ((float) cropBottom * ratio);
@@ -647,7 +647,7 @@ public class DetectionMRZEngine extends DetectionEngine {
     Bitmap part = null;
     try {
       // Math.abs keeps the height positive if the mapped bounds come out in reverse order.
-      part = Bitmap.createBitmap(myBitmap, 0, top, myBitmap.getWidth(), Math.abs(bottom - top));
+      part = Bitmap.createBitmap(frameBitmap, 0, top, frameBitmap.getWidth(), Math.abs(bottom - top));
     } catch (IllegalArgumentException e) {
       LOG.error("DetectionMRZEngine: Error cropping mrz image");
     }

@@ -151,11 +151,11 @@ public class DetectionPDF417Engine extends DetectionEngine {
                     DetectionPDF417Engine.this.orientation = orientation;
                     attemptCount += 1;
                     Mat image = convertToMat(data, width, height);
-                    double blur = getFocusLevel(image, true);
+                    double focusLevel = getFocusLevel(image, true);
                     image.release();
-                    boolean signal = isFocusAcceptable(blur);
+                    boolean focused = isFocusAcceptable(focusLevel);
 
-                    if (signal) {
+                    if (focused) {
                         decodeFrame(data, width, height);
                     }
                     attemptCount -= 1;
