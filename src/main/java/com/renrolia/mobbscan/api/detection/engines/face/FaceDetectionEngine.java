@@ -147,45 +147,45 @@ public abstract class FaceDetectionEngine implements FaceApiEngine {
     Rect getFaceRect() {
         // Which edges of faceBounds become x, y, width and height depends on rotation. For
         // example, at rotation 0 with top 100 and right 400, x is 100 and y is 400.
-        Rect faceBounds = new Rect();
+        Rect faceRect = new Rect();
         // A rotation not listed here leaves the rectangle all zeros. faceBounds must be set before
         // this is called.
         switch (rotation) {
             case 90:
             case -90:
                 // Math.floor truncates toward negative infinity, so a left of 10.7 gives x 10.
-                faceBounds.x = (int) Math.floor(this.faceBounds.left);
-                faceBounds.y = (int) Math.floor(this.faceBounds.top);
-                faceBounds.width = (int) Math.floor(this.faceBounds.right - this.faceBounds.left);
-                faceBounds.height = (int) Math.floor(this.faceBounds.bottom - this.faceBounds.top);
+                faceRect.x = (int) Math.floor(this.faceBounds.left);
+                faceRect.y = (int) Math.floor(this.faceBounds.top);
+                faceRect.width = (int) Math.floor(this.faceBounds.right - this.faceBounds.left);
+                faceRect.height = (int) Math.floor(this.faceBounds.bottom - this.faceBounds.top);
                 break;
 
             case 180:
             case -180:
-                faceBounds.x = (int) Math.floor(this.faceBounds.bottom);
-                faceBounds.y = (int) Math.floor(this.faceBounds.left);
-                faceBounds.width = (int) Math.floor(this.faceBounds.bottom - this.faceBounds.top);
-                faceBounds.height = (int) Math.floor(this.faceBounds.right - this.faceBounds.left);
+                faceRect.x = (int) Math.floor(this.faceBounds.bottom);
+                faceRect.y = (int) Math.floor(this.faceBounds.left);
+                faceRect.width = (int) Math.floor(this.faceBounds.bottom - this.faceBounds.top);
+                faceRect.height = (int) Math.floor(this.faceBounds.right - this.faceBounds.left);
                 break;
 
             case 0:
             case 360:
             case -360:
-                faceBounds.x = (int) Math.floor(this.faceBounds.top);
-                faceBounds.y = (int) Math.floor(this.faceBounds.right);
-                faceBounds.width = (int) Math.floor(this.faceBounds.bottom - this.faceBounds.top);
-                faceBounds.height = (int) Math.floor(this.faceBounds.right - this.faceBounds.left);
+                faceRect.x = (int) Math.floor(this.faceBounds.top);
+                faceRect.y = (int) Math.floor(this.faceBounds.right);
+                faceRect.width = (int) Math.floor(this.faceBounds.bottom - this.faceBounds.top);
+                faceRect.height = (int) Math.floor(this.faceBounds.right - this.faceBounds.left);
                 break;
 
             case 270:
             case -270:
-                faceBounds.x = (int) Math.floor(this.faceBounds.right);
-                faceBounds.y = (int) Math.floor(this.faceBounds.bottom);
-                faceBounds.width = (int) Math.floor(this.faceBounds.right - this.faceBounds.left);
-                faceBounds.height = (int) Math.floor(this.faceBounds.bottom - this.faceBounds.top);
+                faceRect.x = (int) Math.floor(this.faceBounds.right);
+                faceRect.y = (int) Math.floor(this.faceBounds.bottom);
+                faceRect.width = (int) Math.floor(this.faceBounds.right - this.faceBounds.left);
+                faceRect.height = (int) Math.floor(this.faceBounds.bottom - this.faceBounds.top);
                 break;
         }
-        return faceBounds;
+        return faceRect;
     }
 
     /**
