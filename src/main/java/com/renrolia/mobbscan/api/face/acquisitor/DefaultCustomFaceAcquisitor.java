@@ -186,45 +186,45 @@ public class DefaultCustomFaceAcquisitor implements FaceAcquisitor {
 
         FaceDetector.Face face = foundFaces[0];
 
-        PointF eyesMP = new PointF();
-        face.getMidPoint(eyesMP);
-        float eyesD = face.eyesDistance();
+        PointF eyesMidPoint = new PointF();
+        face.getMidPoint(eyesMidPoint);
+        float eyesDistance = face.eyesDistance();
 
         // The crop is a square 4 eye-distances wide, centred on the eye midpoint. For example, a
-        // midpoint of (200,300) with eyesD 50 gives (100,200)-(300,400).
-        Rect x =
+        // midpoint of (200,300) with eyesDistance 50 gives (100,200)-(300,400).
+        Rect cropRect =
             new Rect(
-                (int) (eyesMP.x - 2 * eyesD),
-                (int) (eyesMP.y - 2 * eyesD),
-                (int) (eyesMP.x + 2 * eyesD),
-                (int) (eyesMP.y + 2 * eyesD));
+                (int) (eyesMidPoint.x - 2 * eyesDistance),
+                (int) (eyesMidPoint.y - 2 * eyesDistance),
+                (int) (eyesMidPoint.x + 2 * eyesDistance),
+                (int) (eyesMidPoint.y + 2 * eyesDistance));
 
-        int x1 = x.left;
-        int y1 = x.top;
-        int w1 = x.right - x.left;
-        int h1 = x.bottom - x.top;
+        int cropLeft = cropRect.left;
+        int cropTop = cropRect.top;
+        int cropWidth = cropRect.right - cropRect.left;
+        int cropHeight = cropRect.bottom - cropRect.top;
 
         // Clamps the crop to the bitmap, since createBitmap throws when the region goes outside
         // it.
-        if (x1 < 0) {
-          x1 = 0;
+        if (cropLeft < 0) {
+          cropLeft = 0;
         }
 
-        if (y1 < 0) {
-          y1 = 0;
+        if (cropTop < 0) {
+          cropTop = 0;
         }
 
-        if (x1 + w1 > rotatedBitmap.getWidth()) {
-          w1 = rotatedBitmap.getWidth() - x1;
+        if (cropLeft + cropWidth > rotatedBitmap.getWidth()) {
+          cropWidth = rotatedBitmap.getWidth() - cropLeft;
         }
 
-        if (y1 + h1 > rotatedBitmap.getHeight()) {
-          h1 = rotatedBitmap.getHeight() - y1;
+        if (cropTop + cropHeight > rotatedBitmap.getHeight()) {
+          cropHeight = rotatedBitmap.getHeight() - cropTop;
         }
 
         Log.d(tag, "Crop face bitmap...");
 
-        Bitmap croppedBitmap = Bitmap.createBitmap(rotatedBitmap, x1, y1, w1, h1);
+        Bitmap croppedBitmap = Bitmap.createBitmap(rotatedBitmap, cropLeft, cropTop, cropWidth, cropHeight);
 
         // The rotated source is recycled after cropping, while the cropped bitmap is handed to the
         // listener.
