@@ -144,7 +144,7 @@ public class MobbScanDetector implements MobbScanDetectorInterface {
             int yResolution, boolean ebComingFromGallery) {
 
         // Wall-clock start time, used only for the duration logged after the native call returns.
-        long tiempo = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         LOG.debug("detectDocumentAndroidLines starts");
 
         // The Java faceDetection flag is passed into the native parameter named sendLog.
@@ -154,7 +154,7 @@ public class MobbScanDetector implements MobbScanDetectorInterface {
                 faceDetection, documentType, documentSide, topYcoordinate, bottomYCoordinate, yResolution,
                 ebComingFromGallery);
 
-        LOG.debug("detectDocumentAndroidLines tooks " + (System.currentTimeMillis() - tiempo) + " ms.");
+        LOG.debug("detectDocumentAndroidLines tooks " + (System.currentTimeMillis() - startMillis) + " ms.");
 
         return result;
     }
@@ -164,7 +164,7 @@ public class MobbScanDetector implements MobbScanDetectorInterface {
             OpenCVImage image, OpenCVImage imageForDetection, boolean faceDetection, int documentType,
             int documentSide, int topYcoordinate, int bottomYCoordinate, int yResolution, boolean ebComingFromGallery) {
 
-        long tiempo = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         LOG.debug("detectDocumentAndroidContours starts");
 
         // As in the lines variant, faceDetection lands in the native sendLog parameter.
@@ -174,7 +174,7 @@ public class MobbScanDetector implements MobbScanDetectorInterface {
                 faceDetection, documentType, documentSide, topYcoordinate, bottomYCoordinate, yResolution,
                 ebComingFromGallery);
 
-        LOG.debug("detectDocumentAndroidContours tooks " + (System.currentTimeMillis() - tiempo) + " ms.");
+        LOG.debug("detectDocumentAndroidContours tooks " + (System.currentTimeMillis() - startMillis) + " ms.");
 
         return result;
     }
@@ -184,7 +184,7 @@ public class MobbScanDetector implements MobbScanDetectorInterface {
             OpenCVImage image, OpenCVImage imageForDetection, boolean faceDetection, int documentType,
             int documentSide, boolean ebComingFromGallery) {
 
-        long tiempo = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         // Logs the name of the Android contours method although this wrapper calls
         // detectDocumentContours, so log lines from both methods look the same.
         LOG.debug("detectDocumentAndroidContours starts");
@@ -195,7 +195,7 @@ public class MobbScanDetector implements MobbScanDetectorInterface {
                 ((OpenCVImageImpl) imageForDetection).getNativeObjAddr(),
                 faceDetection, documentType, documentSide, ebComingFromGallery);
 
-        LOG.debug("detectDocumentAndroidContours tooks " + (System.currentTimeMillis() - tiempo) + " ms.");
+        LOG.debug("detectDocumentAndroidContours tooks " + (System.currentTimeMillis() - startMillis) + " ms.");
 
         return result;
     }
