@@ -95,16 +95,15 @@ public class DetectorView extends View{
     @Override
     protected void onDraw(Canvas canvas) {
         int statusBarOffset = getStatusBarOffset();
-        float bottomPos;
+        float centerY;
 
         // The vertical centre is half the display height minus the status bar, not the view's own
         // height.
-        bottomPos = (float) (getResources().getDisplayMetrics().heightPixels - statusBarOffset) / 2f;
+        centerY = (float) (getResources().getDisplayMetrics().heightPixels - statusBarOffset) / 2f;
 
-        // The horizontal centre is half the canvas width; despite its name topPos is an x
-        // coordinate.
-        float topPos = canvas.getWidth() / 2f;
-        Path path = createRectanglePath(topPos, bottomPos);
+        // The horizontal centre is half the canvas width.
+        float centerX = canvas.getWidth() / 2f;
+        Path path = createRectanglePath(centerX, centerY);
 
 
         canvas.save();
@@ -121,12 +120,12 @@ public class DetectorView extends View{
 
         // draw text with rectangle
         if (text != null){
-            PointF position = createTextPoint(topPos, bottomPos);
-            RectF textRectangle = createTextRectangle(topPos, bottomPos);
+            PointF position = createTextPoint(centerX, centerY);
+            RectF textRectangle = createTextRectangle(centerX, centerY);
             canvas.save();
             // The text is rotated about the rectangle centre so it reads upright in the current
             // orientation.
-            canvas.rotate(rotationDegrees,topPos,bottomPos);
+            canvas.rotate(rotationDegrees,centerX,centerY);
             if (screenOrientation == ScreenOrientation.LANDSCAPE_LEFT
                     || screenOrientation == ScreenOrientation.LANDSCAPE_RIGHT) {
                 // The rounded box behind the text is drawn only in landscape.

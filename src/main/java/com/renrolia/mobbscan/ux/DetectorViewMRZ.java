@@ -120,7 +120,7 @@ public class DetectorViewMRZ extends DetectorView {
         // needs text to be non-null.
         if (text != null || textMRZFirstLine != null) {
             PointF textPoint = createTextPoint(centerWidth, centerHeight);
-            RectF rectF = createTextRectangle(centerWidth, centerHeight);
+            RectF textRectangle = createTextRectangle(centerWidth, centerHeight);
 
             // This call must come before fontMetricsMRZ is read below, because fitsTextOnScreen
             // assigns those metrics.
@@ -130,7 +130,7 @@ public class DetectorViewMRZ extends DetectorView {
             canvas.rotate(rotationDegrees, centerWidth, centerHeight);
 
             if (screenOrientation == ScreenOrientation.LANDSCAPE_LEFT || screenOrientation == ScreenOrientation.LANDSCAPE_RIGHT) {
-                canvas.drawRoundRect(rectF, 7, 7, rectangleTextPaint);
+                canvas.drawRoundRect(textRectangle, 7, 7, rectangleTextPaint);
             }
 
             // The ascent serves as the line pitch, so lines are stacked one ascent apart.
@@ -143,8 +143,8 @@ public class DetectorViewMRZ extends DetectorView {
                 yPos += textHeight;
             }
 
-            RectF rectF2 = createTextRectangleMRZ(textPointMRZ.x, yPos, textHeight);
-            canvas.drawRoundRect(rectF2, 25, 25, rectangleTextPaint);
+            RectF mrzRectangle = createTextRectangleMRZ(textPointMRZ.x, yPos, textHeight);
+            canvas.drawRoundRect(mrzRectangle, 25, 25, rectangleTextPaint);
             canvas.drawText(textMRZFirstLine, textPointMRZ.x, yPos, textPaintMRZ);
             canvas.drawText(textMRZSecondLine, textPointMRZ.x, yPos + textHeight, textPaintMRZ);
             if (drawThirdLineMRZ()) {
@@ -253,14 +253,14 @@ public class DetectorViewMRZ extends DetectorView {
         return pointF;
     }
 
-    protected RectF createTextRectangleMRZ(float width, float height, float textHeight) {
-        float leftTopX = width - (textPaintMRZ.measureText(textMRZFirstLine) / 2) - 25;
-        float rightBottomX = width + (textPaintMRZ.measureText(textMRZFirstLine) / 2) + 25;
-        float leftTopY = height - textHeight;
-        float rightBottomY = height + (textHeight * 3);
+    protected RectF createTextRectangleMRZ(float centerX, float firstLineY, float textHeight) {
+        float leftTopX = centerX - (textPaintMRZ.measureText(textMRZFirstLine) / 2) - 25;
+        float rightBottomX = centerX + (textPaintMRZ.measureText(textMRZFirstLine) / 2) + 25;
+        float leftTopY = firstLineY - textHeight;
+        float rightBottomY = firstLineY + (textHeight * 3);
 
         if (isPassport || textMRZThirdLine == null) {
-            rightBottomY = height + (textHeight * 2);
+            rightBottomY = firstLineY + (textHeight * 2);
         }
 
         leftTopY -= 10;

@@ -29,10 +29,10 @@ public abstract class FaceViewUtil {
     private static int portraitBottom;
 
     public static void makeFacePath(final Path path, final Rect bound, final float scale, final int rotation) {
-        float outsideScaledWrapper = (float) (portraitRight - portraitLeft);
-        float outsideScaledHeight = (float) (portraitBottom - portraitTop);
+        float portraitWidth = (float) (portraitRight - portraitLeft);
+        float portraitHeight = (float) (portraitBottom - portraitTop);
 
-        float adjustedSize = outsideScaledWrapper * scale;
+        float adjustedSize = portraitWidth * scale;
         float adjustedHeight = adjustedSize / FACE_ASPECT_RATIO;
 
         // Scales the 200-wide outline to the portrait width times scale. With a width of 300 and a
@@ -57,25 +57,25 @@ public abstract class FaceViewUtil {
 
         // Centers the scaled outline inside the portrait rect; scale values below 1 leave an even
         // border.
-        float offsetX = (outsideScaledWrapper / 2f) - (adjustedSize / 2f);
-        float offsetY = (outsideScaledHeight / 2f) - (adjustedHeight / 2f);
+        float offsetX = (portraitWidth / 2f) - (adjustedSize / 2f);
+        float offsetY = (portraitHeight / 2f) - (adjustedHeight / 2f);
         Log.d("RandomLogs", "X: " + (bound.left + offsetX) + ", Y: " + (bound.top + offsetY));
         // Offset the path to center it and make the correct size.
         path.offset(portraitLeft + offsetX, portraitTop + offsetY);
 
         Matrix rotate = new Matrix();
-        RectF rectF = new RectF();
-        path.computeBounds(rectF, true);
+        RectF outlineBounds = new RectF();
+        path.computeBounds(outlineBounds, true);
         // Each rotation is turned by a fixed angle about the outline's center: 90 keeps it, 180
         // turns it 270, 270 turns it 180, and any other value turns it 90.
         if (rotation == 90)
-            rotate.postRotate(0, rectF.centerX(), rectF.centerY());
+            rotate.postRotate(0, outlineBounds.centerX(), outlineBounds.centerY());
         else if (rotation == 180)
-            rotate.postRotate(270, rectF.centerX(), rectF.centerY());
+            rotate.postRotate(270, outlineBounds.centerX(), outlineBounds.centerY());
         else if (rotation == 270)
-            rotate.postRotate(180, rectF.centerX(), rectF.centerY());
+            rotate.postRotate(180, outlineBounds.centerX(), outlineBounds.centerY());
         else
-            rotate.postRotate(90, rectF.centerX(), rectF.centerY());
+            rotate.postRotate(90, outlineBounds.centerX(), outlineBounds.centerY());
 
         path.transform(rotate);
         path.close();
