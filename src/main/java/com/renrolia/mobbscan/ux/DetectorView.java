@@ -29,7 +29,7 @@ public class DetectorView extends View{
      */
     protected static final float PASSPORT_RATIO = PASSPORT_WIDTH / PASSPORT_HEIGHT;
     protected static final float DOCUMENT_RATIO = DOCUMENT_WIDTH / DOCUMENT_HEIGHT;
-    protected int BACKGROUND_DEFAULT_COLOR;
+    protected int backgroundColor;
     protected float marginPercentagePortrait;
     protected float marginPercentageLandscape;
     protected Paint rectanglePaint;
@@ -66,7 +66,7 @@ public class DetectorView extends View{
     public DetectorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Background colour drawn outside the detection rectangle; the setters below replace it.
-        BACKGROUND_DEFAULT_COLOR = getResources().getColor(R.color.background_default_color);
+        backgroundColor = getResources().getColor(R.color.background_default_color);
         fontSize = 55;
         marginPercentagePortrait = 10;
         marginPercentageLandscape = 35;
@@ -80,7 +80,7 @@ public class DetectorView extends View{
         rectanglePaint.setStrokeWidth(borderRectangleSize);
 
         rectangleTextPaint = new Paint();
-        rectangleTextPaint.setColor(BACKGROUND_DEFAULT_COLOR);
+        rectangleTextPaint.setColor(backgroundColor);
         rectangleTextPaint.setStyle(Paint.Style.FILL);
 
         textPaint = new Paint();
@@ -110,7 +110,7 @@ public class DetectorView extends View{
         // DIFFERENCE clips away the rectangle, so the background colour fills only the area around
         // it.
         canvas.clipPath(path, Region.Op.DIFFERENCE);
-        canvas.drawColor(BACKGROUND_DEFAULT_COLOR);
+        canvas.drawColor(backgroundColor);
         canvas.restore();
 
         // draw rectangle
@@ -242,7 +242,7 @@ public class DetectorView extends View{
 
     public void setBackgroundColorHex(String hexColor) {
         // Throws IllegalArgumentException for a string Color.parseColor cannot read.
-        BACKGROUND_DEFAULT_COLOR = Color.parseColor(hexColor);
+        backgroundColor = Color.parseColor(hexColor);
     }
 
     /**
@@ -254,7 +254,7 @@ public class DetectorView extends View{
     public void setBackgroundColor(int color){
         // Overrides the View method so the colour applies only to the area outside the rectangle,
         // not the whole view.
-        BACKGROUND_DEFAULT_COLOR = color;
+        backgroundColor = color;
     }
 
 

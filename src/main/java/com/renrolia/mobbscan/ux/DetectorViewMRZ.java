@@ -68,7 +68,7 @@ public class DetectorViewMRZ extends DetectorView {
 
         setBackgroundColorHex("#95000000");
         rectangleTextPaint = new Paint();
-        rectangleTextPaint.setColor(BACKGROUND_DEFAULT_COLOR);
+        rectangleTextPaint.setColor(backgroundColor);
         rectangleTextPaint.setStyle(Paint.Style.FILL);
     }
 
@@ -110,7 +110,7 @@ public class DetectorViewMRZ extends DetectorView {
         // DIFFERENCE clipping fills only the area outside the rectangle with the dim background,
         // leaving the focus area clear.
         canvas.clipPath(path, Region.Op.DIFFERENCE);
-        canvas.drawColor(BACKGROUND_DEFAULT_COLOR);
+        canvas.drawColor(backgroundColor);
         canvas.restore();
         canvas.save();
         canvas.drawPath(path, rectanglePaint);

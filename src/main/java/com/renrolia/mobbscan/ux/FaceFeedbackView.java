@@ -29,7 +29,7 @@ public class FaceFeedbackView extends View {
      * Initialised by field initialiser, which runs before the constructor body, so getResources is
      * available.
      */
-    protected int BACKGROUND_DEFAULT_COLOR = getResources().getColor(R.color.face_overlay_color);
+    protected int backgroundColor = getResources().getColor(R.color.face_overlay_color);
     private Paint outlinePaint;
     private Paint progressPaint;
     private Path faceOutlinePath;
@@ -91,7 +91,7 @@ public class FaceFeedbackView extends View {
         FaceViewUtil.makeFacePath(faceOutlinePath, bound, 1f, rotation);
         canvas.clipPath(faceOutlinePath, Region.Op.DIFFERENCE);
         // SRC replaces the pixels rather than blending over them, so the overlay alpha is exact.
-        canvas.drawColor(BACKGROUND_DEFAULT_COLOR, PorterDuff.Mode.SRC);
+        canvas.drawColor(backgroundColor, PorterDuff.Mode.SRC);
         canvas.drawPath(faceOutlinePath, outlinePaint);
         canvas.drawPath(progressPath, progressPaint);
 
@@ -158,10 +158,10 @@ public class FaceFeedbackView extends View {
     }
 
     @Override
-    public void setBackgroundColor(int backgroundDefaultColor) {
+    public void setBackgroundColor(int color) {
         // Overrides the View background: only the overlay colour changes and the view background
         // is left untouched.
-        BACKGROUND_DEFAULT_COLOR = backgroundDefaultColor;
+        backgroundColor = color;
     }
 
     public void setMarginsListener(OnMarginsUpdates marginsListener) {
