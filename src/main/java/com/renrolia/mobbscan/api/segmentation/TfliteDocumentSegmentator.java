@@ -25,8 +25,8 @@ import org.tensorflow.lite.Interpreter;
  * threads at once.
  */
 public class TfliteDocumentSegmentator implements DocumentSegmentator {
-    private float[][][] o1;
-    private float[][] o2;
+    private float[][][] cornerOutput;
+    private float[][] scoreOutput;
 
     /**
      * Static, so creating a segmentator for another type changes which model any later create call
@@ -53,7 +53,7 @@ public class TfliteDocumentSegmentator implements DocumentSegmentator {
     }
 
     /**
-     * Fills cornerPixels with the image scaled to inputSize by inputSize; the aspect ratio is not
+     * Fills imagePixels with the image scaled to inputSize by inputSize; the aspect ratio is not
      * kept.
      */
     private void preprocess(Mat input) {
@@ -66,7 +66,7 @@ public class TfliteDocumentSegmentator implements DocumentSegmentator {
         bmp.recycle();
 
         // Get pixels
-        scaled.getPixels(cornerPixels, 0, scaled.getWidth(), 0, 0, scaled.getWidth(), scaled.getHeight());
+        scaled.getPixels(imagePixels, 0, scaled.getWidth(), 0, 0, scaled.getWidth(), scaled.getHeight());
 
         // Clean up
         scaled.recycle();
@@ -79,13 +79,13 @@ public class TfliteDocumentSegmentator implements DocumentSegmentator {
         Object[] inputArray = {imgData};
         Map<Integer, Object> outputMap = new HashMap<>();
         // Fresh output arrays each run: four (x, y) corners and two scores.
-        o1 = (float[][][]) Array.newInstance(float.class, 1, 4, 2);
-        o2 = (float[][]) Array.newInstance(float.class, 1, 2);
-        outputMap.put(0, o1);
-        outputMap.put(1, o2);
+        cornerOutput = (float[][][]) Array.newInstance(float.class, 1, 4, 2);
+        scoreOutput = (float[][]) Array.newInstance(float.class, 1, 2);
+        outputMap.put(0, cornerOutput);
+        outputMap.put(1, scoreOutput);
         interpreter.runForMultipleInputsOutputs(inputArray, outputMap);
-        // Confidence is the second score, o2[0][1]; the first is ignored.
-        DetectionResult2 result = new DetectionResult2("Document", o1[0][0][0], o1[0][0][1], o1[0][1][0], o1[0][1][1], o1[0][2][0], o1[0][2][1], o1[0][3][0], o1[0][3][1], o2[0][1]);
+        // Confidence is the second score, scoreOutput[0][1]; the first is ignored.
+        DetectionResult2 result = new DetectionResult2("Document", cornerOutput[0][0][0], cornerOutput[0][0][1], cornerOutput[0][1][0], cornerOutput[0][1][1], cornerOutput[0][2][0], cornerOutput[0][2][1], cornerOutput[0][3][0], cornerOutput[0][3][1], scoreOutput[0][1]);
 
         return result;
 
@@ -96,35 +96,35 @@ public class TfliteDocumentSegmentator implements DocumentSegmentator {
      */
     public static TfliteDocumentSegmentator create(
             String filesFolder, int inputSize, MobbScanDocumentType documentType) {
-        TfliteDocumentSegmentator d = new TfliteDocumentSegmentator();
-        d.inputSize = inputSize;
+        TfliteDocumentSegmentator segmentator = new TfliteDocumentSegmentator();
+        segmentator.inputSize = inputSize;
         TfliteDocumentSegmentator.documentType = documentType;
 
         //load model and create interpreter--------------------
         try {
-            d.interpreter = new Interpreter(loadModel(filesFolder));
+            segmentator.interpreter = new Interpreter(loadModel(filesFolder));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
         // allocate input buffer
-        d.imgData = ByteBuffer.allocateDirect(1 * d.inputSize * d.inputSize * 3 * 4);
+        segmentator.imgData = ByteBuffer.allocateDirect(1 * segmentator.inputSize * segmentator.inputSize * 3 * 4);
         // Native order is set so the interpreter reads the floats as written.
-        d.imgData.order(ByteOrder.nativeOrder());
-        d.cornerPixels = new int[d.inputSize * d.inputSize];
+        segmentator.imgData.order(ByteOrder.nativeOrder());
+        segmentator.imagePixels = new int[segmentator.inputSize * segmentator.inputSize];
 
 
-        d.interpreter.setNumThreads(4);
-        d.interpreter.setUseNNAPI(false);
-        d.o1 = (float[][][]) Array.newInstance(float.class, 1, 4, 2);
-        d.o2 = (float[][]) Array.newInstance(float.class, 1, 2);
+        segmentator.interpreter.setNumThreads(4);
+        segmentator.interpreter.setUseNNAPI(false);
+        segmentator.cornerOutput = (float[][][]) Array.newInstance(float.class, 1, 4, 2);
+        segmentator.scoreOutput = (float[][]) Array.newInstance(float.class, 1, 2);
 
-        return d;
+        return segmentator;
     }
 
     private int inputSize = 224;
     private Interpreter interpreter;
     private ByteBuffer imgData;
-    private int[] cornerPixels;
+    private int[] imagePixels;
 
 
 
@@ -137,7 +137,7 @@ public class TfliteDocumentSegmentator implements DocumentSegmentator {
 
         for (int y = 0; y < inputSize; y++) {
             for (int x = 0; x < inputSize; x++) {
-                int pixelValue = cornerPixels[y * inputSize + x];
+                int pixelValue = imagePixels[y * inputSize + x];
                 imgData.putFloat((((pixelValue >> 16) & 0xFF) ) / 255.0f);
                 imgData.putFloat((((pixelValue >> 8) & 0xFF)) / 255.0f);
                 imgData.putFloat(((pixelValue & 0xFF) )/ 255.0f);
