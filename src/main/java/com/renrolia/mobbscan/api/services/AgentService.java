@@ -56,9 +56,9 @@ public class AgentService {
         urlAgent = getUrlFixed(url);
     }
 
-    private void connectionFailError(String Description, final RecordingVideoFinishedListener listener) {
+    private void connectionFailError(String description, final RecordingVideoFinishedListener listener) {
         Map<String, String> status = new HashMap<>();
-        status.put("description", Description);
+        status.put("description", description);
         MobbScanAPIError error = new MobbScanAPIError(MobbScanAPIErrorCode.CONNECTION_ERROR, status);
         listener.onVideoFinished(VideoUnattendedResult.ERROR, error);
 

@@ -66,14 +66,14 @@ class ImageFetcher {
      * Throws before any request is sent if either id is null. The listener is stored before the
      * check, so it is kept even when the check fails.
      */
-    private void requestImagesOfType(String licenseId, String scanId, MobbScanImageType faceDocument, ImagesResponseListener listener) {
+    private void requestImagesOfType(String licenseId, String scanId, MobbScanImageType imageType, ImagesResponseListener listener) {
         this.listener = listener;
 
         if(scanId == null || licenseId == null) {
             throw new IllegalStateException("ScanId is null, perform a document scan before performing the face validation process.");
         }
 
-        HttpParams params = buildImageTypeParams(licenseId, scanId, faceDocument);
+        HttpParams params = buildImageTypeParams(licenseId, scanId, imageType);
 
         MobbRestClient.getInstance(30, 30, 30).post(baseUrl + "getImages.json",
                 params, createImagesHandler());
