@@ -113,9 +113,9 @@ public class Coordinator {
 
             documentApiEngine.initialize(engineRunningParams.documentSide, engineRunningParams.documentType);
             documentApiEngine.setStatusListener(getStatusListener(finishCallback));
-            // Document engines are paused here unless they read unattended video, and line 113
-            // pauses every engine again, so both kinds leave this method paused until startEngine
-            // is called.
+            // Document engines are paused here unless they read unattended video, and the
+            // pauseEngine call at the end of this method pauses every engine again, so both kinds
+            // leave this method paused until startEngine is called.
             if (!ClassUtils.isUnattendedVideo(engineRunning)) {
                 engineRunning.pauseEngine();
             }
