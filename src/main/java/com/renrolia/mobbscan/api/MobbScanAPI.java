@@ -1167,8 +1167,7 @@ public class MobbScanAPI {
         if (!videoDirectory.exists()) {
             videoDirectory.mkdirs();
         }
-        File videoFile = new File(videoDirectory.getPath() + File.separator + videoTitle + ".mp4");
-        return videoFile;
+        return new File(videoDirectory.getPath() + File.separator + videoTitle + ".mp4");
     }
 
     /**
@@ -1714,8 +1713,7 @@ public class MobbScanAPI {
      * Default face detection uses no recording file and timeout 0.
      */
     private void startFaceDetectionEngines(ApiEngine... engines) {
-        ApiEngine engine = engines[0];
-        ApiEngine auxEngine = engine;
+        ApiEngine auxEngine = engines[0];
         if (engines.length > 1) {
             auxEngine = engines[1];
         }
@@ -1801,7 +1799,7 @@ public class MobbScanAPI {
      * to the video listener.
      */
     private FaceDetectionFeedback createFaceFeedback() {
-        FaceDetectionFeedback feedback = new FaceDetectionFeedback() {
+        return new FaceDetectionFeedback() {
 
             @Override
             public void onNewDetectionState(final MobbScanFaceDetectionFeedbackState state,
@@ -1877,7 +1875,6 @@ public class MobbScanAPI {
             }
 
         };
-        return feedback;
     }
 
     private void sendVideoAcquired(MobbScanFaceDetectionFeedbackData feedbackData) {
@@ -1896,7 +1893,7 @@ public class MobbScanAPI {
      */
     private DocumentDetectionFeedback createDocumentFeedback() {
 
-        DocumentDetectionFeedback feedback = new DocumentDetectionFeedback() {
+        return new DocumentDetectionFeedback() {
             @Override
             public void onNewDetectionState(final MobbScanDocumentDetectionFeedbackState autoDetectState) {
                 mainHandler.post(new Runnable() {
@@ -1975,7 +1972,6 @@ public class MobbScanAPI {
                 });
             }
         };
-        return feedback;
     }
 
     /**
@@ -3516,23 +3512,20 @@ public class MobbScanAPI {
      * stopped before notifying.
      */
     private void notifyFaceResult(MobbScanFaceAcquisitorResult result, MobbScanFaceAcquisitorData data, MobbScanAPIError error) {
-        final MobbScanFaceAcquisitorResult fResult = result;
-        final MobbScanFaceAcquisitorData fData = data;
-        final MobbScanAPIError fError = error;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                MobbScanAPIError errorToAdd = fError;
-                MobbScanFaceAcquisitorResult value = fResult;
-                if (fResult == MobbScanFaceAcquisitorResult.ERROR && fError != null && fError.getErrorCode() == MobbScanAPIErrorCode.ANTISPOOFING_ERROR) {
-                    if (fData != null) {
+                MobbScanAPIError errorToAdd = error;
+                MobbScanFaceAcquisitorResult value = result;
+                if (result == MobbScanFaceAcquisitorResult.ERROR && error != null && error.getErrorCode() == MobbScanAPIErrorCode.ANTISPOOFING_ERROR) {
+                    if (data != null) {
                         value = MobbScanFaceAcquisitorResult.FACE_ACQUIRED;
                         errorToAdd = null;
                     } else {
                         Map<String, String> extras = new HashMap<>();
                         extras.put("errorDetails", "Could not complete the capture process");
-                        fError.setExtraInfo(extras);
-                        fError.setErrorCode(MobbScanAPIErrorCode.CAPTURE_FACE_ERROR);
+                        error.setExtraInfo(extras);
+                        error.setErrorCode(MobbScanAPIErrorCode.CAPTURE_FACE_ERROR);
 
                     }
                 }
@@ -3541,7 +3534,7 @@ public class MobbScanAPI {
                     EnginesManager.getInstance().finishVideoRecoderEngine();
                 }
 
-                mobbScanFaceListener.onFaceAcquired(value, fData, errorToAdd);
+                mobbScanFaceListener.onFaceAcquired(value, data, errorToAdd);
             }
         });
     }
