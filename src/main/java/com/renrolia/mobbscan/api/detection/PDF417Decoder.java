@@ -38,12 +38,11 @@ public class PDF417Decoder {
      * gives x=120, y=372, w=700, h=180.
      */
     private Rect getAlternatePdf417Region(Mat image){
-        Rect pdf417Rect =  new Rect(
+        return new Rect(
                 Math.round(image.width()*0.12f),
                 Math.round(image.height()*0.62f),
                 Math.round(image.width()*0.7f),
                 Math.round(image.height()*0.3f));
-        return pdf417Rect;
     }
     /**
      * ZXing throws if it finds nothing. A result with null or empty text is also turned into
@@ -100,12 +99,11 @@ public class PDF417Decoder {
      * Upper band of the image. For a 1000x600 image this gives x=150, y=60, w=700, h=180.
      */
     private Rect getDefaultPdf417Region(Mat image) {
-        Rect pdf417Rect =  new Rect(
+        return new Rect(
                 Math.round(image.width()*0.15f),
                 Math.round(image.height()*0.1f),
                 Math.round(image.width()*0.7f),
                 Math.round(image.height()*0.3f));
-        return pdf417Rect;
     }
 
     private Bitmap toBitmap(OpenCVImageImpl region, Rect pdf417Rect) {
@@ -142,8 +140,7 @@ public class PDF417Decoder {
 
     private BinaryBitmap toBinaryBitmap(OpenCVImageImpl image, Rect fullCroppedRegion){
         RGBLuminanceSource source = toLuminanceSource(toBitmap(image, fullCroppedRegion));
-        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
-        return binaryBitmap;
+        return new BinaryBitmap(new HybridBinarizer(source));
     }
 
     /**
@@ -154,7 +151,6 @@ public class PDF417Decoder {
         int[] pixels = new int[image.getWidth()*image.getHeight()];
         //convert to an unpacked bitmap
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
-        RGBLuminanceSource result = new RGBLuminanceSource(image.getWidth(), image.getHeight(),pixels);
-        return result;
+        return new RGBLuminanceSource(image.getWidth(), image.getHeight(),pixels);
     }
 }

@@ -85,9 +85,7 @@ public class TfliteDocumentSegmentator implements DocumentSegmentator {
         outputMap.put(1, scoreOutput);
         interpreter.runForMultipleInputsOutputs(inputArray, outputMap);
         // Confidence is the second score, scoreOutput[0][1]; the first is ignored.
-        DetectionResult2 result = new DetectionResult2("Document", cornerOutput[0][0][0], cornerOutput[0][0][1], cornerOutput[0][1][0], cornerOutput[0][1][1], cornerOutput[0][2][0], cornerOutput[0][2][1], cornerOutput[0][3][0], cornerOutput[0][3][1], scoreOutput[0][1]);
-
-        return result;
+        return new DetectionResult2("Document", cornerOutput[0][0][0], cornerOutput[0][0][1], cornerOutput[0][1][0], cornerOutput[0][1][1], cornerOutput[0][2][0], cornerOutput[0][2][1], cornerOutput[0][3][0], cornerOutput[0][3][1], scoreOutput[0][1]);
 
     }
 

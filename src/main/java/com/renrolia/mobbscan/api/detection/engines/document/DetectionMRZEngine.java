@@ -102,8 +102,7 @@ public class DetectionMRZEngine extends DetectionEngine {
   private DocumentResult detectFrame(ScoredFrame frame) {
 
     System.currentTimeMillis();
-    DocumentResult result = scanFrame(frame);
-    return result;
+    return scanFrame(frame);
 
   }
 
@@ -404,9 +403,7 @@ public class DetectionMRZEngine extends DetectionEngine {
 
         Class<?> clazz = Class.forName("com.renrolia.mobbscan.offline.MobbScanOfflineAPI");
         Constructor<?> constructor = clazz.getConstructor(Context.class);
-        Object object = null;
-        object = constructor.newInstance(this.context);
-        offlineAPI = (MobbScanOfflineAPI) object;
+        offlineAPI = (MobbScanOfflineAPI) constructor.newInstance(this.context);
         offlineAPI.startScan(MobbScanDocumentType.IDDocumentMRZ);
       }
     } catch (ClassNotFoundException e) {
@@ -702,8 +699,7 @@ public class DetectionMRZEngine extends DetectionEngine {
 
     } else {
 
-      String filePath = filesDir.getPath() + File.separator + documentSide + "-not-cropped.jpg";
-      return filePath;
+      return filesDir.getPath() + File.separator + documentSide + "-not-cropped.jpg";
 
     }
   }
@@ -743,8 +739,7 @@ public class DetectionMRZEngine extends DetectionEngine {
       if (bitmap.getWidth() >= 1080) {
         bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2, false);
       }
-      DocumentResult result = scanBitmap(bitmap);
-      return result;
+      return scanBitmap(bitmap);
     }
     return null;
   }
