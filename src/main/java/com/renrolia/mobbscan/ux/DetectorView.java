@@ -352,8 +352,7 @@ public class DetectorView extends View{
             fitsTextOnScreen(textPaint, text, fontSize, ((int) centerWidthDisplay * 2));
         }
 
-        PointF point = new PointF(centerWidthDisplay, centerHeightDisplay);
-        return point;
+        return new PointF(centerWidthDisplay, centerHeightDisplay);
     }
 
     /**

@@ -249,8 +249,7 @@ public class DetectorViewMRZ extends DetectorView {
                 Math.abs(fontMetricsMRZ.ascent) * 2);
         // Moves the baseline up by 5% of its own y; for example, 1000 becomes 950.
         yFinalPoint = yFinalPoint - (0.05f * yFinalPoint);
-        PointF pointF = new PointF(widthCenter, yFinalPoint);
-        return pointF;
+        return new PointF(widthCenter, yFinalPoint);
     }
 
     protected RectF createTextRectangleMRZ(float centerX, float firstLineY, float textHeight) {
@@ -278,8 +277,7 @@ public class DetectorViewMRZ extends DetectorView {
                 rightBottomX -= 1;
             }
         }
-        RectF rectF = new RectF(leftTopX + 3, leftTopY, rightBottomX - 3, rightBottomY);
-        return rectF;
+        return new RectF(leftTopX + 3, leftTopY, rightBottomX - 3, rightBottomY);
     }
 
     /**
