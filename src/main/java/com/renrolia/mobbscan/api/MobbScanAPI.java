@@ -2627,7 +2627,7 @@ public class MobbScanAPI {
             @Override
             public void run() {
                 if (unattendedCallback == null) {
-                    DetectedEvent faceDetectedEvent = (FaceDetectedEvent) detectedEvent;
+                    DetectedEvent faceDetectedEvent = detectedEvent;
                     if (getInstance().mobbScanFaceListener != null) {
                         ArrayList<Bitmap> faces = new ArrayList<>();
                         faces.add(faceDetectedEvent.getImage());
@@ -3493,7 +3493,7 @@ public class MobbScanAPI {
                     handleFaceError(error);
                 } else {
                     List<String> imageList = new ArrayList<>();
-                    Bitmap selfImage = (Bitmap) data.getFaces().get(0);
+                    Bitmap selfImage = data.getFaces().get(0);
                     String faceNowPath = getInstance().getContext().getFilesDir() + File.separator + "FACE-NOW-" + System.currentTimeMillis() + ".jpg";
                     if (CameraImageUtils.saveBitmap(selfImage, faceNowPath, Bitmap.CompressFormat.JPEG, 100)) {
                         addDocumentImages(imageList, faceNowPath, documentImage);

@@ -99,7 +99,7 @@ public class DetectorView extends View{
 
         // The vertical centre is half the display height minus the status bar, not the view's own
         // height.
-        centerY = (float) (getResources().getDisplayMetrics().heightPixels - statusBarOffset) / 2f;
+        centerY = (getResources().getDisplayMetrics().heightPixels - statusBarOffset) / 2f;
 
         // The horizontal centre is half the canvas width.
         float centerX = canvas.getWidth() / 2f;

@@ -17,7 +17,7 @@ class FlashToggleListener implements CompoundButton.OnCheckedChangeListener {
 
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    ImageView flashButton = (ImageView) activity.findViewById(R.id.ivFlashButton);
+    ImageView flashButton = activity.findViewById(R.id.ivFlashButton);
     CameraView cameraView = (CameraView) activity.cameraOverlay.getCameraViewContainer().getChildAt(0);
     // Flash mode is 2 when checked and 0 when unchecked. The button icon is swapped to match.
     if (isChecked) {

@@ -3,7 +3,6 @@ package com.renrolia.mobbscan.api.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.renrolia.mobbscan.api.MobbScanAPI;
@@ -56,8 +55,8 @@ public class MobbScanCameraActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        cameraOverlay = new MobbScanDocumentDetectionTrack((ViewGroup) findViewById(R.id.cameraViewContainer));
-        listenToOverlay((DetectorView) findViewById(R.id.detectorView));
+        cameraOverlay = new MobbScanDocumentDetectionTrack(findViewById(R.id.cameraViewContainer));
+        listenToOverlay(findViewById(R.id.detectorView));
         ((CompoundButton) findViewById(R.id.cbFlash)).setOnCheckedChangeListener(new FlashToggleListener(this));
         MobbScanAPI.getInstance().setDocumentDetectionTrack(cameraOverlay);
         startDetection(getIntent());

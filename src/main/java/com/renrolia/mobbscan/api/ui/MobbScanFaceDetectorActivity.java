@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.renrolia.mobbscan.api.MobbScanAPI;
 import com.renrolia.mobbscan.api.MobbScanAPIError;
@@ -38,8 +37,8 @@ public class MobbScanFaceDetectorActivity extends Activity implements FaceAcquis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobbscan_face);
-        faceTrack = new MobbScanFaceDetectionTrack((ViewGroup) findViewById(R.id.cameraViewContainer));
-        overlay = (FaceFeedbackView) findViewById(R.id.faceFeedbackView);
+        faceTrack = new MobbScanFaceDetectionTrack(findViewById(R.id.cameraViewContainer));
+        overlay = findViewById(R.id.faceFeedbackView);
         overlay.setMarginsListener(new OnMarginsUpdates() {
             @Override
             public void onUpdate(float marginLeft, float marginTop, float marginRight, float marginBottom) {

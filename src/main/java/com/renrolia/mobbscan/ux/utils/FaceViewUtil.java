@@ -29,8 +29,8 @@ public abstract class FaceViewUtil {
     private static int portraitBottom;
 
     public static void makeFacePath(final Path path, final Rect bound, final float scale, final int rotation) {
-        float portraitWidth = (float) (portraitRight - portraitLeft);
-        float portraitHeight = (float) (portraitBottom - portraitTop);
+        float portraitWidth = portraitRight - portraitLeft;
+        float portraitHeight = portraitBottom - portraitTop;
 
         float adjustedSize = portraitWidth * scale;
         float adjustedHeight = adjustedSize / FACE_ASPECT_RATIO;
