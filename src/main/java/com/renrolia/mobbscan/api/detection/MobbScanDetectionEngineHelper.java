@@ -1,6 +1,7 @@
 package com.renrolia.mobbscan.api.detection;
 
 import com.renrolia.mobbscan.api.MobbScanDocumentType;
+import com.renrolia.mobbscandetector.DetectionResult;
 
 /**
  * Global switches for the detection engine's checks, plus the mapping from document type names to
@@ -33,7 +34,7 @@ public class MobbScanDetectionEngineHelper {
 
         // 900 is the fallback code. It is returned when the name resolves to no document type or
         // to a type with no case below.
-        int mobbEngineDocumentType = 900;
+        int mobbEngineDocumentType = DetectionResult.DOCUMENT_TYPE_NOT_DEFINED;
 
         // A name that matches no known type yields null here, which skips the switch and leaves
         // 900.
@@ -44,224 +45,224 @@ public class MobbScanDetectionEngineHelper {
             // not reuse an existing number.
             switch (docType) {
                 case ESPIDCard:
-                    mobbEngineDocumentType = 0;
+                    mobbEngineDocumentType = DetectionResult.ESPIDCard;
                     break;
                 case ESPIDCardV1:
-                    mobbEngineDocumentType = 1;
+                    mobbEngineDocumentType = DetectionResult.ESPIDCARD_V1;
                     break;
                 case ESPIDCardV2:
-                    mobbEngineDocumentType = 2;
+                    mobbEngineDocumentType = DetectionResult.ESPIDCARD_V2;
                     break;
                 case ESPIDCardV3:
-                    mobbEngineDocumentType = 3;
+                    mobbEngineDocumentType = DetectionResult.ESPIDCARD_V3;
                     break;
                 case Passport_TD3:
-                    mobbEngineDocumentType = 4;
+                    mobbEngineDocumentType = DetectionResult.PASSPORT_TD3;
                     break;
                 case NIE:
-                    mobbEngineDocumentType = 5;
+                    mobbEngineDocumentType = DetectionResult.NIE;
                     break;
                 case TD1IDCard:
-                    mobbEngineDocumentType = 100;
+                    mobbEngineDocumentType = DetectionResult.TD1IDCard;
                     break;
                 case MEXIDCard:
-                    mobbEngineDocumentType = 6;
+                    mobbEngineDocumentType = DetectionResult.MEXIDCard;
                     break;
                 case MEXIDCardLite:
-                    mobbEngineDocumentType = 25;
+                    mobbEngineDocumentType = DetectionResult.MEXIDCardLite;
                     break;
                 case MEXIDCardC:
-                    mobbEngineDocumentType = 7;
+                    mobbEngineDocumentType = DetectionResult.MEXIDCardC;
                     break;
                 case MEXIDCardCLite:
-                    mobbEngineDocumentType = 26;
+                    mobbEngineDocumentType = DetectionResult.MEXIDCardCLite;
                     break;
                 case MEXIDCardD:
-                    mobbEngineDocumentType = 8;
+                    mobbEngineDocumentType = DetectionResult.MEXIDCardD;
                     break;
                 case MEXIDCardE:
-                    mobbEngineDocumentType = 30;
+                    mobbEngineDocumentType = DetectionResult.MEXIDCardE;
                     break;
                 case MEXIDCardF:
-                    mobbEngineDocumentType = 31;
+                    mobbEngineDocumentType = DetectionResult.MEXIDCardF;
                     break;
                 case MEXIDCardDEFLite:
-                    mobbEngineDocumentType = 27;
+                    mobbEngineDocumentType = DetectionResult.MEXIDCardDEFLite;
                     break;
                 case ITAIDCard:
-                    mobbEngineDocumentType = 11;
+                    mobbEngineDocumentType = DetectionResult.ITAIDCard;
                     break;
                 case COLIDCardV3:
-                    mobbEngineDocumentType = 9;
+                    mobbEngineDocumentType = DetectionResult.COLIDCardV3;
                     break;
                 case PERIDCardV1:
-                    mobbEngineDocumentType = 10;
+                    mobbEngineDocumentType = DetectionResult.PERIDCardV1;
                     break;
                 case ROUIDCard:
-                    mobbEngineDocumentType = 12;
+                    mobbEngineDocumentType = DetectionResult.ROUIDCard;
                     break;
                 case DEUIDCardV1:
-                    mobbEngineDocumentType = 13;
+                    mobbEngineDocumentType = DetectionResult.DEUIDCardV1;
                     break;
                 case SLVIDCardV1:
-                    mobbEngineDocumentType = 21;
+                    mobbEngineDocumentType = DetectionResult.SLVIDCardV1;
                     break;
                 case SLVPassport:
-                    mobbEngineDocumentType = 78;
+                    mobbEngineDocumentType = DetectionResult.SLVPassport;
                     break;
                 case DEUIDCardV2:
-                    mobbEngineDocumentType = 14;
+                    mobbEngineDocumentType = DetectionResult.DEUIDCardV2;
                     break;
                 case HRVIDCard:
-                    mobbEngineDocumentType = 15;
+                    mobbEngineDocumentType = DetectionResult.HRVIDCard;
                     break;
                 case HUNIDCard:
-                    mobbEngineDocumentType = 16;
+                    mobbEngineDocumentType = DetectionResult.HUNIDCard;
                     break;
                 case POLIDCard:
-                    mobbEngineDocumentType = 17;
+                    mobbEngineDocumentType = DetectionResult.POLIDCard;
                     break;
                 case DEUIDCardAF:
-                    mobbEngineDocumentType = 18;
+                    mobbEngineDocumentType = DetectionResult.DEUIDCardAF;
                     break;
                 case AUTIDCard:
-                    mobbEngineDocumentType = 19;
+                    mobbEngineDocumentType = DetectionResult.AUTIDCard;
                     break;
                 case IDDocumentMRZ:
-                    mobbEngineDocumentType = 20;
+                    mobbEngineDocumentType = DetectionResult.IDDocumentMRZ;
                     break;
                 case GTMIDCard:
-                    mobbEngineDocumentType = 24;
+                    mobbEngineDocumentType = DetectionResult.GTMIDCard;
                     break;
                 case CHEIDCard:
-                    mobbEngineDocumentType = 23;
+                    mobbEngineDocumentType = DetectionResult.CHEIDCard;
                     break;
                 case PRTIDCard:
-                    mobbEngineDocumentType = 32;
+                    mobbEngineDocumentType = DetectionResult.PRTIDCard;
                     break;
                 case EURDrivingLicense:
-                    mobbEngineDocumentType = 28;
+                    mobbEngineDocumentType = DetectionResult.EURDrivingLicense;
                     break;
                 case BGRIDCard:
-                    mobbEngineDocumentType = 29;
+                    mobbEngineDocumentType = DetectionResult.BGRIDCard;
                     break;
                 case CUBIDCard:
-                    mobbEngineDocumentType = 33;
+                    mobbEngineDocumentType = DetectionResult.CUBIDCard;
                     break;
                 case COLIDCardExt:
-                    mobbEngineDocumentType = 34;
+                    mobbEngineDocumentType = DetectionResult.COLIDCardExt;
                     break;
                 case ESPIDCardRP:
-                    mobbEngineDocumentType = 35;
+                    mobbEngineDocumentType = DetectionResult.ESPIDCardRP;
                     break;
                 case ESPIDCardTIE:
-                    mobbEngineDocumentType = 36;
+                    mobbEngineDocumentType = DetectionResult.ESPIDCardTIE;
                     break;
                 case ISRDrivingLicense:
-                    mobbEngineDocumentType = 37;
+                    mobbEngineDocumentType = DetectionResult.ISRDrivingLicense;
                     break;
                 case ITADrivingLicense:
-                    mobbEngineDocumentType = 38;
+                    mobbEngineDocumentType = DetectionResult.ITADrivingLicense;
                     break;
                 case PRTDrivingLicense:
-                    mobbEngineDocumentType = 39;
+                    mobbEngineDocumentType = DetectionResult.PRTDrivingLicense;
                     break;
                 case MLTDrivingLicense:
-                    mobbEngineDocumentType = 40;
+                    mobbEngineDocumentType = DetectionResult.MLTDrivingLicense;
                     break;
                 case DNKDrivingLicense:
-                    mobbEngineDocumentType = 41;
+                    mobbEngineDocumentType = DetectionResult.DNKDrivingLicense;
                     break;
                 case ESPDrivingLicense:
-                    mobbEngineDocumentType = 42;
+                    mobbEngineDocumentType = DetectionResult.ESPDrivingLicense;
                     break;
                 case NLDDrivingLicense:
-                    mobbEngineDocumentType = 43;
+                    mobbEngineDocumentType = DetectionResult.NLDDrivingLicense;
                     break;
                 case IRLDrivingLicense:
-                    mobbEngineDocumentType = 44;
+                    mobbEngineDocumentType = DetectionResult.IRLDrivingLicense;
                     break;
                 case GBRDrivingLicense:
-                    mobbEngineDocumentType = 45;
+                    mobbEngineDocumentType = DetectionResult.GBRDrivingLicense;
                     break;
                 case CHEDrivingLicense:
-                    mobbEngineDocumentType = 46;
+                    mobbEngineDocumentType = DetectionResult.CHEDrivingLicense;
                     break;
                 case FRADrivingLicense:
-                    mobbEngineDocumentType = 47;
+                    mobbEngineDocumentType = DetectionResult.FRADrivingLicense;
                     break;
                 case GRCDrivingLicense:
-                    mobbEngineDocumentType = 48;
+                    mobbEngineDocumentType = DetectionResult.GRCDrivingLicense;
                     break;
                 case LUXDrivingLicense:
-                    mobbEngineDocumentType = 49;
+                    mobbEngineDocumentType = DetectionResult.LUXDrivingLicense;
                     break;
                 case ESTDrivingLicense:
-                    mobbEngineDocumentType = 50;
+                    mobbEngineDocumentType = DetectionResult.ESTDrivingLicense;
                     break;
                 case NORDrivingLicense:
-                    mobbEngineDocumentType = 51;
+                    mobbEngineDocumentType = DetectionResult.NORDrivingLicense;
                     break;
                 case SVNDrivingLicense:
-                    mobbEngineDocumentType = 52;
+                    mobbEngineDocumentType = DetectionResult.SVNDrivingLicense;
                     break;
                 case AUTDrivingLicense:
-                    mobbEngineDocumentType = 53;
+                    mobbEngineDocumentType = DetectionResult.AUTDrivingLicense;
                     break;
                 case ISLDrivingLicense:
-                    mobbEngineDocumentType = 54;
+                    mobbEngineDocumentType = DetectionResult.ISLDrivingLicense;
                     break;
                 case FINDrivingLicense:
-                    mobbEngineDocumentType = 55;
+                    mobbEngineDocumentType = DetectionResult.FINDrivingLicense;
                     break;
                 case ROUDrivingLicense:
-                    mobbEngineDocumentType = 56;
+                    mobbEngineDocumentType = DetectionResult.ROUDrivingLicense;
                     break;
                 case SWEDrivingLicense:
-                    mobbEngineDocumentType = 57;
+                    mobbEngineDocumentType = DetectionResult.SWEDrivingLicense;
                     break;
                 case HRVDrivingLicense:
-                    mobbEngineDocumentType = 58;
+                    mobbEngineDocumentType = DetectionResult.HRVDrivingLicense;
                     break;
                 case POLDrivingLicense:
-                    mobbEngineDocumentType = 59;
+                    mobbEngineDocumentType = DetectionResult.POLDrivingLicense;
                     break;
                 case HUNDrivingLicense:
-                    mobbEngineDocumentType = 60;
+                    mobbEngineDocumentType = DetectionResult.HUNDrivingLicense;
                     break;
                 case LVADrivingLicense:
-                    mobbEngineDocumentType = 61;
+                    mobbEngineDocumentType = DetectionResult.LVADrivingLicense;
                     break;
                 case CZEDrivingLicense:
-                    mobbEngineDocumentType = 62;
+                    mobbEngineDocumentType = DetectionResult.CZEDrivingLicense;
                     break;
                 case BELDrivingLicense:
-                    mobbEngineDocumentType = 63;
+                    mobbEngineDocumentType = DetectionResult.BELDrivingLicense;
                     break;
                 case BGRDrivingLicense:
-                    mobbEngineDocumentType = 64;
+                    mobbEngineDocumentType = DetectionResult.BGRDrivingLicense;
                     break;
                 case LTUDrivingLicense:
-                    mobbEngineDocumentType = 65;
+                    mobbEngineDocumentType = DetectionResult.LTUDrivingLicense;
                     break;
                 case SVKDrivingLicense:
-                    mobbEngineDocumentType = 66;
+                    mobbEngineDocumentType = DetectionResult.SVKDrivingLicense;
                     break;
                 case CYPDrivingLicense:
-                    mobbEngineDocumentType = 67;
+                    mobbEngineDocumentType = DetectionResult.CYPDrivingLicense;
                     break;
                 case MYSIDCard:
-                    mobbEngineDocumentType = 68;
+                    mobbEngineDocumentType = DetectionResult.MYSIDCard;
                     break;
                 case IDNIDCard:
-                    mobbEngineDocumentType = 71;
+                    mobbEngineDocumentType = DetectionResult.IDNIDCard;
                     break;
                 case SLVIDCardNIT:
-                    mobbEngineDocumentType = 72;
+                    mobbEngineDocumentType = DetectionResult.SLVIDCardNIT;
                     break;
                 // Covers types that exist in the enum but have no engine code yet.
                 default:
-                    mobbEngineDocumentType = 900;
+                    mobbEngineDocumentType = DetectionResult.DOCUMENT_TYPE_NOT_DEFINED;
                     break;
 
             }
