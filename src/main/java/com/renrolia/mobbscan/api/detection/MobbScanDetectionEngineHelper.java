@@ -27,10 +27,10 @@ public class MobbScanDetectionEngineHelper {
     
     /**
      * Method to parse a document type name into the integer code used by the detection engine
-     * @param _documentType name of a {@link MobbScanDocumentType}
+     * @param documentTypeName name of a {@link MobbScanDocumentType}
      * @return @{@link Integer}, 900 if the document type is not recognised
      */
-    public static int parseDocumentType(String _documentType) {
+    public static int parseDocumentType(String documentTypeName) {
 
         // 900 is the fallback code. It is returned when the name resolves to no document type or
         // to a type with no case below.
@@ -38,7 +38,7 @@ public class MobbScanDetectionEngineHelper {
 
         // A name that matches no known type yields null here, which skips the switch and leaves
         // 900.
-        MobbScanDocumentType docType = MobbScanDocumentType.getMobbScanDocumentType(_documentType);
+        MobbScanDocumentType docType = MobbScanDocumentType.getMobbScanDocumentType(documentTypeName);
         if (docType != null) {
             // The codes do not follow enum order and have gaps. For example, TD1IDCard maps to 100
             // and SLVPassport to 78. Each type needs its own code, so check that a new entry does

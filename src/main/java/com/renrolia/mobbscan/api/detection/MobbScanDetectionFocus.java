@@ -16,52 +16,52 @@ public class MobbScanDetectionFocus {
     public static double fixMinFocusedValueForPicture(MobbScanDocumentType documentType, MobbScanDocumentSide documentSide){
         // The literals below are floats widened to double, so 2.2f is returned as about
         // 2.2000000477, not exactly 2.2.
-        double minFocusDistance;
+        double minFocusValue;
 
         // A null document type throws a NullPointerException at the switch.
         switch (documentType) {
             case ESPIDCardV1:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 2.2f;
+                    minFocusValue = 2.2f;
                 } else {
-                    minFocusDistance = 1.8f;
+                    minFocusValue = 1.8f;
                 }
                 break;
             case ESPIDCardV2:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 1.5f;
+                    minFocusValue = 1.5f;
                 } else {
-                    minFocusDistance = 1.3f;
+                    minFocusValue = 1.3f;
                 }
                 break;
             case ESPIDCardV3:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 1.5f;
+                    minFocusValue = 1.5f;
                 } else {
-                    minFocusDistance = 1.3f;
+                    minFocusValue = 1.3f;
                 }
                 break;
             // Only the back side has a threshold here. The front and any other side get 0, so no
             // minimum applies to them.
             case ROUIDCard:
                 if (documentSide == MobbScanDocumentSide.BACK) {
-                    minFocusDistance = 1.8f;
+                    minFocusValue = 1.8f;
                 } else {
-                    minFocusDistance = 0;
+                    minFocusValue = 0;
                 }
                 break;
             case SLVIDCardCA4:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 2.1f;
+                    minFocusValue = 2.1f;
                 } else {
-                    minFocusDistance = 2.3f;
+                    minFocusValue = 2.3f;
                 }
                 break;
             case NIE:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 2.1f;
+                    minFocusValue = 2.1f;
                 } else {
-                    minFocusDistance = 3f;
+                    minFocusValue = 3f;
                 }
                 break;
 
@@ -70,9 +70,9 @@ public class MobbScanDetectionFocus {
             case MEXIDCardC:
             case MEXIDCardCLite:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 2f;
+                    minFocusValue = 2f;
                 } else {
-                    minFocusDistance = 3f;
+                    minFocusValue = 3f;
                 }
                 break;
 
@@ -81,147 +81,147 @@ public class MobbScanDetectionFocus {
             case MEXIDCardE:
             case MEXIDCardF:
             case MEXIDCardDEFLite:
-                minFocusDistance = 3f;
+                minFocusValue = 3f;
                 break;
 
             case EURDrivingLicense:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 1.4f;
+                    minFocusValue = 1.4f;
                 } else {
-                    minFocusDistance = 1.1f;
+                    minFocusValue = 1.1f;
                 }
                 break;
             case BGRIDCard:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 2.2f;
+                    minFocusValue = 2.2f;
                 } else {
-                    minFocusDistance = 2.0f;
+                    minFocusValue = 2.0f;
                 }
                 break;
             case CHLIDCardE:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 1.8f;
+                    minFocusValue = 1.8f;
                 } else {
-                    minFocusDistance = 1.9f;
+                    minFocusValue = 1.9f;
                 }
                 break;
             case PERIDCardE:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 1.8f;
+                    minFocusValue = 1.8f;
                 } else {
-                    minFocusDistance = 2f;
+                    minFocusValue = 2f;
                 }
                 break;
             case PERIDCardV1:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 2f;
+                    minFocusValue = 2f;
                 } else {
-                    minFocusDistance = 2.2f;
+                    minFocusValue = 2.2f;
                 }
                 break;
 
             case AUTIDCard:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 1.7f;
+                    minFocusValue = 1.7f;
                 } else {
-                    minFocusDistance = 1.9f;
+                    minFocusValue = 1.9f;
                 }
                 break;
             case COLIDCardV3:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 1.9f;
+                    minFocusValue = 1.9f;
                 } else {
-                    minFocusDistance = 2.9f;
+                    minFocusValue = 2.9f;
                 }
                 break;
             case GTMIDCard:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 2.1f;
+                    minFocusValue = 2.1f;
                 } else {
-                    minFocusDistance = 1.8f;
+                    minFocusValue = 1.8f;
                 }
                 break;
             case CHEIDCard:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 2.3f;
+                    minFocusValue = 2.3f;
                 } else {
-                    minFocusDistance = 2.1f;
+                    minFocusValue = 2.1f;
                 }
                 break;
             // Same pattern as ROUIDCard: only the back gets 2.7, and every other side gets 0.
             case DEUIDCardV1:
                 if (documentSide == MobbScanDocumentSide.BACK) {
-                    minFocusDistance = 2.7f;
+                    minFocusValue = 2.7f;
                 } else {
-                    minFocusDistance = 0f;
+                    minFocusValue = 0f;
                 }
                 break;
             case HUNIDCard:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 1.6f;
+                    minFocusValue = 1.6f;
                 } else {
-                    minFocusDistance = 1.9f;
+                    minFocusValue = 1.9f;
                 }
                 break;
             case HRVIDCard:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 1.5f;
+                    minFocusValue = 1.5f;
                 } else {
-                    minFocusDistance = 1.6f;
+                    minFocusValue = 1.6f;
                 }
                 break;
             case ITAIDCard:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 2.3f;
+                    minFocusValue = 2.3f;
                 } else {
-                    minFocusDistance = 2.7f;
+                    minFocusValue = 2.7f;
                 }
                 break;
             // Only the back gets 3. The front and any other side get 0.
             case Passport_TD3:
                 if (documentSide == MobbScanDocumentSide.BACK) {
-                    minFocusDistance = 3f;
+                    minFocusValue = 3f;
                 } else {
-                    minFocusDistance = 0f;
+                    minFocusValue = 0f;
                 }
                 break;
             case PRTIDCard:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 2f;
+                    minFocusValue = 2f;
                 } else {
-                    minFocusDistance = 1.5f;
+                    minFocusValue = 1.5f;
                 }
                 break;
             case DEUIDCardAF:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 2.2f;
+                    minFocusValue = 2.2f;
                 } else {
-                    minFocusDistance = 2.3f;
+                    minFocusValue = 2.3f;
                 }
                 break;
             case DEUIDCardV2:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 2.0f;
+                    minFocusValue = 2.0f;
                 } else {
-                    minFocusDistance = 1.8f;
+                    minFocusValue = 1.8f;
                 }
                 break;
             // The same value is used for every side.
             case POLIDCard:
-                minFocusDistance = 2.1f;
+                minFocusValue = 2.1f;
                 break;
             case SLVIDCardV1:
                 if (documentSide == MobbScanDocumentSide.FRONT) {
-                    minFocusDistance = 2.5f;
+                    minFocusValue = 2.5f;
                 } else {
-                    minFocusDistance = 3f;
+                    minFocusValue = 3f;
                 }
                 break;
             // Types not listed use 1.5 for every side.
             default:
-                minFocusDistance = 1.5f;
+                minFocusValue = 1.5f;
         }
-        return minFocusDistance;
+        return minFocusValue;
     }
 
     /**
@@ -231,8 +231,8 @@ public class MobbScanDetectionFocus {
     public static double fixMinFocusedValueForFacePicture(){
         // Fixed threshold for faces, equal to the document default of 1.5. After float-to-double
         // widening it is exactly 1.5.
-        double minFocusDistance = 1.5f;
-        return minFocusDistance;
+        double minFocusValue = 1.5f;
+        return minFocusValue;
     }
 
 }

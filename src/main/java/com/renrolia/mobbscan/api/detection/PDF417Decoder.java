@@ -131,10 +131,10 @@ public class PDF417Decoder {
     private OpenCVImageImpl cropAndPreprocess(Mat image, Rect pdf417Rect, MobbScanDetector mobbScanDetector, OpenCVImageImpl processedPdf417) {
         CropImpl cropImpl = new CropImpl();
         Log.d("PDF417", "CROPS AND PREPROCESS PDF417");
-        OpenCVImageImpl image_ptr = new OpenCVImageImpl(image);
-        OpenCVImageImpl croppedImage = (OpenCVImageImpl) cropImpl.cropImage(image_ptr, pdf417Rect);
+        OpenCVImageImpl sourceImage = new OpenCVImageImpl(image);
+        OpenCVImageImpl croppedImage = (OpenCVImageImpl) cropImpl.cropImage(sourceImage, pdf417Rect);
         mobbScanDetector.preprocessPDF417(croppedImage, processedPdf417);
-        image_ptr.release();
+        sourceImage.release();
         return croppedImage;
     }
 
