@@ -100,11 +100,11 @@ public class ESPIDCardParser extends DocumentParser {
      * validationData as a side effect when present.
      */
     public static MobbScanValidationState parseFaceValidation(MobbScanValidationResultData validationData, JSONObject json) {
-        MobbScanValidationState faceValidationResultData = MobbScanValidationState.NOT_CHECKED;
+        MobbScanValidationState faceValidationState = MobbScanValidationState.NOT_CHECKED;
 
         try {
             if (!json.isNull("state")) {
-                faceValidationResultData =  MobbScanValidationState.getMobbScanValidationState(json.getString("state"));
+                faceValidationState =  MobbScanValidationState.getMobbScanValidationState(json.getString("state"));
             }
             if (!json.isNull("score")) {
                 // getDouble also accepts a numeric string; any other value throws and is logged,
@@ -115,7 +115,7 @@ public class ESPIDCardParser extends DocumentParser {
             Log.e("MobbScan", "Error parsing ESPIDCardV2 face validation JSON object", e);
         }
 
-        return faceValidationResultData;
+        return faceValidationState;
     }
 
 

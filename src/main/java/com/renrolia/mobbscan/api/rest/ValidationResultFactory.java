@@ -97,14 +97,14 @@ public class ValidationResultFactory {
      * Only face results are evaluated from the JSON; every other result stays NOT_CHECKED.
      */
     public static MobbScanValidationState resolveValidationState(
-            final MobbScanValidationResultData esIdCardV2ValidationResultData,
+            final MobbScanValidationResultData validationResultData,
             final JSONObject jsonObject) {
 
         MobbScanValidationState validationState = MobbScanValidationState.NOT_CHECKED;
 
-        if (esIdCardV2ValidationResultData instanceof ESIDCardV2FaceValidationResultData) {
+        if (validationResultData instanceof ESIDCardV2FaceValidationResultData) {
             validationState = ESPIDCardParser.parseFaceValidation(
-                    esIdCardV2ValidationResultData,
+                    validationResultData,
                     jsonObject);
         }
 
