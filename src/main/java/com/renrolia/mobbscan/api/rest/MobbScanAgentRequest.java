@@ -41,7 +41,7 @@ public class MobbScanAgentRequest {
         Log.d(LOG_TAG, "BaseUrl: " +baseUrl);
 
         // Built before the thread starts so the worker only captures final values.
-        final String credentialUrl = getCredential(baseUrl);
+        final String requestUrl = buildAddExtraParametersUrl(baseUrl);
 
         Log.d(LOG_TAG, "UrlExtra: " + baseUrl);
 
@@ -63,12 +63,12 @@ public class MobbScanAgentRequest {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                sendRequest(credentialUrl, rawJson, headers, listener);
+                sendRequest(requestUrl, rawJson, headers, listener);
             }
         }).start();
     }
 
-    private static String getCredential(String url) {
+    private static String buildAddExtraParametersUrl(String url) {
         StringBuilder strBuilder = new StringBuilder(url);
         if(!url.endsWith("/")) strBuilder.append("/");
 
@@ -100,15 +100,15 @@ public class MobbScanAgentRequest {
 
         RequestBody requestBody = RequestBody.create(mediaType, rawJson);
 
-        Request req = new Request.Builder().url(reqUrl).post(requestBody).build();
-        Log.d(LOG_TAG, "Req " + req.toString());
-        Response res;
+        Request request = new Request.Builder().url(reqUrl).post(requestBody).build();
+        Log.d(LOG_TAG, "Req " + request.toString());
+        Response response;
         try {
-            res = client.newCall(req).execute();
-            Log.d(LOG_TAG, "Res: " + res.code());
+            response = client.newCall(request).execute();
+            Log.d(LOG_TAG, "Res: " + response.code());
             // Any non-2xx status is reported as a plain error, and the body and code are not
             // passed on.
-            if (res.isSuccessful()){
+            if (response.isSuccessful()){
                 new Handler(Looper.getMainLooper()).post(new Runnable(){
                     public void run() {
                         listener.dataAddeddSuccessfull();
