@@ -231,8 +231,7 @@ public class MobbScanDetectionFocus {
     public static double fixMinFocusedValueForFacePicture(){
         // Fixed threshold for faces, equal to the document default of 1.5. After float-to-double
         // widening it is exactly 1.5.
-        double minFocusValue = 1.5f;
-        return minFocusValue;
+        return 1.5f;
     }
 
 }

@@ -59,11 +59,10 @@ public class MobbScanAgentRequest {
         final HashMap<String,String> headers = new HashMap<String,String>();
         headers.put("Content-Type","application/json");
 
-        final String rawJson = extraJson;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                sendRequest(requestUrl, rawJson, headers, listener);
+                sendRequest(requestUrl, extraJson, headers, listener);
             }
         }).start();
     }
