@@ -1641,13 +1641,13 @@ public class MobbScanAPI {
      */
     private Bitmap createBitmapFromPath(String path) {
         Bitmap finalImage;
-        ImageConversionUtils ic = new ImageConversionUtils();
+        ImageConversionUtils imageConversionUtils = new ImageConversionUtils();
         String mobbScanImagesId = "front" + "-" + scanId;
 
         if (!path.endsWith(".png")) {
-            finalImage = ic.createBitmapFromFilePath(path, mobbScanImagesId);
+            finalImage = imageConversionUtils.createBitmapFromFilePath(path, mobbScanImagesId);
         } else {
-            finalImage = ic.createBitmapFromFilePath(path, null);
+            finalImage = imageConversionUtils.createBitmapFromFilePath(path, null);
         }
         return finalImage;
     }

@@ -217,116 +217,116 @@ public enum MobbScanDocumentType implements Serializable {
      * Many national driving-licence names collapse to EURDrivingLicense, for example
      * "MLTDrivingLicense" or "dnkdrivinglicense".
      */
-    public static MobbScanDocumentType getMobbScanDocumentType(String s) {
-        if ( s != null ) {
-            // Matching uses equalsIgnoreCase against toString(), which is the constant's value.
+    public static MobbScanDocumentType getMobbScanDocumentType(String typeName) {
+        if ( typeName != null ) {
+            // Matching uses equalsIgnoreCase against toString(), which is the constant'typeName value.
             // For example, "espidcard" and "ESPIDCARD" both return ESPIDCard.
-            if ( s.equalsIgnoreCase(ESPIDCard.toString()) ) return ESPIDCard;
-            else if ( s.equalsIgnoreCase(ESP.toString()) ) return ESP;
-            else if ( s.equalsIgnoreCase(PRT.toString()) ) return PRT;
-            else if ( s.equalsIgnoreCase(ESPIDCardV1.toString()) ) return ESPIDCardV1;
-            else if ( s.equalsIgnoreCase(ESPIDCardV2.toString()) ) return ESPIDCardV2;
-            else if ( s.equalsIgnoreCase(NIE.toString()) ) return NIE;
-            else if ( s.equalsIgnoreCase(PRTIDCard.toString()) ) return PRTIDCard;
-            else if ( s.equalsIgnoreCase(PRTIDCardRT.toString()) ) return PRTIDCardRT;
-            else if ( s.equalsIgnoreCase(Passport_TD3.toString()) ) return Passport_TD3;
-            else if ( s.equalsIgnoreCase(PERIDCardV1.toString()) ) return PERIDCardV1;
-            else if ( s.equalsIgnoreCase(PERIDCardE.toString()) ) return PERIDCardE;
-            else if ( s.equalsIgnoreCase(CHLIDCardE.toString()) ) return CHLIDCardE;
-            else if ( s.equalsIgnoreCase(ESPIDCardV3.toString()) ) return ESPIDCardV3;
-            else if ( s.equalsIgnoreCase(TD1IDCard.toString()) ) return TD1IDCard;
-            else if ( s.equalsIgnoreCase(TD2IDCard.toString()) ) return TD2IDCard;
-            else if ( s.equalsIgnoreCase(COLIDCardV3.toString()) ) return COLIDCardV3;
-            else if ( s.equalsIgnoreCase(SLVIDCardV1.toString()) ) return SLVIDCardV1;
-            else if ( s.equalsIgnoreCase(SLVIDCardCA4.toString()) ) return SLVIDCardCA4;
-            else if ( s.equalsIgnoreCase(MEXIDCard.toString()) ) return MEXIDCard;
-            else if ( s.equalsIgnoreCase(MEXIDCardLite.toString()) ) return MEXIDCardLite;
-            else if ( s.equalsIgnoreCase(MEXIDCardC.toString()) ) return MEXIDCardC;
-            else if ( s.equalsIgnoreCase(MEXIDCardCLite.toString()) ) return MEXIDCardCLite;
-            else if ( s.equalsIgnoreCase(MEXIDCardD.toString()) ) return MEXIDCardD;
-            else if ( s.equalsIgnoreCase(MEXIDCardE.toString()) ) return MEXIDCardE;
-            else if ( s.equalsIgnoreCase(MEXIDCardF.toString()) ) return MEXIDCardF;
-            else if ( s.equalsIgnoreCase(MEXIDCardDEFLite.toString()) ) return MEXIDCardDEFLite;
-            else if ( s.equalsIgnoreCase(DEUIDCardV1.toString()) ) return DEUIDCardV1;
-            else if ( s.equalsIgnoreCase(DEUIDCardV2.toString()) ) return DEUIDCardV2;
-            else if ( s.equalsIgnoreCase(DEUIDCardAF.toString()) ) return DEUIDCardAF;
-            else if ( s.equalsIgnoreCase(CHEIDCard.toString()) ) return CHEIDCard;
-            else if ( s.equalsIgnoreCase(ROUIDCard.toString()) ) return ROUIDCard;
-            else if ( s.equalsIgnoreCase(POLIDCard.toString()) ) return POLIDCard;
-            else if ( s.equalsIgnoreCase(HUNIDCard.toString()) ) return HUNIDCard;
-            else if ( s.equalsIgnoreCase(BGRIDCard.toString()) ) return BGRIDCard;
-            else if ( s.equalsIgnoreCase(ITAIDCard.toString()) ) return ITAIDCard;
-            else if ( s.equalsIgnoreCase(ITAIDCardV1.toString()) ) return ITAIDCardV1;
-            else if ( s.equalsIgnoreCase(HRVIDCard.toString()) ) return HRVIDCard;
-            else if ( s.equalsIgnoreCase(GBRIDCard.toString()) ) return GBRIDCard;
-            else if ( s.equalsIgnoreCase(AUTIDCard.toString()) ) return AUTIDCard;
-            else if ( s.equalsIgnoreCase(GTMIDCard.toString()) ) return GTMIDCard;
-            else if ( s.equalsIgnoreCase(CUBIDCard.toString()) ) return CUBIDCard;
-            else if ( s.equalsIgnoreCase(COLIDCardExt.toString()) ) return COLIDCardExt;
-            else if ( s.equalsIgnoreCase(UNKNOWN.toString()) ) return UNKNOWN;
-            else if ( s.equalsIgnoreCase(OTHIDCard.toString()) ) return OTHIDCard;
-            else if ( s.equalsIgnoreCase(OTHPassport.toString()) ) return OTHPassport;
-            else if ( s.equalsIgnoreCase(IDDocumentMRZ.toString()) ) return IDDocumentMRZ;
-            else if ( s.equalsIgnoreCase(TD1.toString()) ) return TD1;
-            else if ( s.equalsIgnoreCase(TD2.toString()) ) return TD2;
-            else if ( s.equalsIgnoreCase(TD3.toString()) ) return TD3;
-            else if ( s.equalsIgnoreCase(EURDrivingLicense.toString()) ) return EURDrivingLicense;
-            else if ( s.equalsIgnoreCase(NLDPassport.toString()) ) return NLDPassport;
-            else if ( s.equalsIgnoreCase(ISRDrivingLicense.toString()) ) return ISRDrivingLicense;
-            else if ( s.equalsIgnoreCase(ESPIDCardRP.toString()) ) return ESPIDCardRP;
-            else if ( s.equalsIgnoreCase(ESPIDCardTIE.toString()) ) return ESPIDCardTIE;
-            else if ( s.equalsIgnoreCase(ITADrivingLicense.toString()) ) return ITADrivingLicense;
-            else if ( s.equalsIgnoreCase(PRTDrivingLicense.toString()) ) return PRTDrivingLicense;
-            else if ( s.equalsIgnoreCase(MLTDrivingLicense.toString()) || s.equalsIgnoreCase(DNKDrivingLicense.toString())) return EURDrivingLicense;
-            else if ( s.equalsIgnoreCase(ESPDrivingLicense.toString())
-                    || s.equalsIgnoreCase(NLDDrivingLicense.toString())
-                    || s.equalsIgnoreCase(IRLDrivingLicense.toString())
-                    || s.equalsIgnoreCase(GBRDrivingLicense.toString())
-                    || s.equalsIgnoreCase(CHEDrivingLicense.toString())
-                    || s.equalsIgnoreCase(FRADrivingLicense.toString())
-                    || s.equalsIgnoreCase(GRCDrivingLicense.toString())
-                    || s.equalsIgnoreCase(ESTDrivingLicense.toString())
-                    || s.equalsIgnoreCase(LUXDrivingLicense.toString())
-                    || s.equalsIgnoreCase(NORDrivingLicense.toString())
-                    || s.equalsIgnoreCase(SVNDrivingLicense.toString())
-                    || s.equalsIgnoreCase(AUTDrivingLicense.toString())
-                    || s.equalsIgnoreCase(ISLDrivingLicense.toString())
-                    || s.equalsIgnoreCase(FINDrivingLicense.toString())
-                    || s.equalsIgnoreCase(ROUDrivingLicense.toString())
-                    || s.equalsIgnoreCase(SWEDrivingLicense.toString())
-                    || s.equalsIgnoreCase(HRVDrivingLicense.toString())
-                    || s.equalsIgnoreCase(POLDrivingLicense.toString())
-                    || s.equalsIgnoreCase(HUNDrivingLicense.toString())
-                    || s.equalsIgnoreCase(LVADrivingLicense.toString())
+            if ( typeName.equalsIgnoreCase(ESPIDCard.toString()) ) return ESPIDCard;
+            else if ( typeName.equalsIgnoreCase(ESP.toString()) ) return ESP;
+            else if ( typeName.equalsIgnoreCase(PRT.toString()) ) return PRT;
+            else if ( typeName.equalsIgnoreCase(ESPIDCardV1.toString()) ) return ESPIDCardV1;
+            else if ( typeName.equalsIgnoreCase(ESPIDCardV2.toString()) ) return ESPIDCardV2;
+            else if ( typeName.equalsIgnoreCase(NIE.toString()) ) return NIE;
+            else if ( typeName.equalsIgnoreCase(PRTIDCard.toString()) ) return PRTIDCard;
+            else if ( typeName.equalsIgnoreCase(PRTIDCardRT.toString()) ) return PRTIDCardRT;
+            else if ( typeName.equalsIgnoreCase(Passport_TD3.toString()) ) return Passport_TD3;
+            else if ( typeName.equalsIgnoreCase(PERIDCardV1.toString()) ) return PERIDCardV1;
+            else if ( typeName.equalsIgnoreCase(PERIDCardE.toString()) ) return PERIDCardE;
+            else if ( typeName.equalsIgnoreCase(CHLIDCardE.toString()) ) return CHLIDCardE;
+            else if ( typeName.equalsIgnoreCase(ESPIDCardV3.toString()) ) return ESPIDCardV3;
+            else if ( typeName.equalsIgnoreCase(TD1IDCard.toString()) ) return TD1IDCard;
+            else if ( typeName.equalsIgnoreCase(TD2IDCard.toString()) ) return TD2IDCard;
+            else if ( typeName.equalsIgnoreCase(COLIDCardV3.toString()) ) return COLIDCardV3;
+            else if ( typeName.equalsIgnoreCase(SLVIDCardV1.toString()) ) return SLVIDCardV1;
+            else if ( typeName.equalsIgnoreCase(SLVIDCardCA4.toString()) ) return SLVIDCardCA4;
+            else if ( typeName.equalsIgnoreCase(MEXIDCard.toString()) ) return MEXIDCard;
+            else if ( typeName.equalsIgnoreCase(MEXIDCardLite.toString()) ) return MEXIDCardLite;
+            else if ( typeName.equalsIgnoreCase(MEXIDCardC.toString()) ) return MEXIDCardC;
+            else if ( typeName.equalsIgnoreCase(MEXIDCardCLite.toString()) ) return MEXIDCardCLite;
+            else if ( typeName.equalsIgnoreCase(MEXIDCardD.toString()) ) return MEXIDCardD;
+            else if ( typeName.equalsIgnoreCase(MEXIDCardE.toString()) ) return MEXIDCardE;
+            else if ( typeName.equalsIgnoreCase(MEXIDCardF.toString()) ) return MEXIDCardF;
+            else if ( typeName.equalsIgnoreCase(MEXIDCardDEFLite.toString()) ) return MEXIDCardDEFLite;
+            else if ( typeName.equalsIgnoreCase(DEUIDCardV1.toString()) ) return DEUIDCardV1;
+            else if ( typeName.equalsIgnoreCase(DEUIDCardV2.toString()) ) return DEUIDCardV2;
+            else if ( typeName.equalsIgnoreCase(DEUIDCardAF.toString()) ) return DEUIDCardAF;
+            else if ( typeName.equalsIgnoreCase(CHEIDCard.toString()) ) return CHEIDCard;
+            else if ( typeName.equalsIgnoreCase(ROUIDCard.toString()) ) return ROUIDCard;
+            else if ( typeName.equalsIgnoreCase(POLIDCard.toString()) ) return POLIDCard;
+            else if ( typeName.equalsIgnoreCase(HUNIDCard.toString()) ) return HUNIDCard;
+            else if ( typeName.equalsIgnoreCase(BGRIDCard.toString()) ) return BGRIDCard;
+            else if ( typeName.equalsIgnoreCase(ITAIDCard.toString()) ) return ITAIDCard;
+            else if ( typeName.equalsIgnoreCase(ITAIDCardV1.toString()) ) return ITAIDCardV1;
+            else if ( typeName.equalsIgnoreCase(HRVIDCard.toString()) ) return HRVIDCard;
+            else if ( typeName.equalsIgnoreCase(GBRIDCard.toString()) ) return GBRIDCard;
+            else if ( typeName.equalsIgnoreCase(AUTIDCard.toString()) ) return AUTIDCard;
+            else if ( typeName.equalsIgnoreCase(GTMIDCard.toString()) ) return GTMIDCard;
+            else if ( typeName.equalsIgnoreCase(CUBIDCard.toString()) ) return CUBIDCard;
+            else if ( typeName.equalsIgnoreCase(COLIDCardExt.toString()) ) return COLIDCardExt;
+            else if ( typeName.equalsIgnoreCase(UNKNOWN.toString()) ) return UNKNOWN;
+            else if ( typeName.equalsIgnoreCase(OTHIDCard.toString()) ) return OTHIDCard;
+            else if ( typeName.equalsIgnoreCase(OTHPassport.toString()) ) return OTHPassport;
+            else if ( typeName.equalsIgnoreCase(IDDocumentMRZ.toString()) ) return IDDocumentMRZ;
+            else if ( typeName.equalsIgnoreCase(TD1.toString()) ) return TD1;
+            else if ( typeName.equalsIgnoreCase(TD2.toString()) ) return TD2;
+            else if ( typeName.equalsIgnoreCase(TD3.toString()) ) return TD3;
+            else if ( typeName.equalsIgnoreCase(EURDrivingLicense.toString()) ) return EURDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(NLDPassport.toString()) ) return NLDPassport;
+            else if ( typeName.equalsIgnoreCase(ISRDrivingLicense.toString()) ) return ISRDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(ESPIDCardRP.toString()) ) return ESPIDCardRP;
+            else if ( typeName.equalsIgnoreCase(ESPIDCardTIE.toString()) ) return ESPIDCardTIE;
+            else if ( typeName.equalsIgnoreCase(ITADrivingLicense.toString()) ) return ITADrivingLicense;
+            else if ( typeName.equalsIgnoreCase(PRTDrivingLicense.toString()) ) return PRTDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(MLTDrivingLicense.toString()) || typeName.equalsIgnoreCase(DNKDrivingLicense.toString())) return EURDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(ESPDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(NLDDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(IRLDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(GBRDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(CHEDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(FRADrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(GRCDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(ESTDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(LUXDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(NORDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(SVNDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(AUTDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(ISLDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(FINDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(ROUDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(SWEDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(HRVDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(POLDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(HUNDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(LVADrivingLicense.toString())
             ) return EURDrivingLicense;
-            else if ( s.equalsIgnoreCase(ITADrivingLicense.toString()) ) return ITADrivingLicense;
-            else if ( s.equalsIgnoreCase(CZEDrivingLicense.toString())
-                    || s.equalsIgnoreCase(BELDrivingLicense.toString())
-                    || s.equalsIgnoreCase(BGRDrivingLicense.toString())
+            else if ( typeName.equalsIgnoreCase(ITADrivingLicense.toString()) ) return ITADrivingLicense;
+            else if ( typeName.equalsIgnoreCase(CZEDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(BELDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(BGRDrivingLicense.toString())
             ) return EURDrivingLicense;
-            else if ( s.equalsIgnoreCase(PRTDrivingLicense.toString()) ) return PRTDrivingLicense;
-            else if ( s.equalsIgnoreCase(LTUDrivingLicense.toString()) ) return EURDrivingLicense;
-            else if ( s.equalsIgnoreCase(SVKDrivingLicense.toString()) ) return EURDrivingLicense;
-            else if ( s.equalsIgnoreCase(CYPDrivingLicense.toString()) ) return EURDrivingLicense;
-            else if ( s.equalsIgnoreCase(ESPDrivingLicense.toString()) ) return ESPDrivingLicense;
-            else if ( s.equalsIgnoreCase(SLVDrivingLicense.toString()) ) return SLVDrivingLicense;
-            else if ( s.equalsIgnoreCase(MYSIDCard.toString()) ) return MYSIDCard;
-            else if ( s.equalsIgnoreCase(MEXIDCardGH.toString()) ) return MEXIDCardGH;
-            else if ( s.equalsIgnoreCase(CRIIDCardV1.toString()) ) return CRIIDCardV1;
-            else if ( s.equalsIgnoreCase(CRIIDCardV2.toString()) ) return CRIIDCardV2;
-            else if ( s.equalsIgnoreCase(SLVIDCardNIT.toString()) ) return SLVIDCardNIT;
-            else if ( s.equalsIgnoreCase(IDNIDCard.toString()) ) return IDNIDCard;
-            else if ( s.equalsIgnoreCase(SLVPassport.toString()) ) return SLVPassport;
-            else if ( s.equalsIgnoreCase(PERIDCard.toString()) ) return PERIDCard;
-            else if ( s.equalsIgnoreCase(CHLIDCard.toString()) ) return CHLIDCard;
-            else if ( s.equalsIgnoreCase(COLIDCard.toString()) ) return COLIDCard;
-            else if ( s.equalsIgnoreCase(SLVIDCard.toString()) ) return SLVIDCard;
-            else if ( s.equalsIgnoreCase(CRIIDCard.toString()) ) return CRIIDCard;
-            else if ( s.equalsIgnoreCase(DEUIDCard.toString()) ) return DEUIDCard;
-            else if ( s.equalsIgnoreCase(PANIDCardV1.toString()) ) return PANIDCardV1;
-            else if ( s.equalsIgnoreCase(PANIDCardV2.toString()) ) return PANIDCardV2;
-            else if ( s.equalsIgnoreCase(MEXPassport.toString()) ) return MEXPassport;
-            else if ( s.equalsIgnoreCase(PANIDCard.toString()) ) return PANIDCard;
+            else if ( typeName.equalsIgnoreCase(PRTDrivingLicense.toString()) ) return PRTDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(LTUDrivingLicense.toString()) ) return EURDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(SVKDrivingLicense.toString()) ) return EURDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(CYPDrivingLicense.toString()) ) return EURDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(ESPDrivingLicense.toString()) ) return ESPDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(SLVDrivingLicense.toString()) ) return SLVDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(MYSIDCard.toString()) ) return MYSIDCard;
+            else if ( typeName.equalsIgnoreCase(MEXIDCardGH.toString()) ) return MEXIDCardGH;
+            else if ( typeName.equalsIgnoreCase(CRIIDCardV1.toString()) ) return CRIIDCardV1;
+            else if ( typeName.equalsIgnoreCase(CRIIDCardV2.toString()) ) return CRIIDCardV2;
+            else if ( typeName.equalsIgnoreCase(SLVIDCardNIT.toString()) ) return SLVIDCardNIT;
+            else if ( typeName.equalsIgnoreCase(IDNIDCard.toString()) ) return IDNIDCard;
+            else if ( typeName.equalsIgnoreCase(SLVPassport.toString()) ) return SLVPassport;
+            else if ( typeName.equalsIgnoreCase(PERIDCard.toString()) ) return PERIDCard;
+            else if ( typeName.equalsIgnoreCase(CHLIDCard.toString()) ) return CHLIDCard;
+            else if ( typeName.equalsIgnoreCase(COLIDCard.toString()) ) return COLIDCard;
+            else if ( typeName.equalsIgnoreCase(SLVIDCard.toString()) ) return SLVIDCard;
+            else if ( typeName.equalsIgnoreCase(CRIIDCard.toString()) ) return CRIIDCard;
+            else if ( typeName.equalsIgnoreCase(DEUIDCard.toString()) ) return DEUIDCard;
+            else if ( typeName.equalsIgnoreCase(PANIDCardV1.toString()) ) return PANIDCardV1;
+            else if ( typeName.equalsIgnoreCase(PANIDCardV2.toString()) ) return PANIDCardV2;
+            else if ( typeName.equalsIgnoreCase(MEXPassport.toString()) ) return MEXPassport;
+            else if ( typeName.equalsIgnoreCase(PANIDCard.toString()) ) return PANIDCard;
         }
         // This is reached both for a null input and for any unmatched name.
         return null;
@@ -343,97 +343,97 @@ public enum MobbScanDocumentType implements Serializable {
      * getMobbScanDocumentType, there is no branch for "UNKNOWN", "Passport_TD3" or the generic TD
      * names.
      */
-    public static MobbScanDocumentType getMobbScanDocumentTypeDNN(String s) {
-        if ( s != null ) {
-            if ( s.equalsIgnoreCase(ESPIDCard.toString()) ) return ESPIDCard;
-            else if ( s.equalsIgnoreCase(ESP.toString()) ) return ESP;
-            else if ( s.equalsIgnoreCase(PRT.toString()) ) return PRT;
-            else if ( s.equalsIgnoreCase(ESPIDCardV1.toString()) ) return ESPIDCardV1;
-            else if ( s.equalsIgnoreCase(ESPIDCardV2.toString()) ) return ESPIDCardV2;
-            else if ( s.equalsIgnoreCase(ESPIDCardV3.toString()) ) return ESPIDCardV3;
-            else if ( s.equalsIgnoreCase(NIE_community.toString()) ) return NIE;
-            else if ( s.equalsIgnoreCase(NIE_student.toString()) ) return NIE;
-            else if ( s.equalsIgnoreCase(NIE_residence.toString()) ) return ESPIDCardRP;
-            else if ( s.equalsIgnoreCase(EURDrivingLicense.toString()) ) return EURDrivingLicense;
-            else if ( s.equalsIgnoreCase(MEXIDCardC.toString()) ) return MEXIDCardC;
-            else if ( s.equalsIgnoreCase("MEXIDCardDEF") ) return MEXIDCardD;
-            else if ( s.equalsIgnoreCase(DEUIDCardV1.toString()) ) return DEUIDCardV1;
-            else if ( s.equalsIgnoreCase(DEUIDCardV2.toString()) ) return DEUIDCardV2;
-            else if ( s.equalsIgnoreCase(DEUIDCardAF.toString()) ) return DEUIDCardAF;
-            else if ( s.equalsIgnoreCase(ROUIDCard.toString()) ) return ROUIDCard;
-            else if ( s.equalsIgnoreCase(SLVIDCardV1.toString()) ) return SLVIDCardV1;
-            else if ( s.equalsIgnoreCase(SLVIDCardCA4.toString()) ) return SLVIDCardCA4;
-            else if ( s.equalsIgnoreCase(PRTIDCard.toString()) ) return PRTIDCard;
-            else if ( s.equalsIgnoreCase(PRTIDCardRT.toString()) ) return TD1IDCard;
-            else if ( s.equalsIgnoreCase("POLIDCardV1") || s.equalsIgnoreCase("POLIDCardV2") ) return POLIDCard;
-            else if ( s.equalsIgnoreCase(ITAIDCard.toString()) ) return ITAIDCard;
-            else if ( s.equalsIgnoreCase(ITAIDCardV1.toString()) ) return ITAIDCardV1;
-            else if ( s.equalsIgnoreCase(HUNIDCard.toString()) ) return HUNIDCard;
-            else if ( s.equalsIgnoreCase("HRVIDCardV1") || s.equalsIgnoreCase("HRVIDCardV2") ) return HRVIDCard;
-            else if ( s.equalsIgnoreCase("FRAIDCard") ) return TD2IDCard;
-            else if ( s.equalsIgnoreCase(CHLIDCardE.toString()) || s.equalsIgnoreCase("CHLIDCardV1") ) return CHLIDCardE;
-            else if ( s.equalsIgnoreCase(CHEIDCard.toString()) ) return CHEIDCard;
-            else if ( s.equalsIgnoreCase(BGRIDCard.toString()) ) return BGRIDCard;
-            else if ( s.equalsIgnoreCase(AUTIDCard.toString()) ) return AUTIDCard;
-            else if ( s.equalsIgnoreCase(GTMIDCard.toString()) ) return GTMIDCard;
-            else if ( s.equalsIgnoreCase(PERIDCardE.toString()) ) return PERIDCardE;
-            else if ( s.equalsIgnoreCase(PERIDCardV1.toString()) ) return PERIDCardV1;
-            else if ( s.equalsIgnoreCase(COLIDCardV3.toString()) ) return COLIDCardV3;
-            else if ( s.equalsIgnoreCase(CUBIDCard.toString()) ) return CUBIDCard;
-            else if ( s.equalsIgnoreCase(COLIDCardExt.toString()) ) return COLIDCardExt;
-            else if ( s.equalsIgnoreCase(ITADrivingLicense.toString()) ) return ITADrivingLicense;
-            else if ( s.equalsIgnoreCase(PRTDrivingLicense.toString()) ) return PRTDrivingLicense;
-            else if ( s.equalsIgnoreCase(MLTDrivingLicense.toString()) || s.equalsIgnoreCase(DNKDrivingLicense.toString())) return EURDrivingLicense;
-            else if ( s.equalsIgnoreCase(ESPDrivingLicense.toString())
-                    || s.equalsIgnoreCase(NLDDrivingLicense.toString())
-                    || s.equalsIgnoreCase(IRLDrivingLicense.toString())
-                    || s.equalsIgnoreCase(GBRDrivingLicense.toString())
-                    || s.equalsIgnoreCase(CHEDrivingLicense.toString())
-                    || s.equalsIgnoreCase(FRADrivingLicense.toString())
-                    || s.equalsIgnoreCase(GRCDrivingLicense.toString())
-                    || s.equalsIgnoreCase(ESTDrivingLicense.toString())
-                    || s.equalsIgnoreCase(LUXDrivingLicense.toString())
-                    || s.equalsIgnoreCase(NORDrivingLicense.toString())
-                    || s.equalsIgnoreCase(SVNDrivingLicense.toString())
-                    || s.equalsIgnoreCase(AUTDrivingLicense.toString())
-                    || s.equalsIgnoreCase(ISLDrivingLicense.toString())
-                    || s.equalsIgnoreCase(FINDrivingLicense.toString())
-                    || s.equalsIgnoreCase(ROUDrivingLicense.toString())
-                    || s.equalsIgnoreCase(SWEDrivingLicense.toString())
-                    || s.equalsIgnoreCase(HRVDrivingLicense.toString())
-                    || s.equalsIgnoreCase(POLDrivingLicense.toString())
-                    || s.equalsIgnoreCase(HUNDrivingLicense.toString())
-                    || s.equalsIgnoreCase(LVADrivingLicense.toString())
+    public static MobbScanDocumentType getMobbScanDocumentTypeDNN(String typeName) {
+        if ( typeName != null ) {
+            if ( typeName.equalsIgnoreCase(ESPIDCard.toString()) ) return ESPIDCard;
+            else if ( typeName.equalsIgnoreCase(ESP.toString()) ) return ESP;
+            else if ( typeName.equalsIgnoreCase(PRT.toString()) ) return PRT;
+            else if ( typeName.equalsIgnoreCase(ESPIDCardV1.toString()) ) return ESPIDCardV1;
+            else if ( typeName.equalsIgnoreCase(ESPIDCardV2.toString()) ) return ESPIDCardV2;
+            else if ( typeName.equalsIgnoreCase(ESPIDCardV3.toString()) ) return ESPIDCardV3;
+            else if ( typeName.equalsIgnoreCase(NIE_community.toString()) ) return NIE;
+            else if ( typeName.equalsIgnoreCase(NIE_student.toString()) ) return NIE;
+            else if ( typeName.equalsIgnoreCase(NIE_residence.toString()) ) return ESPIDCardRP;
+            else if ( typeName.equalsIgnoreCase(EURDrivingLicense.toString()) ) return EURDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(MEXIDCardC.toString()) ) return MEXIDCardC;
+            else if ( typeName.equalsIgnoreCase("MEXIDCardDEF") ) return MEXIDCardD;
+            else if ( typeName.equalsIgnoreCase(DEUIDCardV1.toString()) ) return DEUIDCardV1;
+            else if ( typeName.equalsIgnoreCase(DEUIDCardV2.toString()) ) return DEUIDCardV2;
+            else if ( typeName.equalsIgnoreCase(DEUIDCardAF.toString()) ) return DEUIDCardAF;
+            else if ( typeName.equalsIgnoreCase(ROUIDCard.toString()) ) return ROUIDCard;
+            else if ( typeName.equalsIgnoreCase(SLVIDCardV1.toString()) ) return SLVIDCardV1;
+            else if ( typeName.equalsIgnoreCase(SLVIDCardCA4.toString()) ) return SLVIDCardCA4;
+            else if ( typeName.equalsIgnoreCase(PRTIDCard.toString()) ) return PRTIDCard;
+            else if ( typeName.equalsIgnoreCase(PRTIDCardRT.toString()) ) return TD1IDCard;
+            else if ( typeName.equalsIgnoreCase("POLIDCardV1") || typeName.equalsIgnoreCase("POLIDCardV2") ) return POLIDCard;
+            else if ( typeName.equalsIgnoreCase(ITAIDCard.toString()) ) return ITAIDCard;
+            else if ( typeName.equalsIgnoreCase(ITAIDCardV1.toString()) ) return ITAIDCardV1;
+            else if ( typeName.equalsIgnoreCase(HUNIDCard.toString()) ) return HUNIDCard;
+            else if ( typeName.equalsIgnoreCase("HRVIDCardV1") || typeName.equalsIgnoreCase("HRVIDCardV2") ) return HRVIDCard;
+            else if ( typeName.equalsIgnoreCase("FRAIDCard") ) return TD2IDCard;
+            else if ( typeName.equalsIgnoreCase(CHLIDCardE.toString()) || typeName.equalsIgnoreCase("CHLIDCardV1") ) return CHLIDCardE;
+            else if ( typeName.equalsIgnoreCase(CHEIDCard.toString()) ) return CHEIDCard;
+            else if ( typeName.equalsIgnoreCase(BGRIDCard.toString()) ) return BGRIDCard;
+            else if ( typeName.equalsIgnoreCase(AUTIDCard.toString()) ) return AUTIDCard;
+            else if ( typeName.equalsIgnoreCase(GTMIDCard.toString()) ) return GTMIDCard;
+            else if ( typeName.equalsIgnoreCase(PERIDCardE.toString()) ) return PERIDCardE;
+            else if ( typeName.equalsIgnoreCase(PERIDCardV1.toString()) ) return PERIDCardV1;
+            else if ( typeName.equalsIgnoreCase(COLIDCardV3.toString()) ) return COLIDCardV3;
+            else if ( typeName.equalsIgnoreCase(CUBIDCard.toString()) ) return CUBIDCard;
+            else if ( typeName.equalsIgnoreCase(COLIDCardExt.toString()) ) return COLIDCardExt;
+            else if ( typeName.equalsIgnoreCase(ITADrivingLicense.toString()) ) return ITADrivingLicense;
+            else if ( typeName.equalsIgnoreCase(PRTDrivingLicense.toString()) ) return PRTDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(MLTDrivingLicense.toString()) || typeName.equalsIgnoreCase(DNKDrivingLicense.toString())) return EURDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(ESPDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(NLDDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(IRLDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(GBRDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(CHEDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(FRADrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(GRCDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(ESTDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(LUXDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(NORDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(SVNDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(AUTDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(ISLDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(FINDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(ROUDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(SWEDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(HRVDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(POLDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(HUNDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(LVADrivingLicense.toString())
             ) return EURDrivingLicense;
-            else if ( s.equalsIgnoreCase(ITADrivingLicense.toString()) ) return ITADrivingLicense;
-            else if ( s.equalsIgnoreCase(CZEDrivingLicense.toString())
-                    || s.equalsIgnoreCase(BELDrivingLicense.toString())
-                    || s.equalsIgnoreCase(BGRDrivingLicense.toString())
+            else if ( typeName.equalsIgnoreCase(ITADrivingLicense.toString()) ) return ITADrivingLicense;
+            else if ( typeName.equalsIgnoreCase(CZEDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(BELDrivingLicense.toString())
+                    || typeName.equalsIgnoreCase(BGRDrivingLicense.toString())
             ) return EURDrivingLicense;
-            else if ( s.equalsIgnoreCase(PRTDrivingLicense.toString()) ) return PRTDrivingLicense;
-            else if ( s.equalsIgnoreCase(LTUDrivingLicense.toString()) ) return EURDrivingLicense;
-            else if ( s.equalsIgnoreCase(SVKDrivingLicense.toString()) ) return EURDrivingLicense;
-            else if ( s.equalsIgnoreCase(CYPDrivingLicense.toString()) ) return EURDrivingLicense;
-            else if ( s.equalsIgnoreCase(ESPDrivingLicense.toString()) ) return ESPDrivingLicense;
-            else if ( s.equalsIgnoreCase(SLVDrivingLicense.toString()) ) return SLVDrivingLicense;
-            else if ( s.equalsIgnoreCase(MYSIDCard.toString()) ) return MYSIDCard;
-            else if ( s.equalsIgnoreCase(MEXIDCardGH.toString()) ) return MEXIDCardGH;
-            else if ( s.equalsIgnoreCase(CRIIDCardV1.toString()) ) return CRIIDCardV1;
-            else if ( s.equalsIgnoreCase(CRIIDCardV2.toString()) ) return CRIIDCardV2;
-            else if ( s.equalsIgnoreCase(SLVIDCardNIT.toString()) ) return SLVIDCardNIT;
-            else if ( s.equalsIgnoreCase(IDNIDCard.toString()) ) return IDNIDCard;
-            else if ( s.equalsIgnoreCase(SLVPassport.toString()) ) return SLVPassport;
-            else if ( s.equalsIgnoreCase(PERIDCard.toString()) ) return PERIDCard;
-            else if ( s.equalsIgnoreCase(CHLIDCard.toString()) ) return CHLIDCard;
-            else if ( s.equalsIgnoreCase(COLIDCard.toString()) ) return COLIDCard;
-            else if ( s.equalsIgnoreCase(SLVIDCard.toString()) ) return SLVIDCard;
-            else if ( s.equalsIgnoreCase(CRIIDCard.toString()) ) return CRIIDCard;
-            else if ( s.equalsIgnoreCase(DEUIDCard.toString()) ) return DEUIDCard;
-            else if ( s.equalsIgnoreCase(PANIDCardV1.toString()) ) return PANIDCardV1;
-            else if ( s.equalsIgnoreCase(PANIDCardV2.toString()) ) return PANIDCardV2;
-            else if ( s.equalsIgnoreCase(MEXPassport.toString()) ) return MEXPassport;
-            else if ( s.equalsIgnoreCase(PANIDCard.toString()) ) return PANIDCard;
-            else if ( s.equalsIgnoreCase(ESPIDCardTIE.toString()) ) return ESPIDCardTIE;
+            else if ( typeName.equalsIgnoreCase(PRTDrivingLicense.toString()) ) return PRTDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(LTUDrivingLicense.toString()) ) return EURDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(SVKDrivingLicense.toString()) ) return EURDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(CYPDrivingLicense.toString()) ) return EURDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(ESPDrivingLicense.toString()) ) return ESPDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(SLVDrivingLicense.toString()) ) return SLVDrivingLicense;
+            else if ( typeName.equalsIgnoreCase(MYSIDCard.toString()) ) return MYSIDCard;
+            else if ( typeName.equalsIgnoreCase(MEXIDCardGH.toString()) ) return MEXIDCardGH;
+            else if ( typeName.equalsIgnoreCase(CRIIDCardV1.toString()) ) return CRIIDCardV1;
+            else if ( typeName.equalsIgnoreCase(CRIIDCardV2.toString()) ) return CRIIDCardV2;
+            else if ( typeName.equalsIgnoreCase(SLVIDCardNIT.toString()) ) return SLVIDCardNIT;
+            else if ( typeName.equalsIgnoreCase(IDNIDCard.toString()) ) return IDNIDCard;
+            else if ( typeName.equalsIgnoreCase(SLVPassport.toString()) ) return SLVPassport;
+            else if ( typeName.equalsIgnoreCase(PERIDCard.toString()) ) return PERIDCard;
+            else if ( typeName.equalsIgnoreCase(CHLIDCard.toString()) ) return CHLIDCard;
+            else if ( typeName.equalsIgnoreCase(COLIDCard.toString()) ) return COLIDCard;
+            else if ( typeName.equalsIgnoreCase(SLVIDCard.toString()) ) return SLVIDCard;
+            else if ( typeName.equalsIgnoreCase(CRIIDCard.toString()) ) return CRIIDCard;
+            else if ( typeName.equalsIgnoreCase(DEUIDCard.toString()) ) return DEUIDCard;
+            else if ( typeName.equalsIgnoreCase(PANIDCardV1.toString()) ) return PANIDCardV1;
+            else if ( typeName.equalsIgnoreCase(PANIDCardV2.toString()) ) return PANIDCardV2;
+            else if ( typeName.equalsIgnoreCase(MEXPassport.toString()) ) return MEXPassport;
+            else if ( typeName.equalsIgnoreCase(PANIDCard.toString()) ) return PANIDCard;
+            else if ( typeName.equalsIgnoreCase(ESPIDCardTIE.toString()) ) return ESPIDCardTIE;
         }
         // This is reached both for a null input and for any unmatched label.
         return null;
@@ -446,17 +446,17 @@ public enum MobbScanDocumentType implements Serializable {
      * never returned. An unmatched label returns null. There is no null check, so a null argument
      * throws NullPointerException at the first equalsIgnoreCase call.
      */
-    public static MobbScanDocumentType getMobbScanGenericDocumentTypeDNN(String s) {
-        if ( s.equalsIgnoreCase("TD1")) return TD1IDCard;
-        else if ( s.equalsIgnoreCase("TD2")) return TD2IDCard;
-        else if ( s.equalsIgnoreCase("TD3")) return Passport_TD3;
-        else if ( s.equalsIgnoreCase("EURDrivingLicense")) return EURDrivingLicense;
-        else if ( s.equalsIgnoreCase("PERIDCard")) return PERIDCard;
-        else if ( s.equalsIgnoreCase("COLIDCard")) return COLIDCard;
-        else if ( s.equalsIgnoreCase("SLVIDCard")) return SLVIDCard;
-        else if ( s.equalsIgnoreCase("CRIIDCard")) return CRIIDCard;
-        else if ( s.equalsIgnoreCase("DEUIDCard")) return DEUIDCard;
-        else if ( s.equalsIgnoreCase("PANIDCard")) return PANIDCard;
+    public static MobbScanDocumentType getMobbScanGenericDocumentTypeDNN(String typeName) {
+        if ( typeName.equalsIgnoreCase("TD1")) return TD1IDCard;
+        else if ( typeName.equalsIgnoreCase("TD2")) return TD2IDCard;
+        else if ( typeName.equalsIgnoreCase("TD3")) return Passport_TD3;
+        else if ( typeName.equalsIgnoreCase("EURDrivingLicense")) return EURDrivingLicense;
+        else if ( typeName.equalsIgnoreCase("PERIDCard")) return PERIDCard;
+        else if ( typeName.equalsIgnoreCase("COLIDCard")) return COLIDCard;
+        else if ( typeName.equalsIgnoreCase("SLVIDCard")) return SLVIDCard;
+        else if ( typeName.equalsIgnoreCase("CRIIDCard")) return CRIIDCard;
+        else if ( typeName.equalsIgnoreCase("DEUIDCard")) return DEUIDCard;
+        else if ( typeName.equalsIgnoreCase("PANIDCard")) return PANIDCard;
         return null;
 
     }

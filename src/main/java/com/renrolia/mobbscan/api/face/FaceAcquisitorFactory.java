@@ -23,10 +23,10 @@ public abstract class FaceAcquisitorFactory {
     try {
       // Needs a public constructor taking a MobbScanFaceValidationMode; without one,
       // NoSuchMethodException leads to the throw below.
-      Class<?> JobClass =
+      Class<?> acquisitorClass =
           Class.forName("com.renrolia.mobbscan.mobbidfacevalidator.MobbIDFaceAcquisitor");
-      Constructor c = JobClass.getConstructor(MobbScanFaceValidationMode.class);
-      instance = (FaceAcquisitor) c.newInstance(faceMode);
+      Constructor constructor = acquisitorClass.getConstructor(MobbScanFaceValidationMode.class);
+      instance = (FaceAcquisitor) constructor.newInstance(faceMode);
     } catch (ClassNotFoundException e) {
       Log.e(logTag, e.getMessage(), e);
     } catch (IllegalAccessException e) {

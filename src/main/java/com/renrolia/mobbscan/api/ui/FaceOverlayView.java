@@ -30,8 +30,8 @@ public class FaceOverlayView extends View {
         initPaint();
     }
 
-    public FaceOverlayView(Context context, AttributeSet set) {
-        super(context, set);
+    public FaceOverlayView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         initPaint();
     }
 
