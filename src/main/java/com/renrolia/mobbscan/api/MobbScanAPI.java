@@ -1657,7 +1657,6 @@ public class MobbScanAPI {
         MobbScanOfflineOutput output = new MobbScanOfflineOutput();
         if (offlineAPI.startScan(documentType)) {
             offlineAPI.setClientVersion(getClientVersion());
-            ImageConversionUtils ic = new ImageConversionUtils();
             Bitmap frontBitmap = createBitmapFromPath(frontPath);
             Bitmap backBitmap = createBitmapFromPath(backPath);
             IDDocument idDocument = offlineAPI.scanDocument(scanId, frontBitmap, backBitmap, documentType, operationMode);
