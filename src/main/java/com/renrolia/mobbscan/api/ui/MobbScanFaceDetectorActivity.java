@@ -1,7 +1,6 @@
 package com.renrolia.mobbscan.api.ui;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.RectF;
 import android.os.Bundle;
 
