@@ -37,10 +37,10 @@ public class NativeFaceDetector implements FaceDetectorCore {
         Bitmap result = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
         // The returned bitmap is half the size in each dimension, for example 1280x720 becomes
         // 640x360.
-        Bitmap imageD = Bitmap.createScaledBitmap( result, result.getWidth()/2, result.getHeight()/2, false );
+        Bitmap halfSizeImage = Bitmap.createScaledBitmap( result, result.getWidth()/2, result.getHeight()/2, false );
         // The caller's source bitmap is recycled here and must not be used afterwards.
         source.recycle(); // Used to release memory
-        return imageD;
+        return halfSizeImage;
     }
 
     /**
@@ -158,53 +158,53 @@ public class NativeFaceDetector implements FaceDetectorCore {
         return detector;
     }
 
-    private FaceDetectorResult buildResult(Mat data, DetectionResult result){
-        FaceDetectorResult detectionResult;
+    private FaceDetectorResult buildResult(Mat faceImageMat, DetectionResult detectionResult){
+        FaceDetectorResult faceResult;
         // Codes listed here are kept as they are. Any other code, success aside, collapses to -1,
         // so callers see -1 for any unknown failure.
-        switch (result.getResult()){
+        switch (detectionResult.getResult()){
 
             case -6:
-                detectionResult = new FaceDetectorResult(-6,0,0,0,0,null);
+                faceResult = new FaceDetectorResult(-6,0,0,0,0,null);
                 break;
             case 0:
                 // Only a success creates a face bitmap, sized from the output Mat's columns and
                 // rows.
-                Bitmap faceImage = Bitmap.createBitmap(data.cols(), data.rows(), Bitmap.Config.ARGB_8888);
-                Utils.matToBitmap(data, faceImage);
+                Bitmap faceImage = Bitmap.createBitmap(faceImageMat.cols(), faceImageMat.rows(), Bitmap.Config.ARGB_8888);
+                Utils.matToBitmap(faceImageMat, faceImage);
                 // The output Mat is released only on this path. On the failure codes it is not
                 // released here.
-                data.release();
+                faceImageMat.release();
                 // The face rectangle comes from the native result only on success. Failures report
                 // zeros and a null image.
-                detectionResult = new FaceDetectorResult(result.getResult(), result.getFaceXcoordinate(),
-                        result.getFaceYcoordinate(), result.getFaceWidth(),
-                        result.getFaceHeight(), faceImage);
+                faceResult = new FaceDetectorResult(detectionResult.getResult(), detectionResult.getFaceXcoordinate(),
+                        detectionResult.getFaceYcoordinate(), detectionResult.getFaceWidth(),
+                        detectionResult.getFaceHeight(), faceImage);
                 break;
             case -18:
-                detectionResult = new FaceDetectorResult(-18,0,0,0,0,null);
+                faceResult = new FaceDetectorResult(-18,0,0,0,0,null);
                 break;
             case -19:
-                detectionResult = new FaceDetectorResult(-19,0,0,0,0,null);
+                faceResult = new FaceDetectorResult(-19,0,0,0,0,null);
                 break;
             case -17:
-                detectionResult = new FaceDetectorResult(-17,0,0,0,0,null);
+                faceResult = new FaceDetectorResult(-17,0,0,0,0,null);
                 break;
             case -22:
-                detectionResult = new FaceDetectorResult(-22,0,0,0,0,null);
+                faceResult = new FaceDetectorResult(-22,0,0,0,0,null);
                 break;
             case -21:
-                detectionResult = new FaceDetectorResult(-21,0,0,0,0,null);
+                faceResult = new FaceDetectorResult(-21,0,0,0,0,null);
                 break;
             case -27:
-                detectionResult = new FaceDetectorResult(-27,0,0,0,0,null);
+                faceResult = new FaceDetectorResult(-27,0,0,0,0,null);
                 break;
             default:
                 // Progress is never set by the constructor, so it stays 0 unless setProgress is
                 // called.
-                detectionResult = new FaceDetectorResult(-1,0,0,0,0,null);
+                faceResult = new FaceDetectorResult(-1,0,0,0,0,null);
         }
-        return detectionResult;
+        return faceResult;
     }
 
 }
