@@ -49,7 +49,6 @@ public class NativeFaceDetector implements FaceDetectorCore {
     public synchronized FaceDetectorResult detectFaceInBitmap(Bitmap bitmap, int rotation, Rect rectFace, int viewWidth,
                                                   int viewHeight, boolean getAlignedImageEnabled, boolean getMouthOccludedEnabled, boolean getGlassesEnabled,
                                                   boolean voiceGuideEnabled, boolean multipleFacesAllowed, CameraAdjustMode cameraAdjustMode) {
-        FaceDetectorResult result;
         logger.debug("Rotate bitmap. Resolution " + bitmap.getWidth() + " x " + bitmap.getHeight());
         // This consumes the input bitmap, which is recycled inside convertToMat.
         Mat bitmapMat = convertToMat(bitmap, rotation);
@@ -96,8 +95,7 @@ public class NativeFaceDetector implements FaceDetectorCore {
         // and only on success.
         bitmapMat.release();
         logger.debug("Face detection result: " + detectionResult.getResult());
-        result = buildResult(image, detectionResult);
-        return result;
+        return buildResult(image, detectionResult);
     }
 
     public Double getFocusLevel(ScoredFrame frame, boolean multipleFacesAllowed) {
