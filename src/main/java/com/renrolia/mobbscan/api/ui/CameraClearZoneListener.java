@@ -3,7 +3,7 @@ package com.renrolia.mobbscan.api.ui;
 import com.renrolia.mobbscan.ux.OnMarginsUpdates;
 
 /**
- * Passes margin updates to the camera overlay's clear zone in the same top, bottom, left, right
+ * Passes margin updates to the camera overlay's clear zone in the same left, top, right, bottom
  * order.
  */
 class CameraClearZoneListener implements OnMarginsUpdates {
@@ -14,7 +14,7 @@ class CameraClearZoneListener implements OnMarginsUpdates {
   }
 
   @Override
-  public void onUpdate(float marginTop, float marginBottom, float marginLeft, float marginRight) {
-    activity.cameraOverlay.setClearZone(marginTop, marginBottom, marginLeft, marginRight);
+  public void onUpdate(float marginLeft, float marginTop, float marginRight, float marginBottom) {
+    activity.cameraOverlay.setClearZone(marginLeft, marginTop, marginRight, marginBottom);
   }
 }
