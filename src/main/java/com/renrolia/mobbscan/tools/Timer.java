@@ -162,8 +162,8 @@ public class Timer{
 	 */
 	public void logTimes(){
 		total = System.currentTimeMillis()-start;
-		long timePreprocessorAvg = 0l;
-		long timeDetectorAvg = 0l; long timeOCRAvg = 0l;
+		long timePreprocessorSum = 0l;
+		long timeDetectorSum = 0l; long timeOCRSum = 0l;
 		long timeCorrectionMRZ = 0l; long timeCorrectionRegion = 0l;
 		long timeCorrectionBack = 0l; long timeOf = 0l;
 		
@@ -172,9 +172,9 @@ public class Timer{
 		timeCorrectionBack = this.logTimes("CorrectionBack", timesCorrectionBack);
 		timeOf = this.logTimes("TimesOf", timesOf);
 
-		timeDetectorAvg = this.logTimes("Detector", timesDetector);
-		timePreprocessorAvg = this.logTimes("Preprocessor", timesPreprocessor);
-		timeOCRAvg = this.logTimes("OCR", timesOCR);
+		timeDetectorSum = this.logTimes("Detector", timesDetector);
+		timePreprocessorSum = this.logTimes("Preprocessor", timesPreprocessor);
+		timeOCRSum = this.logTimes("OCR", timesOCR);
 		
 		// Documents are counted as the larger of the preprocessor and OCR id counts, e.g. 8
 		// preprocessor ids and 10 OCR ids give 10.
@@ -184,8 +184,8 @@ public class Timer{
 			// Subtracts the summed stage times (logTimes returns sums, not averages) from the wall
 			// time, e.g. total 10000, detector 2000, preprocessor 3000, OCR 4000 over 10 documents
 			// gives 100 ms.
-			LOG.debug("Average other tasks time = "+(total-timeDetectorAvg-timePreprocessorAvg-timeOCRAvg)/totalDocs + " ms.");
-			LOG.debug("Time / document = "+(total-timeDetectorAvg)/totalDocs + " ms.");
+			LOG.debug("Average other tasks time = "+(total-timeDetectorSum-timePreprocessorSum-timeOCRSum)/totalDocs + " ms.");
+			LOG.debug("Time / document = "+(total-timeDetectorSum)/totalDocs + " ms.");
 		}
 
 		this.logAppearanceValues(MobbScanDocumentSide.FRONT.toString(), frontAppearanceValues);
@@ -221,16 +221,16 @@ public class Timer{
 	 */
 	private long logTimes(String tag, ConcurrentHashMap<String, Long> hash){
 		Enumeration<String> keys = hash.keys();
-		long timePairAvg = 0l;
+		long timeSum = 0l;
 		while(keys.hasMoreElements()){
 			String key = keys.nextElement();
 			long time = hash.get(key);
-			timePairAvg+=time;
+			timeSum+=time;
 		} 
 		if(hash.size()>0){
-			LOG.debug("Average " + tag + " time = "+(timePairAvg/hash.size()) + " ms.");
+			LOG.debug("Average " + tag + " time = "+(timeSum/hash.size()) + " ms.");
 		}
-		return timePairAvg;
+		return timeSum;
 	}
 
 	/**
@@ -239,14 +239,14 @@ public class Timer{
 	 */
 	private void logAppearanceValues(String tag, ConcurrentHashMap<String, Double> hash){
 		Enumeration<String> keys = hash.keys();
-		double valuePairAvg = 0d;
+		double valueSum = 0d;
 		double minValue = Double.MAX_VALUE;
 		String minAppearanceImage = "";
 		double menor25 = 0d;
 		while(keys.hasMoreElements()){
 			String key = keys.nextElement();
 			double value = hash.get(key);
-			valuePairAvg += value;
+			valueSum += value;
 
 			if(value<minValue){
 				minValue = value;
@@ -258,7 +258,7 @@ public class Timer{
 			}
 		} 
 		if(hash.size()>0){
-			LOG.debug("Average " + tag + " appearance value = "+(valuePairAvg/hash.size()) + " for " + hash.size() + " documents" );
+			LOG.debug("Average " + tag + " appearance value = "+(valueSum/hash.size()) + " for " + hash.size() + " documents" );
 		}
 		LOG.debug("Min " + tag + " appearance value = "+(minValue));
 		LOG.debug("Min " + tag + " appearance value path = "+(minAppearanceImage));
