@@ -202,13 +202,13 @@ public class Timer{
 	private void logWorstTimes(String tag, ConcurrentHashMap<String, Long> hash, int top){
 		LOG.debug("Worst times of " + tag + ":");
 		
-		ValueComparator bvc =  new ValueComparator(hash);
-        TreeMap<String,Long> sorted_map = new TreeMap<String,Long>(bvc);
+		ValueComparator comparator =  new ValueComparator(hash);
+        TreeMap<String,Long> sortedMap = new TreeMap<String,Long>(comparator);
         
-        sorted_map.putAll(hash);
+        sortedMap.putAll(hash);
         
         int count = 0;
-        for (Map.Entry<String, Long> entry : sorted_map.entrySet()) {
+        for (Map.Entry<String, Long> entry : sortedMap.entrySet()) {
         	LOG.debug(entry.getKey() + " -> " + entry.getValue() + " ms.");
         	
         	if(++count==top){ break; }
