@@ -118,16 +118,16 @@ public class SLVIDCardUtils {
 			
 			if(!found) {
 				
-				int countketers=0;
+				int longWordCount=0;
 								
 				for(String word:address.split(" ")) {
 					
 					if(word.length()>5) {
-						++countketers;
+						++longWordCount;
 					}
 				}
 				
-				if((countketers>=(address.split(" ").length*0.5)) && address.contains("#") && address.contains("-")) {
+				if((longWordCount>=(address.split(" ").length*0.5)) && address.contains("#") && address.contains("-")) {
 					return true;
 				}
 				else {
@@ -158,19 +158,19 @@ public class SLVIDCardUtils {
 		for(String label : labels) {
 		  
 			String lineFixed = label;
-			String[] lettersTmp = line.split(" ");
-			int numberCompare = (int) Math.floor(lineFixed.length()*0.3);
+			String[] words = line.split(" ");
+			int maxDistance = (int) Math.floor(lineFixed.length()*0.3);
 	    	 
-			for(String lineRead : lettersTmp) {
+			for(String word : words) {
 			   
-				if(lineRead.length()>lineFixed.length()) {
-					if(--numberCompare<0) {
-						numberCompare = 0;
+				if(word.length()>lineFixed.length()) {
+					if(--maxDistance<0) {
+						maxDistance = 0;
 					}
 				}
 				
-				if(lineRead.contains(lineFixed)
-						|| (StringUtils.findSubstring(lineFixed, lineRead, numberCompare) != null)) {
+				if(word.contains(lineFixed)
+						|| (StringUtils.findSubstring(lineFixed, word, maxDistance) != null)) {
 					found = true;
 					break;
 				}
@@ -190,10 +190,10 @@ public class SLVIDCardUtils {
 	/**
 	 * The comparison is exact and case-sensitive, so "de" is not treated as a particle.
 	 */
-	public static boolean isParticleName(String string) {
-		String s[]= {"DE","DEL","LA","LAS","LOS"};
-		for (String string2 : s) {
-			if (string.equals(string2)) {
+	public static boolean isParticleName(String name) {
+		String particles[]= {"DE","DEL","LA","LAS","LOS"};
+		for (String particle : particles) {
+			if (name.equals(particle)) {
 				return true;
 			}
 		}
