@@ -157,20 +157,19 @@ public class SLVIDCardUtils {
 		
 		for(String label : labels) {
 		  
-			String lineFixed = label;
 			String[] words = line.split(" ");
-			int maxDistance = (int) Math.floor(lineFixed.length()*0.3);
+			int maxDistance = (int) Math.floor(label.length()*0.3);
 	    	 
 			for(String word : words) {
 			   
-				if(word.length()>lineFixed.length()) {
+				if(word.length()>label.length()) {
 					if(--maxDistance<0) {
 						maxDistance = 0;
 					}
 				}
 				
-				if(word.contains(lineFixed)
-						|| (StringUtils.findSubstring(lineFixed, word, maxDistance) != null)) {
+				if(word.contains(label)
+						|| (StringUtils.findSubstring(label, word, maxDistance) != null)) {
 					found = true;
 					break;
 				}
