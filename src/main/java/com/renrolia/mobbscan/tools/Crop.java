@@ -9,21 +9,21 @@ import com.renrolia.mobbscan.mobbscandetector.MobbScanDetectorInterface;
  */
 public interface Crop {
 
-	void cropImage(MobbScanImage inputImagePuntrion, MobbScanImage outputImagePunction, Rect cropRectPunction);
+	void cropImage(MobbScanImage inputImage, MobbScanImage outputImage, Rect cropRect);
 	
-	void cropImage(OpenCVImage inputOpenCVImage, MobbScanImage outputImagePunction, Rect cropRectPunction);
+	void cropImage(OpenCVImage inputOpenCVImage, MobbScanImage outputImage, Rect cropRect);
 	
-	OpenCVImage cropImage(OpenCVImage inputOpenCVImage, Rect cropRectPunction);
+	OpenCVImage cropImage(OpenCVImage inputOpenCVImage, Rect cropRect);
 	
 	/**
 	 * Besides writing to the output image, returns the cropped OpenCV image; onlyCrop picks a
 	 * variant whose effect the implementation decides.
 	 */
-	OpenCVImage cropImage(MobbScanImage inputImagePunction, MobbScanImage outputImagePunction, Rect cropRectPunction, boolean onlyCrop);
+	OpenCVImage cropImage(MobbScanImage inputImage, MobbScanImage outputImage, Rect cropRect, boolean onlyCrop);
 	
-	void cropMRZPassport(MobbScanImage inputImagePuntrion, MobbScanImage outputImagePunction, Rect cropRectPunction);
+	void cropMRZPassport(MobbScanImage inputImage, MobbScanImage outputImage, Rect cropRect);
 
-	void setMobbScanDetector(MobbScanDetectorInterface castedMobbScanDetectorInterface);
+	void setMobbScanDetector(MobbScanDetectorInterface mobbScanDetector);
 
 	void setOpenCVUtils(OpenCVUtils openCVUtils);
 

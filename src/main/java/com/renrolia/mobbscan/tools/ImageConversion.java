@@ -7,8 +7,8 @@ import com.renrolia.mobbscan.api.MobbScanImage;
  */
 public interface ImageConversion {
 
-	boolean imageBae64ToFile(String base64Image, MobbScanImage outputImagePunction);
+	boolean imageBae64ToFile(String base64Image, MobbScanImage outputImage);
 
-	String imageFileToStringBase64(MobbScanImage inputImagePunction); 
+	String imageFileToStringBase64(MobbScanImage inputImage); 
 
 }
