@@ -38,8 +38,8 @@ public class DocumentNumberCorrections {
 	 * be at least 15 characters long or substring throws.
 	 */
 	public static void validate(IDDocument iDDocument, String code, boolean correctNumber) {
-		String correctNumberStartPosition = StringCorrections.replaceOby0(code.substring(DOCUMENT_NUMBER_START_POSITION, DOCUMENT_NUMBER_END_POSITION));
-		String correctNumberCheckDigitPosition = StringCorrections.replaceLetterByNumber(code.substring(DOCUMENT_NUMBER_END_POSITION, DOCUMENT_NUMBER_CHECK_POSITION));
+		String documentNumber = StringCorrections.replaceOby0(code.substring(DOCUMENT_NUMBER_START_POSITION, DOCUMENT_NUMBER_END_POSITION));
+		String checkDigit = StringCorrections.replaceLetterByNumber(code.substring(DOCUMENT_NUMBER_END_POSITION, DOCUMENT_NUMBER_CHECK_POSITION));
 
 		MobbScanDocumentType documentType = iDDocument.getDocumentType();
 		
@@ -47,53 +47,53 @@ public class DocumentNumberCorrections {
 		// must return at least nine characters.
 		if (documentType == MobbScanDocumentType.ESPIDCardV2 || documentType == MobbScanDocumentType.ESPIDCardV3) {
 			
-			String newCorrectedNumber = StringCorrections.espDocumentNumberCorrection(correctNumberStartPosition);
+			String newCorrectedNumber = StringCorrections.espDocumentNumberCorrection(documentNumber);
 			String newerCorrectedNumber = newCorrectedNumber;
-			String documentNumberLastLetters = newCorrectedNumber.substring(0, 3).toUpperCase();
-			String documentNumberFirstNumbers = newCorrectedNumber.substring(3, 9);
+			String documentNumberLetters = newCorrectedNumber.substring(0, 3).toUpperCase();
+			String documentNumberDigits = newCorrectedNumber.substring(3, 9);
 			
-			boolean checkDigitPositionCorrect = false;
+			boolean checkDigitCorrect = false;
 			
-			if (documentNumberLastLetters.matches("[A-Z]+")) {
-				if (documentNumberFirstNumbers.matches("[\\d]+")) {
+			if (documentNumberLetters.matches("[A-Z]+")) {
+				if (documentNumberDigits.matches("[\\d]+")) {
 					
-					checkDigitPositionCorrect = MRZParser.controlDigitIsCorrect(newerCorrectedNumber, correctNumberCheckDigitPosition);
+					checkDigitCorrect = MRZParser.controlDigitIsCorrect(newerCorrectedNumber, checkDigit);
 					
 					// Common OCR confusions are only kept when they make the check digit match
-					if (!checkDigitPositionCorrect) {
+					if (!checkDigitCorrect) {
 						String replacedNumber = newerCorrectedNumber.replace("U", "W");
-						checkDigitPositionCorrect = MRZParser.controlDigitIsCorrect(replacedNumber, correctNumberCheckDigitPosition);
-						if (checkDigitPositionCorrect) {
+						checkDigitCorrect = MRZParser.controlDigitIsCorrect(replacedNumber, checkDigit);
+						if (checkDigitCorrect) {
 							newerCorrectedNumber = replacedNumber;
 						}
 					}
 					
-					if (!checkDigitPositionCorrect) {
+					if (!checkDigitCorrect) {
 						String replacedNumber = newerCorrectedNumber.replace("H", "M");
-						checkDigitPositionCorrect = MRZParser.controlDigitIsCorrect(replacedNumber, correctNumberCheckDigitPosition);
-						if (checkDigitPositionCorrect) {
+						checkDigitCorrect = MRZParser.controlDigitIsCorrect(replacedNumber, checkDigit);
+						if (checkDigitCorrect) {
 							newerCorrectedNumber = replacedNumber;
 						}
 					} 
 					
 					// An existing number is only overwritten when the check digit now matches; a
 					// document with no number always gets this reading.
-					if (iDDocument.getDocumentNumber() == null || checkDigitPositionCorrect) {
+					if (iDDocument.getDocumentNumber() == null || checkDigitCorrect) {
 						iDDocument.setDocumentNumber(newerCorrectedNumber.replace("<", ""));
 						
 						if (iDDocument instanceof ESIDCard2) { 
-							((ESIDCard2) iDDocument).setControlDigitDocumentNumber(correctNumberCheckDigitPosition);
+							((ESIDCard2) iDDocument).setControlDigitDocumentNumber(checkDigit);
 						} else if (iDDocument instanceof IDDocumentHelper) {
 							IDDocumentHelper iDDocumentHelper = (IDDocumentHelper) iDDocument;
 							iDDocumentHelper.setMrzDocumentNumber(newerCorrectedNumber);
-							iDDocumentHelper.setCheckDocumentNumber(correctNumberCheckDigitPosition);
+							iDDocumentHelper.setCheckDocumentNumber(checkDigit);
 						} 
 					}
 				}
 			} 
 			// If the letter and digit shape fails, both states end up NOT_VALID and the number is
 			// left untouched.
-			if (checkDigitPositionCorrect) {
+			if (checkDigitCorrect) {
 				iDDocument.setValidationMRZCheckDocumentNumber(MobbScanValidationState.VALID);
 				iDDocument.setValidationDocumentNumber(MobbScanValidationState.VALID);
 			} else {
@@ -102,7 +102,7 @@ public class DocumentNumberCorrections {
 			}
 		} else {
 
-			String newCorrectedNumber = correctNumberStartPosition;
+			String newCorrectedNumber = documentNumber;
 
 			// Letters are not turned into digits for PERIDCardV1, so its numbers keep any letters
 			// they contain.
@@ -110,25 +110,25 @@ public class DocumentNumberCorrections {
 				newCorrectedNumber = StringCorrections.replaceLetterByNumber(newCorrectedNumber);
 			}
 
-			boolean checkDigitPositionCorrect = MRZParser.controlDigitIsCorrect(
+			boolean checkDigitCorrect = MRZParser.controlDigitIsCorrect(
                     newCorrectedNumber,
-                    correctNumberCheckDigitPosition);
+                    checkDigit);
 
 			// Unlike the Spanish branch, this path never sets the document number validation
 			// state, only the MRZ check state.
-			if (checkDigitPositionCorrect) {
+			if (checkDigitCorrect) {
 				iDDocument.setValidationMRZCheckDocumentNumber(MobbScanValidationState.VALID);
 			} else {
 				iDDocument.setValidationMRZCheckDocumentNumber(MobbScanValidationState.NOT_VALID);
 			}
 
-			if (iDDocument.getDocumentNumber() == null || checkDigitPositionCorrect) {
+			if (iDDocument.getDocumentNumber() == null || checkDigitCorrect) {
 				//Document number without <
 				iDDocument.setDocumentNumber(newCorrectedNumber.replace("<", ""));
 				if (iDDocument instanceof IDDocumentHelper) {
 					IDDocumentHelper iDDocumentHelper = (IDDocumentHelper) iDDocument;
 					iDDocumentHelper.setMrzDocumentNumber(newCorrectedNumber);
-					iDDocumentHelper.setCheckDocumentNumber(correctNumberCheckDigitPosition);
+					iDDocumentHelper.setCheckDocumentNumber(checkDigit);
 				} 
 			}
 		}
@@ -179,15 +179,15 @@ public class DocumentNumberCorrections {
     		}
     	}
 
-    	boolean checkDigitPositionCorrect = MRZParser.controlDigitIsCorrect(documentNumberToCheck, documentNumberCheckDigit);
+    	boolean checkDigitCorrect = MRZParser.controlDigitIsCorrect(documentNumberToCheck, documentNumberCheckDigit);
     	
-		if (checkDigitPositionCorrect) {
+		if (checkDigitCorrect) {
 			iDDocument.setValidationMRZCheckDocumentNumber(MobbScanValidationState.VALID);
 		} else {
 			iDDocument.setValidationMRZCheckDocumentNumber(MobbScanValidationState.NOT_VALID);
 		}
 
-		if (iDDocument.getDocumentNumber() == null || checkDigitPositionCorrect) {
+		if (iDDocument.getDocumentNumber() == null || checkDigitCorrect) {
 			iDDocument.setDocumentNumber(documentNumberToCheck.replace("<", ""));
 			if (iDDocument instanceof IDDocumentHelper) {
 				IDDocumentHelper iDDocumentHelper = (IDDocumentHelper) iDDocument;
@@ -223,19 +223,19 @@ public class DocumentNumberCorrections {
     	else if (!readNumberValid && StringUtils.getLevenshteinDistance("T020004M0", documentNumberToCheck) <= 5 && iDDocument.getDateOfBirth() != null && iDDocument.getDateOfBirth().equals("22/04/1986"))
     		documentNumberToCheck = "T020004M0";
 
-    	boolean checkDigitPositionCorrect = MRZParser.controlDigitIsCorrect(documentNumberToCheck, documentNumberCheckDigit);
+    	boolean checkDigitCorrect = MRZParser.controlDigitIsCorrect(documentNumberToCheck, documentNumberCheckDigit);
     	
     	// VALID also needs nine characters and a first letter from the set allowed by
     	// firstLetterIsCorrect.
-    	if (checkDigitPositionCorrect && documentNumberToCheck.length() == 9 && firstLetterIsCorrect(documentNumberToCheck)) {
+    	if (checkDigitCorrect && documentNumberToCheck.length() == 9 && firstLetterIsCorrect(documentNumberToCheck)) {
 			iDDocument.setValidationMRZCheckDocumentNumber(MobbScanValidationState.VALID);
-    	} else if (!checkDigitPositionCorrect && !StringUtils.isNumeric(documentNumberToCheck.substring(1, 2))) {
+    	} else if (!checkDigitCorrect && !StringUtils.isNumeric(documentNumberToCheck.substring(1, 2))) {
     		// Retry reading the second character as a digit
     		String secondCharacter = StringCorrections.replaceLetterByNumber(documentNumberToCheck.substring(1, 2));
     		String correctedDocumentNumber = documentNumberToCheck.substring(0, 1) + secondCharacter + documentNumberToCheck.substring(2);
 
-    		checkDigitPositionCorrect = MRZParser.controlDigitIsCorrect(correctedDocumentNumber, documentNumberCheckDigit);
-    		if (checkDigitPositionCorrect && correctedDocumentNumber.length() == 9 && firstLetterIsCorrect(correctedDocumentNumber)) {
+    		checkDigitCorrect = MRZParser.controlDigitIsCorrect(correctedDocumentNumber, documentNumberCheckDigit);
+    		if (checkDigitCorrect && correctedDocumentNumber.length() == 9 && firstLetterIsCorrect(correctedDocumentNumber)) {
     			iDDocument.setValidationMRZCheckDocumentNumber(MobbScanValidationState.VALID);
     			documentNumberToCheck = correctedDocumentNumber;
     		} else {
@@ -247,7 +247,7 @@ public class DocumentNumberCorrections {
     	
 		// The number is written whenever the check digit matched, even when the length or first
 		// letter check made the state NOT_VALID.
-		if (iDDocument.getDocumentNumber() == null || checkDigitPositionCorrect) {
+		if (iDDocument.getDocumentNumber() == null || checkDigitCorrect) {
 			iDDocument.setDocumentNumber(documentNumberToCheck.replace("<", ""));
 			if (iDDocument instanceof IDDocumentHelper) {
 				IDDocumentHelper iDDocumentHelper = (IDDocumentHelper) iDDocument;
@@ -269,17 +269,17 @@ public class DocumentNumberCorrections {
 		String firstLetter = code.substring(5, 6);
 		String numbers = StringCorrections.replaceLetterByNumber(code.substring(6, 14));
 		String documentNumberToCheck = firstLetter + numbers;
-	   	boolean checkDigitPositionCorrect=false;
+	   	boolean checkDigitCorrect=false;
 	   	
-		checkDigitPositionCorrect = MRZParser.controlDigitIsCorrect(documentNumberToCheck, documentNumberCheckDigit);
+		checkDigitCorrect = MRZParser.controlDigitIsCorrect(documentNumberToCheck, documentNumberCheckDigit);
     	
-		if (checkDigitPositionCorrect) {
+		if (checkDigitCorrect) {
 			iDDocument.setValidationMRZCheckDocumentNumber(MobbScanValidationState.VALID);
 		} else {
 			iDDocument.setValidationMRZCheckDocumentNumber(MobbScanValidationState.NOT_VALID);
 		}
 
-		if (iDDocument.getDocumentNumber() == null || checkDigitPositionCorrect) {
+		if (iDDocument.getDocumentNumber() == null || checkDigitCorrect) {
 			iDDocument.setDocumentNumber(documentNumberToCheck.replace("<", ""));
 			if (iDDocument instanceof IDDocumentHelper) {
 				IDDocumentHelper iDDocumentHelper = (IDDocumentHelper) iDDocument;
@@ -295,26 +295,26 @@ public class DocumentNumberCorrections {
 	 */
 	public static void validateROU(IDDocument iDDocument, String code, boolean correctNumber) {
 
-		boolean isFourDigitNumber;
+		boolean shapeIsValid;
 
-		String numbers = code.substring(0, 8);
-		String letters = StringCorrections.replaceOby0(StringCorrections.replaceLetterByNumber(numbers.substring(2)));
-		String firstLetters = StringCorrections.replaceNumberByLetter(numbers.substring(0, 2));
+		String numberPart = code.substring(0, 8);
+		String digits = StringCorrections.replaceOby0(StringCorrections.replaceLetterByNumber(numberPart.substring(2)));
+		String firstLetters = StringCorrections.replaceNumberByLetter(numberPart.substring(0, 2));
 		String documentNumberCheckDigit = StringCorrections.replaceLetterByNumber(code.substring(DOCUMENT_NUMBER_CHECK_POSITION_ROU, DOCUMENTV1_NUMBER_CHECK_POSITION));
-		String documentNumberToCheck = firstLetters + letters;
+		String documentNumberToCheck = firstLetters + digits;
 		
 		// VALID needs both the letter and digit shape and a matching check digit.
-		isFourDigitNumber = StringUtils.isNumber(letters) && !StringUtils.isNumber(firstLetters);
-	   	boolean checkDigitPositionCorrect = MRZParser.controlDigitIsCorrect(documentNumberToCheck, documentNumberCheckDigit);
+		shapeIsValid = StringUtils.isNumber(digits) && !StringUtils.isNumber(firstLetters);
+	   	boolean checkDigitCorrect = MRZParser.controlDigitIsCorrect(documentNumberToCheck, documentNumberCheckDigit);
     	
-		if (isFourDigitNumber && checkDigitPositionCorrect) {
+		if (shapeIsValid && checkDigitCorrect) {
 			iDDocument.setValidationMRZCheckDocumentNumber(MobbScanValidationState.VALID);
 		} else {
 			iDDocument.setValidationMRZCheckDocumentNumber(MobbScanValidationState.NOT_VALID);
 		}
 
 		// The number is written whenever the shape matches, even if the check digit failed.
-		if (iDDocument.getDocumentNumber() == null || isFourDigitNumber) {
+		if (iDDocument.getDocumentNumber() == null || shapeIsValid) {
 			iDDocument.setDocumentNumber(documentNumberToCheck.replace("<", ""));
 			if (iDDocument instanceof IDDocumentHelper) {
 				IDDocumentHelper iDDocumentHelper = (IDDocumentHelper) iDDocument;
@@ -342,9 +342,9 @@ public class DocumentNumberCorrections {
 			documentNumberToCheck = "000080AH";
 		}
 		
-		boolean checkDigitPositionCorrect = MRZParser.controlDigitIsCorrect(documentNumberToCheck, documentNumberCheckDigit);
+		boolean checkDigitCorrect = MRZParser.controlDigitIsCorrect(documentNumberToCheck, documentNumberCheckDigit);
     	
-		if (checkDigitPositionCorrect) {
+		if (checkDigitCorrect) {
 			iDDocument.setValidationMRZCheckDocumentNumber(MobbScanValidationState.VALID);
 		} else {
 			iDDocument.setValidationMRZCheckDocumentNumber(MobbScanValidationState.NOT_VALID);
