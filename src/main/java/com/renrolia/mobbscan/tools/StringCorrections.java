@@ -133,16 +133,16 @@ public class StringCorrections {
         if(name != null) {
             // Splitting on single spaces yields empty tokens for runs of spaces; they are dropped
             // since their length is 0.
-            String[] auxMRZRemoveDelimiter = name.split(" ");
-            String auxStrWithoutDelimiter = "";
-            for (int i = 0; i < auxMRZRemoveDelimiter.length; i++) {
-                if (auxMRZRemoveDelimiter[i].length() > 1) {
-                    auxStrWithoutDelimiter += auxMRZRemoveDelimiter[i] + " ";
-                } else if(keepNumbers && auxMRZRemoveDelimiter[i].length() >= 1 && StringUtils.isNumber(auxMRZRemoveDelimiter[i]) ) {
-                    auxStrWithoutDelimiter += auxMRZRemoveDelimiter[i] + " ";
+            String[] words = name.split(" ");
+            String keptWords = "";
+            for (int i = 0; i < words.length; i++) {
+                if (words[i].length() > 1) {
+                    keptWords += words[i] + " ";
+                } else if(keepNumbers && words[i].length() >= 1 && StringUtils.isNumber(words[i]) ) {
+                    keptWords += words[i] + " ";
                 }
             }
-            name = auxStrWithoutDelimiter.trim();
+            name = keptWords.trim();
         }
 
         return name;
