@@ -178,12 +178,12 @@ public class ScanService {
             documentRawDataBack = detectDocumentFromImage(mobbScanImageBack, isPreCropped, mobbScanImageBuilder, passportImprovementVersion, 1, inputDocumentType, fileSource, true, resourcePath, licenseConfiguration, true);
             // These flags default to false when the property is absent, so a missing key disables
             // the feature.
-            boolean scanTI = Boolean.parseBoolean(licenseConfiguration.getProperty("third_party_ocr", "false"));
+            boolean thirdPartyOCREnabled = Boolean.parseBoolean(licenseConfiguration.getProperty("third_party_ocr", "false"));
             boolean scanWithCalamari = Boolean.parseBoolean(licenseConfiguration.getProperty("dnn_ocr_service", "false"));
             if (documentRawDataBack != null) {
                 documentRawDataBack.setScanDocumentOrigin(true);
                 documentRawDataBack.setResourcesPath(resourcePath);
-                documentRawDataBack.setThirdPartyOCREnabled(scanTI);
+                documentRawDataBack.setThirdPartyOCREnabled(thirdPartyOCREnabled);
                 documentRawDataBack.setCalamariOCREnabled(scanWithCalamari);
                 documentRawDataBack.setLicenseId(customerId);
                 documentRawDataBack.setMobbScanDNNClassificationEnabled(Boolean.parseBoolean(licenseConfiguration.getProperty("dnn_classification_service", "false")));
@@ -195,7 +195,7 @@ public class ScanService {
             if (documentRawDataFront != null) {
                 documentRawDataFront.setScanDocumentOrigin(true);
                 documentRawDataFront.setResourcesPath(resourcePath);
-                documentRawDataFront.setThirdPartyOCREnabled(scanTI);
+                documentRawDataFront.setThirdPartyOCREnabled(thirdPartyOCREnabled);
                 documentRawDataFront.setLicenseId(customerId);
                 documentRawDataFront.setCalamariOCREnabled(scanWithCalamari);
                 documentRawDataFront.setMobbScanDNNClassificationEnabled(Boolean.parseBoolean(licenseConfiguration.getProperty("dnn_classification_service", "false")));
