@@ -432,27 +432,27 @@ public class ScanService {
      * Returns null when no image is given. It throws WrongImageException for an unreadable or
      * too-small image, and throws the side-tagged exception when both detection passes fail.
      */
-    private IDDocumentRawData detectDocumentFromImage(MobbScanImage mobbScanImageBack, boolean isPreCropped, MobbScanImageBuilder mobbScanImageBuilder, boolean passportImprovementVersion, int iDocumentSide, String inputDocumentType, int fileSource, boolean isBackSide, String resourcePath, Properties licenseConfiguration, boolean scanDocumentOrigin) throws WrongImageException, DocumentNotDetectedWithSideInformationException {
+    private IDDocumentRawData detectDocumentFromImage(MobbScanImage mobbScanImage, boolean isPreCropped, MobbScanImageBuilder mobbScanImageBuilder, boolean passportImprovementVersion, int iDocumentSide, String inputDocumentType, int fileSource, boolean isBackSide, String resourcePath, Properties licenseConfiguration, boolean scanDocumentOrigin) throws WrongImageException, DocumentNotDetectedWithSideInformationException {
         IDDocumentRawData documentRawData = null;
-        if(mobbScanImageBack != null) {
-            boolean detectionResultBack;
-            int documentDetectedBack;
-            checkImageIsValid(mobbScanImageBack, true);
+        if(mobbScanImage != null) {
+            boolean documentDetected;
+            int detectionResult;
+            checkImageIsValid(mobbScanImage, true);
             try {
-                documentRawData = detectDocument(mobbScanImageBack, isPreCropped, mobbScanImageBuilder, passportImprovementVersion, iDocumentSide, inputDocumentType, fileSource, isBackSide, resourcePath, licenseConfiguration, scanDocumentOrigin);
+                documentRawData = detectDocument(mobbScanImage, isPreCropped, mobbScanImageBuilder, passportImprovementVersion, iDocumentSide, inputDocumentType, fileSource, isBackSide, resourcePath, licenseConfiguration, scanDocumentOrigin);
             } catch (DocumentNotDetectedException e) {
                 // Fallback path: the image is halved into two copies. One copy is used for
                 // detection, and the other becomes the original once detection succeeds.
-                MobbScanImage destination = mobbScanImageBuilder.createMobbScanImage(mobbScanImageBack.getName() + "_resized_detected");
-                MobbScanImage backup = mobbScanImageBuilder.createMobbScanImage(mobbScanImageBack.getName() + "_resized_original");
+                MobbScanImage destination = mobbScanImageBuilder.createMobbScanImage(mobbScanImage.getName() + "_resized_detected");
+                MobbScanImage backup = mobbScanImageBuilder.createMobbScanImage(mobbScanImage.getName() + "_resized_original");
 
-                idCardDetectorService.resizeImage2HalfSize(mobbScanImageBack, destination);
-                idCardDetectorService.resizeImage2HalfSize(mobbScanImageBack, backup);
+                idCardDetectorService.resizeImage2HalfSize(mobbScanImage, destination);
+                idCardDetectorService.resizeImage2HalfSize(mobbScanImage, backup);
 
                 documentRawData = new IDDocumentRawData();
                 documentRawData.setOriginalImage(destination);
-                OpenCVImage originalImage = openCVUtils.readImage(mobbScanImageBack);
-                MobbScanImage backupOriginalImage = mobbScanImageBuilder.createMobbScanImage(mobbScanImageBack.getName() + "_backup");
+                OpenCVImage originalImage = openCVUtils.readImage(mobbScanImage);
+                MobbScanImage backupOriginalImage = mobbScanImageBuilder.createMobbScanImage(mobbScanImage.getName() + "_backup");
                 openCVUtils.writeImage(backupOriginalImage, originalImage);
                 documentRawData.setBackupOriginalImage(backupOriginalImage);
                 documentRawData.setResourcesPath(resourcePath);
@@ -463,26 +463,26 @@ public class ScanService {
                 documentRawData.setMobbScanDNNDetectionTimeout(Integer.valueOf(licenseConfiguration.getProperty("mobbscan_dnn_document_detection_timeout")));
                 documentRawData.setScanDocumentOrigin(scanDocumentOrigin);
 
-                documentDetectedBack = documentService.detectIDDocumentFromWeb(documentRawData, iDocumentSide, inputDocumentType, fileSource, isBackSide, mobbScanImageBuilder);
+                detectionResult = documentService.detectIDDocumentFromWeb(documentRawData, iDocumentSide, inputDocumentType, fileSource, isBackSide, mobbScanImageBuilder);
 
                 // The web detector reports success as 0. Any other value counts as not detected.
-                detectionResultBack = (documentDetectedBack == 0);
+                documentDetected = (detectionResult == 0);
 
-                if (!detectionResultBack)
+                if (!documentDetected)
                     throw new DocumentNotDetectedWithSideInformationException(iDocumentSide);
                 else {
                     documentRawData.setOriginalImage(backup);
                     // The detected image name is the input name up to its first underscore.
-                    documentRawData.setDetectedDocumentImage(mobbScanImageBuilder.createMobbScanImage(mobbScanImageBack.getName().split("_")[0]));
-                    IDDocumentRawData rawDataACback = new IDDocumentRawData();
-                    rawDataACback.setOriginalImage(mobbScanImageBack);
+                    documentRawData.setDetectedDocumentImage(mobbScanImageBuilder.createMobbScanImage(mobbScanImage.getName().split("_")[0]));
+                    IDDocumentRawData rawDataAC = new IDDocumentRawData();
+                    rawDataAC.setOriginalImage(mobbScanImage);
 
                     // Passports skip the AC detection step
                     if (!PassportUtilCommons.checkDocumentIsPassport(inputDocumentType)) {
-                        // The AC pass uses the full-size input through rawDataACback, with side
+                        // The AC pass uses the full-size input through rawDataAC, with side
                         // index 2 and isBackSide false.
-                        detectionResultBack = documentService.detectIDACDocumentFromWeb(documentRawData, rawDataACback, iDocumentSide, 2, inputDocumentType, fileSource, false, mobbScanImageBuilder);
-                        if (!detectionResultBack)
+                        documentDetected = documentService.detectIDACDocumentFromWeb(documentRawData, rawDataAC, iDocumentSide, 2, inputDocumentType, fileSource, false, mobbScanImageBuilder);
+                        if (!documentDetected)
                             throw new DocumentNotDetectedWithSideInformationException(iDocumentSide);
                         else {
                             // On success the half-size intermediates are deleted, and the detected
@@ -490,7 +490,7 @@ public class ScanService {
                             documentRawData.deleteFile(documentRawData.getOriginalImage().getPath());
                             documentRawData.deleteFile(destination.getPath());
                             documentRawData.setOriginalImage(documentRawData.getDetectedDocumentImage());
-                            rawDataACback.deleteFile(rawDataACback.getDetectedDocumentImage().getPath());
+                            rawDataAC.deleteFile(rawDataAC.getDetectedDocumentImage().getPath());
                         }
                     }
                 }
@@ -1293,18 +1293,18 @@ public class ScanService {
      * This requires a backup image to have been set, as detectDocument and the half-size fallback
      * always do.
      */
-    private void deleteBackupImages(IDDocumentRawData documentRawDataBack) {
-        if (documentRawDataBack != null) {
-            documentRawDataBack.deleteFile(documentRawDataBack.getBackupOriginalImage().getPath());
+    private void deleteBackupImages(IDDocumentRawData documentRawData) {
+        if (documentRawData != null) {
+            documentRawData.deleteFile(documentRawData.getBackupOriginalImage().getPath());
         }
     }
 
-    private void substituteOriginalImagosWithBackupImages(IDDocumentRawData documentRawDataBack) {
-        if (documentRawDataBack != null) {
-            OpenCVImage backupImage = openCVUtils.readImage(documentRawDataBack.getBackupOriginalImage());
+    private void substituteOriginalImagosWithBackupImages(IDDocumentRawData documentRawData) {
+        if (documentRawData != null) {
+            OpenCVImage backupImage = openCVUtils.readImage(documentRawData.getBackupOriginalImage());
             // An empty or unreadable backup leaves the current original untouched.
             if (!backupImage.empty()) {
-                openCVUtils.writeImage(documentRawDataBack.getOriginalImage(), backupImage);
+                openCVUtils.writeImage(documentRawData.getOriginalImage(), backupImage);
             }
         }
     }
