@@ -131,21 +131,21 @@ public class IDCardScanService {
 	 * only downgrade each one to NOT_VALID. A VALID or other state in the second argument never
 	 * overrides the first, so each merged state is NOT_VALID when either side is NOT_VALID for it.
 	 */
-	private void mergeDocumentValidations(IDDocument idCardBack, IDDocument idCardFront, ResultIDCard resultIDCard) {
+	private void mergeDocumentValidations(IDDocument idCardFront, IDDocument idCardBack, ResultIDCard resultIDCard) {
 
-		resultIDCard.getDocument().setValidationDocument(idCardBack.getValidationDocument());
-		resultIDCard.getDocument().setValidationDocumentContent(idCardBack.getValidationDocumentContent());
-		resultIDCard.getDocument().setValidationDocumentForensics(idCardBack.getValidationDocumentForensics());
+		resultIDCard.getDocument().setValidationDocument(idCardFront.getValidationDocument());
+		resultIDCard.getDocument().setValidationDocumentContent(idCardFront.getValidationDocumentContent());
+		resultIDCard.getDocument().setValidationDocumentForensics(idCardFront.getValidationDocumentForensics());
 
-		if (MobbScanValidationState.NOT_VALID == idCardFront.getValidationDocument()) {
+		if (MobbScanValidationState.NOT_VALID == idCardBack.getValidationDocument()) {
 
 			resultIDCard.getDocument().setValidationDocument(MobbScanValidationState.NOT_VALID);
 		}
-		if (MobbScanValidationState.NOT_VALID == idCardFront.getValidationDocumentContent()) {
+		if (MobbScanValidationState.NOT_VALID == idCardBack.getValidationDocumentContent()) {
 
 			resultIDCard.getDocument().setValidationDocumentContent(MobbScanValidationState.NOT_VALID);
 		}
-		if (MobbScanValidationState.NOT_VALID == idCardFront.getValidationDocumentForensics()) {
+		if (MobbScanValidationState.NOT_VALID == idCardBack.getValidationDocumentForensics()) {
 
 			resultIDCard.getDocument().setValidationDocumentForensics(MobbScanValidationState.NOT_VALID);
 		}
