@@ -429,7 +429,7 @@ public class IDCardScanService {
 			// The detected (cropped) image is preferred, and the original image is used only when
 			// no detected image exists. Both the scan id and the request image follow the same
 			// choice.
-			File fileSource = new File((rawBack.getDetectedDocumentImage() != null ? rawBack.getDetectedDocumentImage()
+			File imageFile = new File((rawBack.getDetectedDocumentImage() != null ? rawBack.getDetectedDocumentImage()
 					: rawBack.getOriginalImage()).getPath());
 			List<String> side = new ArrayList<>();
 			side.add("back");
@@ -437,7 +437,7 @@ public class IDCardScanService {
 			// /data/scans/abc123/front.jpg gives abc123. The image path must therefore have a
 			// parent directory.
 			classificationRequestDNN.setScanId(
-					fileSource.getParent().substring(fileSource.getParent().lastIndexOf(File.separator) + 1));
+					imageFile.getParent().substring(imageFile.getParent().lastIndexOf(File.separator) + 1));
 			classificationRequestDNN.setLicenseId(rawBack.getLicenseId());
 			// The model family defaults to TD1. Only TD2IDCard and EURDrivingLicense inputs switch
 			// it.
@@ -475,12 +475,12 @@ public class IDCardScanService {
 		}
 		if (rawFront != null) {
 			ClassificationRequestDNN classificationRequestDNN = new ClassificationRequestDNN();
-			File fileSource = new File((rawFront.getDetectedDocumentImage() != null ? rawFront.getDetectedDocumentImage()
+			File imageFile = new File((rawFront.getDetectedDocumentImage() != null ? rawFront.getDetectedDocumentImage()
 					: rawFront.getOriginalImage()).getPath());
 			List<String> side = new ArrayList<>();
 			side.add("front");
 			classificationRequestDNN.setScanId(
-					fileSource.getParent().substring(fileSource.getParent().lastIndexOf(File.separator) + 1));
+					imageFile.getParent().substring(imageFile.getParent().lastIndexOf(File.separator) + 1));
 			classificationRequestDNN.setLicenseId(rawFront.getLicenseId());
 			classificationRequestDNN.setDocumentType(MobbScanDocumentType.TD1);
 			if (inputDocumentType.equals(MobbScanDocumentType.TD2IDCard.toString()))
@@ -1228,14 +1228,14 @@ public class IDCardScanService {
 				} else
 					imageToClassify = rawData.getOriginalImage();
 			}
-				File fileSource = new File(imageToClassify.getPath());
+				File imageFile = new File(imageToClassify.getPath());
 				List<String> side = new ArrayList<>();
 				// An empty side list is sent, so the ranking is not filtered by side. The side is
 				// then read from the top result.
 				classificationRequestDNN.setIncludeSide(side);
 
 				classificationRequestDNN.setScanId(
-						fileSource.getParent().substring(fileSource.getParent().lastIndexOf(File.separator) + 1));
+						imageFile.getParent().substring(imageFile.getParent().lastIndexOf(File.separator) + 1));
 				classificationRequestDNN.setLicenseId(rawData.getLicenseId());
 				classificationRequestDNN.setDocumentType(MobbScanDocumentType.TD1);
 				classificationRequestDNN.setImage(imageToClassify);
