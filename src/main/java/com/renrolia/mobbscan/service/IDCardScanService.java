@@ -1288,8 +1288,8 @@ public class IDCardScanService {
 	 * Returns the given type unchanged; idCardFront is not read.
 	 */
 	private MobbScanDocumentType reclassifyDocumentIfNecessary(IDDocument idCardFront,
-			MobbScanDocumentType inputAuthDescDocumentType) {
-		return inputAuthDescDocumentType;
+			MobbScanDocumentType documentType) {
+		return documentType;
 	}
 
 
