@@ -1114,22 +1114,22 @@ public class IDCardDetectorService implements IDDocumentDetector {
 			detectionResult.setDetectionResult(0, parseDocumentType(MobbScanDocumentType.TD3.toString()));								
 			// Coordinates are read from maps keyed "x", "y", "w" and "h". An absent or empty map
 			// leaves the face fields at whatever DetectionResult holds by default.
-			Map<String, Integer> xCoordinateList = (HashMap<String, Integer>) resultDetectionDNN.getCoordinates().get("face_coordinates");
-			if (xCoordinateList != null && !xCoordinateList.isEmpty()){
+			Map<String, Integer> faceCoordinates = (HashMap<String, Integer>) resultDetectionDNN.getCoordinates().get("face_coordinates");
+			if (faceCoordinates != null && !faceCoordinates.isEmpty()){
 				// We set the face coordinates to the detectionResult 
-				detectionResult.setFaceXcoordinate(xCoordinateList.get("x"));
-				detectionResult.setFaceYcoordinate(xCoordinateList.get("y"));
-				detectionResult.setFaceWidth(xCoordinateList.get("w"));
-				detectionResult.setFaceHeight(xCoordinateList.get("h"));																								
+				detectionResult.setFaceXcoordinate(faceCoordinates.get("x"));
+				detectionResult.setFaceYcoordinate(faceCoordinates.get("y"));
+				detectionResult.setFaceWidth(faceCoordinates.get("w"));
+				detectionResult.setFaceHeight(faceCoordinates.get("h"));																								
 			}
 			
-			Map<String, Integer> mrzCoordinateList = (HashMap<String, Integer>) resultDetectionDNN.getCoordinates().get("mrz_coordinates");
-			if (mrzCoordinateList != null && !mrzCoordinateList.isEmpty()){
+			Map<String, Integer> mrzCoordinates = (HashMap<String, Integer>) resultDetectionDNN.getCoordinates().get("mrz_coordinates");
+			if (mrzCoordinates != null && !mrzCoordinates.isEmpty()){
 				// We set the MRZ coordinates to the detectionResult 
-				detectionResult.setMrzXcoordinate(mrzCoordinateList.get("x"));
-				detectionResult.setMrzYcoordinate(mrzCoordinateList.get("y"));
-				detectionResult.setMrzWidth(mrzCoordinateList.get("w"));
-				detectionResult.setMrzHeight(mrzCoordinateList.get("h"));																								
+				detectionResult.setMrzXcoordinate(mrzCoordinates.get("x"));
+				detectionResult.setMrzYcoordinate(mrzCoordinates.get("y"));
+				detectionResult.setMrzWidth(mrzCoordinates.get("w"));
+				detectionResult.setMrzHeight(mrzCoordinates.get("h"));																								
 			}
 		}
 		else {
