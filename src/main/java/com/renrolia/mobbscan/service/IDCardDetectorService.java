@@ -49,12 +49,12 @@ public class IDCardDetectorService implements IDDocumentDetector {
 		boolean isMobbScanDimension = false;
 		if (image != null && image.exists()){
 			OpenCVImage openCVImage = openCVUtils.readImage(image);
-			int outputImageWidth = openCVImage.width();
-			int outputImageHeight = openCVImage.height();
+			int imageWidth = openCVImage.width();
+			int imageHeight = openCVImage.height();
 			openCVImage.release();
 			// True when either side matches the 1011x637 target, not both. The check uses the raw
 			// width and height, so a portrait 637x1011 image does not match.
-			if (outputImageWidth == 1011 || outputImageHeight == 637){
+			if (imageWidth == 1011 || imageHeight == 637){
 				isMobbScanDimension = true;
 			}
 		}
