@@ -841,8 +841,8 @@ public class IDCardDetectorService implements IDDocumentDetector {
 	 * Returns an empty Rect when the MRZ crop is acceptable or could not be read. Otherwise it
 	 * returns the lower third of the detected document as the fallback MRZ area.
 	 */
-	private Rect checkMRZIsValid(MobbScanImage imageReadZone, IDDocumentRawData rawDocument){
-		OpenCVImage mrz = openCVUtils.readImage(imageReadZone);
+	private Rect checkMRZIsValid(MobbScanImage mrzImage, IDDocumentRawData rawDocument){
+		OpenCVImage mrz = openCVUtils.readImage(mrzImage);
 		Rect docRect = new Rect();
 		if (!mrz.empty()){
 			// Integer division: a 900x100 crop gives 9 and passes, 1000x100 gives 10 and fails. A
@@ -850,11 +850,11 @@ public class IDCardDetectorService implements IDDocumentDetector {
 			boolean validMRZProportion = (((mrz.cols()/mrz.rows()) < 10) ? true : false);
 			
 			if (!mrz.isValid() || !validMRZProportion){
-				OpenCVImage outputImage = openCVUtils.readImage(rawDocument.getDetectedDocumentImage());
+				OpenCVImage documentImage = openCVUtils.readImage(rawDocument.getDetectedDocumentImage());
 				// Use the lower third of the detected document as MRZ area
-				docRect = new Rect(0, outputImage.rows()/3*2, outputImage.width() - 1, outputImage.height()/3 - 1);
+				docRect = new Rect(0, documentImage.rows()/3*2, documentImage.width() - 1, documentImage.height()/3 - 1);
 				
-				outputImage.release();
+				documentImage.release();
 			}
 		}
 
