@@ -615,7 +615,7 @@ public class ScanProcessService {
                 + mobbScanValidationType + ".json";
 
         // v2
-        return jsonESIDCardV2ValidationReader(jsonPath);
+        return readMobbScanValidationJSON(jsonPath);
     }
 
     /**
@@ -623,7 +623,7 @@ public class ScanProcessService {
      * has no "validation" object. It returns null only when reading or parsing throws. score must
      * be stored as a JSON decimal for the Double cast to succeed.
      */
-    private ResultMobbScanValidation jsonESIDCardV2ValidationReader(String jsonIDCardPath) {
+    private ResultMobbScanValidation readMobbScanValidationJSON(String jsonPath) {
 
         ResultMobbScanValidation mobbScanValidation = new ResultMobbScanValidation("OK",
                 "VALIDATE_SUCCESS");
@@ -634,7 +634,7 @@ public class ScanProcessService {
         FileInputStream fileInputStream = null;
         InputStreamReader inputStreamReader = null;
         try {
-            jsonFile = new File(jsonIDCardPath);
+            jsonFile = new File(jsonPath);
             if (jsonFile.exists()) {
                 fileInputStream = new FileInputStream(jsonFile);
                 inputStreamReader = new InputStreamReader(fileInputStream, "UTF-8");
