@@ -695,8 +695,8 @@ public class ScanProcessService {
             if (!videoLivenessFullPath.endsWith(".mp4")) {
                 videoLivenessFullPath = videoLivenessFullPath + ".mp4";
             }
-            File image = new File(videoLivenessFullPath);
-            exists = image.exists();
+            File video = new File(videoLivenessFullPath);
+            exists = video.exists();
             return exists;
     }
 
@@ -719,17 +719,17 @@ public class ScanProcessService {
                 }
             }
 
-            List<String> availableOpticalAnalysisJsons = new ArrayList<>();
-            availableOpticalAnalysisJsons.add(MobbScanValidationType.ESPIDCardV2_KINEGRAM+"-ON.jpg");
-            availableOpticalAnalysisJsons.add(MobbScanValidationType.ESPIDCardV2_KINEGRAM+"-OFF.jpg");
-            availableOpticalAnalysisJsons.add(MobbScanValidationType.ESPIDCardV2_LASER_MARK+"-LEFT.jpg");
-            availableOpticalAnalysisJsons.add(MobbScanValidationType.ESPIDCardV2_LASER_MARK+"-RIGHT.jpg");
+            List<String> opticalAnalysisImages = new ArrayList<>();
+            opticalAnalysisImages.add(MobbScanValidationType.ESPIDCardV2_KINEGRAM+"-ON.jpg");
+            opticalAnalysisImages.add(MobbScanValidationType.ESPIDCardV2_KINEGRAM+"-OFF.jpg");
+            opticalAnalysisImages.add(MobbScanValidationType.ESPIDCardV2_LASER_MARK+"-LEFT.jpg");
+            opticalAnalysisImages.add(MobbScanValidationType.ESPIDCardV2_LASER_MARK+"-RIGHT.jpg");
 
-            for (String availableOpticalAnalysis : availableOpticalAnalysisJsons) {
+            for (String opticalAnalysisImage : opticalAnalysisImages) {
 
-                if (imageExists(fullLicensePath, scanId, availableOpticalAnalysis)) {
+                if (imageExists(fullLicensePath, scanId, opticalAnalysisImage)) {
                     imageURLList.add(serverUrl + File.separator + scanId + File.separator + "images" +
-                            File.separator + availableOpticalAnalysis);
+                            File.separator + opticalAnalysisImage);
                 }
             }
         }
@@ -894,8 +894,8 @@ public class ScanProcessService {
     public void updateScanProcessOCRTime(String scanId, long time) {
         ScanProcess scanProcess = scanProcessDAO.getScanProcessByScanId(scanId, true);
         if (scanProcess != null) {
-            long processTotal = scanProcess.getScanTimeOCR() + time;
-            scanProcess.setScanTimeOCR(processTotal);
+            long ocrTimeTotal = scanProcess.getScanTimeOCR() + time;
+            scanProcess.setScanTimeOCR(ocrTimeTotal);
             scanProcessDAO.update(scanProcess);
         }
     }
@@ -923,12 +923,12 @@ public class ScanProcessService {
     private double getFaceMatchingScoreFromVideoVerificationResult(ResultIdentityVerification resultIdentityVerification){
 
         double score = 0;
-        Object scores = resultIdentityVerification.getScores().get("faceMatching");
+        Object faceMatchingValue = resultIdentityVerification.getScores().get("faceMatching");
 
-        if (scores instanceof Double) {
-            score = (double) scores;
-        } else if (scores instanceof Long) {
-            score = (long) scores;
+        if (faceMatchingValue instanceof Double) {
+            score = (double) faceMatchingValue;
+        } else if (faceMatchingValue instanceof Long) {
+            score = (long) faceMatchingValue;
         }
 
         // Scores in the range 0 to 1 are treated as fractions and scaled to a percentage, so 0.93
