@@ -355,21 +355,21 @@ public abstract class ValidationService extends BaseService {
 	 */
 	private void saveResultMobbScanValidationJSON(ResultMobbScanValidation resultMobbScanValidation, String path) {
 		if (resultMobbScanValidation != null) {
-			JSONObject obj = new JSONObject();
-			obj.put(FIELD_CODE, resultMobbScanValidation.getCode());
-			obj.put(FIELD_DESCRIPTION, resultMobbScanValidation.getDescription());
+			JSONObject resultJson = new JSONObject();
+			resultJson.put(FIELD_CODE, resultMobbScanValidation.getCode());
+			resultJson.put(FIELD_DESCRIPTION, resultMobbScanValidation.getDescription());
 
-			JSONObject obj2 = new JSONObject();
-			obj2.put(FIELD_SCAN_ID, resultMobbScanValidation.getScanId());
-			obj2.put(FIELD_STATE, resultMobbScanValidation.getState().toString());
-			obj2.put(FIELD_SCORE, resultMobbScanValidation.getScore());
-			obj2.put(FIELD_TYPE, resultMobbScanValidation.getType().toString());
+			JSONObject validationJson = new JSONObject();
+			validationJson.put(FIELD_SCAN_ID, resultMobbScanValidation.getScanId());
+			validationJson.put(FIELD_STATE, resultMobbScanValidation.getState().toString());
+			validationJson.put(FIELD_SCORE, resultMobbScanValidation.getScore());
+			validationJson.put(FIELD_TYPE, resultMobbScanValidation.getType().toString());
 
-			obj.put(FIELD_VALIDATION, obj2);
+			resultJson.put(FIELD_VALIDATION, validationJson);
 
 			try {
 				FileWriter file = new FileWriter(path + JSON_EXTENSION);
-				file.write(obj.toJSONString());
+				file.write(resultJson.toJSONString());
 				file.flush();
 				file.close();
 
