@@ -128,14 +128,14 @@ public class SLVDocumentCorrectionsService {
 	public LevenshteinResult getProfessionByDistance(String textRead, int distanceResult) {
 		LevenshteinResult levenshteinResult = new LevenshteinResult();
 		levenshteinResult.setInput(textRead);
-		for (String professionMap : this.professions) {
+		for (String profession : this.professions) {
 			//Compara sin paréntesis
-			int newDistance = StringUtils.getLevenshteinDistance(professionMap.replaceAll("\\(", "").replaceAll("\\)", ""), textRead);
+			int newDistance = StringUtils.getLevenshteinDistance(profession.replaceAll("\\(", "").replaceAll("\\)", ""), textRead);
 
 			if (newDistance < distanceResult) {
 				distanceResult = newDistance;
 				levenshteinResult.setDistance(distanceResult);
-				levenshteinResult.setResult(professionMap);
+				levenshteinResult.setResult(profession);
 			}
 
 			if (distanceResult == 0) {
