@@ -8,7 +8,7 @@ public interface IdentityVerificationService {
 	/**
 	 * Each method returns a score as a double.
 	 */
-	double preprocessInputVideo(IdentityVerificationRequest iVReq);
+	double preprocessInputVideo(IdentityVerificationRequest identityRequest);
 
 	double getBestSelfie(IdentityVerificationRequest identityRequest, MobbScanImageBuilder builder);
 
