@@ -72,9 +72,9 @@ public class MYSDocumentCorrectionsService {
 	 */
 	public List<String> getPlaceByCode(String code) {
 		List<String> placeList = new ArrayList<String>();
-		for(String data: this.codeBirthPlaceMap.keySet()) {
-			if(data.equals(code)) {				
-				placeList.add(this.codeBirthPlaceMap.get(data));
+		for(String placeCode: this.codeBirthPlaceMap.keySet()) {
+			if(placeCode.equals(code)) {				
+				placeList.add(this.codeBirthPlaceMap.get(placeCode));
 			}
 		}
 		return placeList;
@@ -82,11 +82,11 @@ public class MYSDocumentCorrectionsService {
 
 	public List<String> getMalayTerritories() {
 		List<String> placeList = new ArrayList<String>();
-		for(String data: this.codeBirthPlaceMap.keySet()) {
+		for(String placeCode: this.codeBirthPlaceMap.keySet()) {
 			// Returns the places whose numeric code is below 60. A key that is not numeric makes
 			// parseInt throw NumberFormatException.
-			if(Integer.parseInt(data)<60) {
-				placeList.add(this.codeBirthPlaceMap.get(data));
+			if(Integer.parseInt(placeCode)<60) {
+				placeList.add(this.codeBirthPlaceMap.get(placeCode));
 			}
 		}
 		return placeList;
