@@ -294,7 +294,7 @@ public class AdministrativeDivisionCorrector {
 	 * LevenshteinResult with no fields set by this method. A null list gives that same empty
 	 * result.
 	 */
-	private LevenshteinResult getAdmisnitrativeDivisionByDistance(String text, int distance
+	private LevenshteinResult getAdministrativeDivisionByDistance(String text, int distance
 			, String countryCode, List<String> divisionList) {
 		LevenshteinResult result = new LevenshteinResult();
 		int ranking = 0;
@@ -384,7 +384,7 @@ public class AdministrativeDivisionCorrector {
 			firstLevelList = getAdministrativeDivisionFirstLevel(countryCode);
 			allFirstLevelByCountryCache.put(countryCode, firstLevelList);
 		}			
-		return getAdmisnitrativeDivisionByDistance(text, distance, countryCode, firstLevelList);
+		return getAdministrativeDivisionByDistance(text, distance, countryCode, firstLevelList);
 	}
 	
 	public LevenshteinResult getSecondLevelByDistance(String text, int distance, String countryCode) {
@@ -393,7 +393,7 @@ public class AdministrativeDivisionCorrector {
 			secondLevelList = getAdministrativeDivisionSecondLevel(countryCode);
 			allSecondLevelByCountryCache.put(countryCode, secondLevelList);
 		}
-		return getAdmisnitrativeDivisionByDistance(text, distance, countryCode, secondLevelList);
+		return getAdministrativeDivisionByDistance(text, distance, countryCode, secondLevelList);
 	}
 	
 	public LevenshteinResult getThirdLevelByDistance(String text, int distance, String countryCode
@@ -426,7 +426,7 @@ public class AdministrativeDivisionCorrector {
 				thirdLevelBySecondLevelCache.put(countryCode, secondToThirdLevel);
 			}
 		}
-		return getAdmisnitrativeDivisionByDistance(text, distance, countryCode, thirdLevelList);
+		return getAdministrativeDivisionByDistance(text, distance, countryCode, thirdLevelList);
 	}	
 	
 	public LevenshteinResult getFourthLevelByDistance(String text, int distance, String countryCode) {
@@ -435,7 +435,7 @@ public class AdministrativeDivisionCorrector {
 			fourthLevelList = getAdministrativeDivisionFourthLevel(countryCode);
 			allFourthLevelByCountryCache.put(countryCode, fourthLevelList);
 		}
-		return getAdmisnitrativeDivisionByDistance(text, distance, countryCode, fourthLevelList);
+		return getAdministrativeDivisionByDistance(text, distance, countryCode, fourthLevelList);
 	}
 	
 	public LevenshteinResult getFourthLevelByDistance(String text, int distance, String countryCode
@@ -464,7 +464,7 @@ public class AdministrativeDivisionCorrector {
 				fourthLevelBySecondLevelCache.put(countryCode, secondTofourthLevel);
 			}
 		}		
-		return getAdmisnitrativeDivisionByDistance(text, distance, countryCode, fourthLevelList);
+		return getAdministrativeDivisionByDistance(text, distance, countryCode, fourthLevelList);
 	}
 	
 	public void firstLevelCorrection(IDDocumentHelper documentHelper, String first
