@@ -252,14 +252,14 @@ public class AdministrativeDivisionCorrector {
 	private List<String> getListFromMap(Map<String,Map<String,List<String>>> map, String countryCode, String secondCode) {
 		List<String> codes = new ArrayList<String>();
 		if(map != null && map.containsKey(countryCode)) {
-			Map<String,List<String>> secondToThird = map.get(countryCode);
-			for(String second : secondToThird.keySet()) {
+			Map<String,List<String>> listsBySecondLevel = map.get(countryCode);
+			for(String secondLevel : listsBySecondLevel.keySet()) {
 				if(secondCode != null) {
-					if(second.equalsIgnoreCase(secondCode)) {
-						codes.addAll(secondToThird.get(second));
+					if(secondLevel.equalsIgnoreCase(secondCode)) {
+						codes.addAll(listsBySecondLevel.get(secondLevel));
 					}
 				} else {
-					codes.addAll(secondToThird.get(second));
+					codes.addAll(listsBySecondLevel.get(secondLevel));
 				}
 			}
 		}
