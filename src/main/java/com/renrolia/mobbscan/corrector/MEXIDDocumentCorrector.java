@@ -1521,9 +1521,9 @@ public abstract class MEXIDDocumentCorrector {
     /**
      * Replace forbidden words in the first four letters of the CURP
      */
-    public String replaceForbiddenWordCurp(String curp, String abbreviation) {
+    public String replaceForbiddenWordCurp(String curp, String typeCorrections) {
         String newCurp = null;
-        List<DocumentCorrections> curpCorrections = getCurpCorrections(abbreviation);
+        List<DocumentCorrections> curpCorrections = getCurpCorrections(typeCorrections);
         if (curp != null) {
             String curpFirstPart = curp.substring(0, 4);
             String curpSecondPart = curp.substring(4);
@@ -1539,7 +1539,7 @@ public abstract class MEXIDDocumentCorrector {
         return newCurp;
     }
 
-    public abstract List<DocumentCorrections> getCurpCorrections(String abbreviation);
+    public abstract List<DocumentCorrections> getCurpCorrections(String typeCorrections);
 
     /**
      * Search the state by the respective abbreviation from CURP number
@@ -1717,11 +1717,11 @@ public abstract class MEXIDDocumentCorrector {
         return result;
     }
 
-    public abstract List<DocumentCorrections> getStateAbbreviationCorrection(String abbreviation);
+    public abstract List<DocumentCorrections> getStateAbbreviationCorrection(String typeCorrections);
 
-    public abstract List<DocumentCorrections> getZipcodeCorrection(String abbreviation);
+    public abstract List<DocumentCorrections> getZipcodeCorrection(String typeCorrections);
 
-    public abstract List<DocumentCorrections> getStateCodeCorrection(String abbreviation);
+    public abstract List<DocumentCorrections> getStateCodeCorrection(String typeCorrections);
 
     /**
      * The base class reports no data; subclasses holding the correction tables can override it.
