@@ -12,38 +12,38 @@ import java.util.List;
 public class DynamicMEXIDDocumentCorrectionService extends MEXIDDocumentCorrectionsService {
 
 	@Override
-	public List<DocumentCorrections> getCurpCorrections(String curp) {
+	public List<DocumentCorrections> getCurpCorrections(String typeCorrections) {
 		// Each map is keyed by the raw input string, so every distinct value seen adds one cache
 		// entry and one DAO query.
-		if (!curpDocumentCorrections.containsKey(curp)) {
-			curpDocumentCorrections.put(curp, documentCorrectionsDAO.findReplacementWord("MEX", curp));
+		if (!curpDocumentCorrections.containsKey(typeCorrections)) {
+			curpDocumentCorrections.put(typeCorrections, documentCorrectionsDAO.findReplacementWord("MEX", typeCorrections));
 		}
-		return super.getCurpCorrections(curp);
+		return super.getCurpCorrections(typeCorrections);
 	}
 
 	@Override
 	public List<DocumentCorrections> getStateAbbreviationCorrection(
-			String stateAbbreviation) {
-		if (!stateAbbreviationCorrections.containsKey(stateAbbreviation)) {
-			stateAbbreviationCorrections.put(stateAbbreviation, documentCorrectionsDAO.findReplacementWord("MEX", stateAbbreviation));
+			String typeCorrections) {
+		if (!stateAbbreviationCorrections.containsKey(typeCorrections)) {
+			stateAbbreviationCorrections.put(typeCorrections, documentCorrectionsDAO.findReplacementWord("MEX", typeCorrections));
 		}
-		return super.getStateAbbreviationCorrection(stateAbbreviation);
+		return super.getStateAbbreviationCorrection(typeCorrections);
 	}
 
 	@Override
-	public List<DocumentCorrections> getStateCodeCorrection(String stateCode) {
-		if (!stateCodeCorrections.containsKey(stateCode)) {
-			stateCodeCorrections.put(stateCode, documentCorrectionsDAO.findReplacementWord("MEX", stateCode));
+	public List<DocumentCorrections> getStateCodeCorrection(String typeCorrections) {
+		if (!stateCodeCorrections.containsKey(typeCorrections)) {
+			stateCodeCorrections.put(typeCorrections, documentCorrectionsDAO.findReplacementWord("MEX", typeCorrections));
 		}
-		return super.getStateCodeCorrection(stateCode);
+		return super.getStateCodeCorrection(typeCorrections);
 	}
 
 	@Override
-	public List<DocumentCorrections> getZipcodeCorrection(String zipcode) {
-		if (!zipcodeCorrections.containsKey(zipcode)) {
-			zipcodeCorrections.put(zipcode, documentCorrectionsDAO.findReplacementWord("MEX", zipcode));
+	public List<DocumentCorrections> getZipcodeCorrection(String typeCorrections) {
+		if (!zipcodeCorrections.containsKey(typeCorrections)) {
+			zipcodeCorrections.put(typeCorrections, documentCorrectionsDAO.findReplacementWord("MEX", typeCorrections));
 		}
-		return super.getZipcodeCorrection(zipcode);
+		return super.getZipcodeCorrection(typeCorrections);
 	}
 
 	/**
