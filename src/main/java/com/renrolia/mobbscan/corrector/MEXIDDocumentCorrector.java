@@ -1753,30 +1753,30 @@ public abstract class MEXIDDocumentCorrector {
         int month = Integer.parseInt(birthDate.substring(3, 5));
         int day = Integer.parseInt(birthDate.substring(0, 2));
 
-        Calendar user_age = Calendar.getInstance();
-        user_age.set(year, month, day);
+        Calendar birthCalendar = Calendar.getInstance();
+        birthCalendar.set(year, month, day);
 
         Calendar today = Calendar.getInstance();
-        Calendar user_age_temp = Calendar.getInstance();
-        user_age_temp.setTime(user_age.getTime());
+        Calendar birthCalendarCopy = Calendar.getInstance();
+        birthCalendarCopy.setTime(birthCalendar.getTime());
 
         int yy = today.get(Calendar.YEAR);
-        int yy_ = user_age_temp.get(Calendar.YEAR);
+        int yy_ = birthCalendarCopy.get(Calendar.YEAR);
 
         int dd = today.get(Calendar.DAY_OF_YEAR);
-        int dd_ = user_age_temp.get(Calendar.DAY_OF_YEAR);
+        int dd_ = birthCalendarCopy.get(Calendar.DAY_OF_YEAR);
 
         int mm = today.get(Calendar.MONTH);
-        int mm_ = user_age_temp.get(Calendar.MONTH);
+        int mm_ = birthCalendarCopy.get(Calendar.MONTH);
 
-        int dif1 = today.get(Calendar.DAY_OF_MONTH);
-        int dif2 = user_age_temp.get(Calendar.DAY_OF_MONTH);
+        int todayDayOfMonth = today.get(Calendar.DAY_OF_MONTH);
+        int birthDayOfMonth = birthCalendarCopy.get(Calendar.DAY_OF_MONTH);
 
         // The age starts as the year difference and is reduced by one when the birthday has not
         // yet come this year.
         int age = yy - yy_;
 
-        if ((dd_ - dd) > 3 || (mm_ > mm) || (mm_ == mm && (dif2 > dif1))) {
+        if ((dd_ - dd) > 3 || (mm_ > mm) || (mm_ == mm && (birthDayOfMonth > todayDayOfMonth))) {
             age--;
         }
 
