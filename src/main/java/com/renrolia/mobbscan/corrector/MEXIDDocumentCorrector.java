@@ -322,11 +322,11 @@ public abstract class MEXIDDocumentCorrector {
     /**
      * Correct the CURP according to official rules and the document fields
      */
-    public String correctCURP(String string, IDDocumentHelper documentHelper) {
+    public String correctCURP(String curpData, IDDocumentHelper documentHelper) {
         // The regex "(?!^)" splits before every character except the first, so "ABC" becomes
         // ["A","B","C"]. Every curpChar index below assumes the input has at least 18 characters;
         // a shorter one throws ArrayIndexOutOfBoundsException.
-        String curpChar[] = string.split("(?!^)");
+        String curpChar[] = curpData.split("(?!^)");
         String newCURP = "";
         String tmpString[] = null;
         char tmpChar = 'X';
@@ -733,8 +733,8 @@ public abstract class MEXIDDocumentCorrector {
      * Builds a CURP from a CE key: the date comes from CE positions 6-11, the state from CE
      * positions 12-13 and the gender from CE position 14. Missing name parts become X.
      */
-    public String buildCURPWithCE(String string, IDDocumentHelper documentHelper) {
-        String curpChar[] = string.split("(?!^)");
+    public String buildCURPWithCE(String ceData, IDDocumentHelper documentHelper) {
+        String ceChar[] = ceData.split("(?!^)");
         String newCURP = "";
         String tmpString[];
         char tmpChar = 'X';
@@ -788,7 +788,7 @@ public abstract class MEXIDDocumentCorrector {
          * Extract date of birth (YYMMDD)
          *
          */
-        tmpString = string.split("(?!^)");
+        tmpString = ceData.split("(?!^)");
 
         if (StringUtils.isNumeric(tmpString[6])) {
             newCURP = newCURP + tmpString[6]; // 4
@@ -826,10 +826,10 @@ public abstract class MEXIDDocumentCorrector {
             newCURP = newCURP + replaceLetterByNumberCURP(tmpString[11]); // 9
         }
 
-        fillDateOfBirthFieldsCE(curpChar, documentHelper);
+        fillDateOfBirthFieldsCE(ceChar, documentHelper);
 
         if (documentHelper.getGender() == null) {
-            newCURP = newCURP + StringCorrections.replaceNumberByLetter(curpChar[14]); // SEX
+            newCURP = newCURP + StringCorrections.replaceNumberByLetter(ceChar[14]); // SEX
         } else {
             tmpString = documentHelper.getGender().split("(?!^)");
 
@@ -843,18 +843,18 @@ public abstract class MEXIDDocumentCorrector {
                     tmpString[0] = "M";
                 }
 
-                if (curpChar[14].equals(tmpString[0])) {
-                    newCURP = newCURP + curpChar[14];
+                if (ceChar[14].equals(tmpString[0])) {
+                    newCURP = newCURP + ceChar[14];
                 } else {
                     newCURP = newCURP + StringCorrections.replaceNumberByLetter(tmpString[0]); // 10
                 }
             } else {
-                newCURP = newCURP + StringCorrections.replaceNumberByLetter(curpChar[14]); // 10
+                newCURP = newCURP + StringCorrections.replaceNumberByLetter(ceChar[14]); // 10
             }
         }
         // The state code is read from CE positions 12-13 of the full input string, then mapped to
         // its two-letter abbreviation.
-        String tmpState = parseStateOfBirthFromCode(string, documentHelper);
+        String tmpState = parseStateOfBirthFromCode(ceData, documentHelper);
 
         if (tmpState != null) {
             tmpString = tmpState.split("(?!^)");
