@@ -1388,108 +1388,108 @@ public abstract class MEXIDDocumentCorrector {
     /**
      * Correct letter/digit confusions in a CE according to the expected character type of each position
      */
-    public String simpleCEvalidation(String curpData, IDDocumentHelper documentHelper) {
+    public String simpleCEvalidation(String ceData, IDDocumentHelper documentHelper) {
 
-        String curpChar[] = curpData.split("(?!^)");
-        String newCURP = "";
+        String ceChar[] = ceData.split("(?!^)");
+        String newCE = "";
 
-        if (StringUtils.isNumeric(curpChar[0]))
-            newCURP = newCURP + replaceNumberByLetterCURP(curpChar[0]); //0-1
+        if (StringUtils.isNumeric(ceChar[0]))
+            newCE = newCE + replaceNumberByLetterCURP(ceChar[0]); //0-1
         else
-            newCURP = newCURP + curpChar[0];
-        if (StringUtils.isNumeric(curpChar[1]))
-            newCURP = newCURP + replaceNumberByLetterCURP(curpChar[1]); //0-1
+            newCE = newCE + ceChar[0];
+        if (StringUtils.isNumeric(ceChar[1]))
+            newCE = newCE + replaceNumberByLetterCURP(ceChar[1]); //0-1
         else
-            newCURP = newCURP + curpChar[1];
+            newCE = newCE + ceChar[1];
 
-        if (StringUtils.isNumeric(curpChar[2]))
-            newCURP = newCURP + replaceNumberByLetterCURP(curpChar[2]); //2
+        if (StringUtils.isNumeric(ceChar[2]))
+            newCE = newCE + replaceNumberByLetterCURP(ceChar[2]); //2
         else
-            newCURP = newCURP + curpChar[2];
+            newCE = newCE + ceChar[2];
 
-        if (StringUtils.isNumeric(curpChar[3]))
-            newCURP = newCURP + replaceNumberByLetterCURP(curpChar[3]); //3
+        if (StringUtils.isNumeric(ceChar[3]))
+            newCE = newCE + replaceNumberByLetterCURP(ceChar[3]); //3
         else
-            newCURP = newCURP + curpChar[3];
+            newCE = newCE + ceChar[3];
 
         // Numeric characters at 4-5 go through the number-to-letter correction, so these
         // positions end up as letters.
-        if (StringUtils.isNumeric(curpChar[4]))
-            newCURP = newCURP + replaceNumberByLetterCURP(curpChar[4]); // 4
+        if (StringUtils.isNumeric(ceChar[4]))
+            newCE = newCE + replaceNumberByLetterCURP(ceChar[4]); // 4
         else
-            newCURP = newCURP + curpChar[4];
+            newCE = newCE + ceChar[4];
 
-        if (StringUtils.isNumeric(curpChar[5]))
-            newCURP = newCURP + replaceNumberByLetterCURP(curpChar[5]); // 5
+        if (StringUtils.isNumeric(ceChar[5]))
+            newCE = newCE + replaceNumberByLetterCURP(ceChar[5]); // 5
         else
-            newCURP = newCURP + curpChar[5]; // 5
+            newCE = newCE + ceChar[5]; // 5
 
         /**
          * Date of birth (YYMMDD)
          *
          */
 
-        if (!StringUtils.isNumeric(curpChar[6]))
-            newCURP = newCURP + replaceLetterByNumberCURP(curpChar[6]); // 6
+        if (!StringUtils.isNumeric(ceChar[6]))
+            newCE = newCE + replaceLetterByNumberCURP(ceChar[6]); // 6
         else
-            newCURP = newCURP + curpChar[6]; // 6
+            newCE = newCE + ceChar[6]; // 6
 
-        if (!StringUtils.isNumeric(curpChar[7]))
-            newCURP = newCURP + replaceLetterByNumberCURP(curpChar[7]); // 7
+        if (!StringUtils.isNumeric(ceChar[7]))
+            newCE = newCE + replaceLetterByNumberCURP(ceChar[7]); // 7
         else
-            newCURP = newCURP + curpChar[7]; // 7
+            newCE = newCE + ceChar[7]; // 7
 
-        if (!StringUtils.isNumeric(curpChar[8]))
-            newCURP = newCURP + replaceLetterByNumberCURP(curpChar[8]); // 8
+        if (!StringUtils.isNumeric(ceChar[8]))
+            newCE = newCE + replaceLetterByNumberCURP(ceChar[8]); // 8
         else
-            newCURP = newCURP + curpChar[8]; // 8
+            newCE = newCE + ceChar[8]; // 8
 
-        if (!StringUtils.isNumeric(curpChar[9]))
-            newCURP = newCURP + replaceLetterByNumberCURP(curpChar[9]); // 9
+        if (!StringUtils.isNumeric(ceChar[9]))
+            newCE = newCE + replaceLetterByNumberCURP(ceChar[9]); // 9
         else
-            newCURP = newCURP + curpChar[9]; // 9
+            newCE = newCE + ceChar[9]; // 9
 
-        if (!StringUtils.isNumeric(curpChar[10]))
-            newCURP = newCURP + replaceLetterByNumberCURP(curpChar[10]); // 10
+        if (!StringUtils.isNumeric(ceChar[10]))
+            newCE = newCE + replaceLetterByNumberCURP(ceChar[10]); // 10
         else
-            newCURP = newCURP + curpChar[10]; // 10
+            newCE = newCE + ceChar[10]; // 10
 
-        if (!StringUtils.isNumeric(curpChar[11]))
-            newCURP = newCURP + replaceLetterByNumberCURP(curpChar[11]); // 11
+        if (!StringUtils.isNumeric(ceChar[11]))
+            newCE = newCE + replaceLetterByNumberCURP(ceChar[11]); // 11
         else
-            newCURP = newCURP + curpChar[11]; // 11
+            newCE = newCE + ceChar[11]; // 11
 
-        if (!StringUtils.isNumeric(curpChar[12]))
-            newCURP = newCURP + replaceLetterByNumberCURP(curpChar[12]); // 12
+        if (!StringUtils.isNumeric(ceChar[12]))
+            newCE = newCE + replaceLetterByNumberCURP(ceChar[12]); // 12
         else
-            newCURP = newCURP + curpChar[12]; // 12
+            newCE = newCE + ceChar[12]; // 12
 
-        if (!StringUtils.isNumeric(curpChar[13]))
-            newCURP = newCURP + replaceLetterByNumberCURP(curpChar[13]); // 13
+        if (!StringUtils.isNumeric(ceChar[13]))
+            newCE = newCE + replaceLetterByNumberCURP(ceChar[13]); // 13
         else
-            newCURP = newCURP + curpChar[13]; // 13
+            newCE = newCE + ceChar[13]; // 13
 
-        if (StringUtils.isNumeric(curpChar[14]))
-            newCURP = newCURP + replaceNumberByLetterCURP(curpChar[14]); // 14
+        if (StringUtils.isNumeric(ceChar[14]))
+            newCE = newCE + replaceNumberByLetterCURP(ceChar[14]); // 14
         else
-            newCURP = newCURP + curpChar[14]; // 14
+            newCE = newCE + ceChar[14]; // 14
 
-        if (!StringUtils.isNumeric(curpChar[15]))
-            newCURP = newCURP + replaceLetterByNumberCURP(curpChar[15]); // 15
+        if (!StringUtils.isNumeric(ceChar[15]))
+            newCE = newCE + replaceLetterByNumberCURP(ceChar[15]); // 15
         else
-            newCURP = newCURP + curpChar[15]; // 15
+            newCE = newCE + ceChar[15]; // 15
 
-        if (!StringUtils.isNumeric(curpChar[16]))
-            newCURP = newCURP + replaceLetterByNumberCURP(curpChar[16]); // 16
+        if (!StringUtils.isNumeric(ceChar[16]))
+            newCE = newCE + replaceLetterByNumberCURP(ceChar[16]); // 16
         else
-            newCURP = newCURP + curpChar[16]; // 16
+            newCE = newCE + ceChar[16]; // 16
 
-        if (!StringUtils.isNumeric(curpChar[17]))
-            newCURP = newCURP + replaceLetterByNumberCURP(curpChar[17]); // 17
+        if (!StringUtils.isNumeric(ceChar[17]))
+            newCE = newCE + replaceLetterByNumberCURP(ceChar[17]); // 17
         else
-            newCURP = newCURP + curpChar[17]; // 17
+            newCE = newCE + ceChar[17]; // 17
 
-        return newCURP;
+        return newCE;
     }
 
     /**
