@@ -89,76 +89,76 @@ public class ResultPANIDCard extends ResultIDCard {
 		// what the name and surname rules judge better.
 		super.fillDocumentWithFrontSide(documentFront);
 
-		PANIDCard idDocumentHelper = null;
+		PANIDCard panIdCard = null;
 
 		if (documentFront instanceof PANIDCard) {
-			idDocumentHelper = (PANIDCard) documentFront;
+			panIdCard = (PANIDCard) documentFront;
 		} else if (documentFront instanceof IDDocumentHelper) {
-			IDDocumentHelper idDocumentHelperMock =(IDDocumentHelper) documentFront;
+			IDDocumentHelper documentHelper =(IDDocumentHelper) documentFront;
 
 			// The wrapped document is assumed to be a PANIDCard, and the helper's own values are
 			// copied onto it before it is merged.
-			idDocumentHelper = (PANIDCard) idDocumentHelperMock.getDocument();
-			idDocumentHelper.setName(documentFront.getName());
-			idDocumentHelper.setSurname(documentFront.getSurname());
-			idDocumentHelper.setFirstSurname(documentFront.getFirstSurname());
-			idDocumentHelper.setSecondSurname(documentFront.getSecondSurname());
-			idDocumentHelper.setDocumentNumber(documentFront.getDocumentNumber());
-			idDocumentHelper.setDateOfBirth(documentFront.getDateOfBirth());
+			panIdCard = (PANIDCard) documentHelper.getDocument();
+			panIdCard.setName(documentFront.getName());
+			panIdCard.setSurname(documentFront.getSurname());
+			panIdCard.setFirstSurname(documentFront.getFirstSurname());
+			panIdCard.setSecondSurname(documentFront.getSecondSurname());
+			panIdCard.setDocumentNumber(documentFront.getDocumentNumber());
+			panIdCard.setDateOfBirth(documentFront.getDateOfBirth());
 			// Place of birth and issuing date are taken from the helper itself, not from the
 			// IDDocument getters used for the other fields.
-			idDocumentHelper.setPlaceOfBirth(idDocumentHelperMock.getPlaceOfBirth());
-			idDocumentHelper.setNationality(documentFront.getNationality());
-			idDocumentHelper.setGender(documentFront.getGender());
-			idDocumentHelper.setDateOfIssuing(idDocumentHelperMock.getDateOfIssuing());
-			idDocumentHelper.setDateOfExpiry(documentFront.getDateOfExpiry());
+			panIdCard.setPlaceOfBirth(documentHelper.getPlaceOfBirth());
+			panIdCard.setNationality(documentFront.getNationality());
+			panIdCard.setGender(documentFront.getGender());
+			panIdCard.setDateOfIssuing(documentHelper.getDateOfIssuing());
+			panIdCard.setDateOfExpiry(documentFront.getDateOfExpiry());
 		}
 
-		if (idDocumentHelper != null) {
+		if (panIdCard != null) {
 			LOG.debug("Filling document with front side information");
 			// Names and surnames are replaced according to the comparison rules; every other field
 			// is set only when the result's value is empty and the incoming value is not.
-			if (this.frontNameIsBetter(this.getDocument().getName(), idDocumentHelper.getName())) {
-				this.getDocument().setName(idDocumentHelper.getName());
+			if (this.frontNameIsBetter(this.getDocument().getName(), panIdCard.getName())) {
+				this.getDocument().setName(panIdCard.getName());
 			}
-			if (this.frontSurnameIsBetter(this.getDocument().getSurname(), idDocumentHelper.getSurname())) {
-				this.getDocument().setSurname(idDocumentHelper.getSurname());
+			if (this.frontSurnameIsBetter(this.getDocument().getSurname(), panIdCard.getSurname())) {
+				this.getDocument().setSurname(panIdCard.getSurname());
 			}
-			if (this.frontSurnameIsBetter(this.getDocument().getFirstSurname(), idDocumentHelper.getFirstSurname())) {
-				this.getDocument().setFirstSurname(idDocumentHelper.getFirstSurname());
+			if (this.frontSurnameIsBetter(this.getDocument().getFirstSurname(), panIdCard.getFirstSurname())) {
+				this.getDocument().setFirstSurname(panIdCard.getFirstSurname());
 			}
-			if (this.frontSurnameIsBetter(this.getDocument().getSecondSurname(), idDocumentHelper.getSecondSurname())) {
-				this.getDocument().setSecondSurname(idDocumentHelper.getSecondSurname());
+			if (this.frontSurnameIsBetter(this.getDocument().getSecondSurname(), panIdCard.getSecondSurname())) {
+				this.getDocument().setSecondSurname(panIdCard.getSecondSurname());
 			}
 			// For example, an existing document number is kept even if the front shows a different
 			// one; an empty one is filled from the front.
 			if (StringUtils.isEmpty(this.getDocument().getDocumentNumber()) &&
-					!StringUtils.isEmpty(idDocumentHelper.getDocumentNumber())) {
-				this.getDocument().setDocumentNumber(idDocumentHelper.getDocumentNumber());
+					!StringUtils.isEmpty(panIdCard.getDocumentNumber())) {
+				this.getDocument().setDocumentNumber(panIdCard.getDocumentNumber());
 			}
 			if (StringUtils.isEmpty(this.getDocument().getDateOfBirth()) &&
-					!StringUtils.isEmpty(idDocumentHelper.getDateOfBirth())) {
-				this.getDocument().setDateOfBirth(idDocumentHelper.getDateOfBirth());
+					!StringUtils.isEmpty(panIdCard.getDateOfBirth())) {
+				this.getDocument().setDateOfBirth(panIdCard.getDateOfBirth());
 			}
 			if (StringUtils.isEmpty(this.getDocument().getDateOfExpiry()) &&
-					!StringUtils.isEmpty(idDocumentHelper.getDateOfExpiry())) {
-				this.getDocument().setDateOfExpiry(idDocumentHelper.getDateOfExpiry());
+					!StringUtils.isEmpty(panIdCard.getDateOfExpiry())) {
+				this.getDocument().setDateOfExpiry(panIdCard.getDateOfExpiry());
 			}
 			if (StringUtils.isEmpty(this.getDocument().getDateOfIssuing()) &&
-					!StringUtils.isEmpty(idDocumentHelper.getDateOfIssuing())) {
-				this.getDocument().setDateOfIssuing(idDocumentHelper.getDateOfIssuing());
+					!StringUtils.isEmpty(panIdCard.getDateOfIssuing())) {
+				this.getDocument().setDateOfIssuing(panIdCard.getDateOfIssuing());
 			}
 			if (StringUtils.isEmpty(this.getDocument().getGender()) &&
-					!StringUtils.isEmpty(idDocumentHelper.getGender())) {
-				this.getDocument().setGender(idDocumentHelper.getGender());
+					!StringUtils.isEmpty(panIdCard.getGender())) {
+				this.getDocument().setGender(panIdCard.getGender());
 			}
 			if (StringUtils.isEmpty(this.getDocument().getPlaceOfBirth()) &&
-					!StringUtils.isEmpty(idDocumentHelper.getPlaceOfBirth())) {
-				this.getDocument().setPlaceOfBirth(idDocumentHelper.getPlaceOfBirth());
+					!StringUtils.isEmpty(panIdCard.getPlaceOfBirth())) {
+				this.getDocument().setPlaceOfBirth(panIdCard.getPlaceOfBirth());
 			}
 			if (StringUtils.isEmpty(this.getDocument().getNationality()) &&
-					!StringUtils.isEmpty(idDocumentHelper.getNationality())) {
-				this.getDocument().setNationality(idDocumentHelper.getNationality());
+					!StringUtils.isEmpty(panIdCard.getNationality())) {
+				this.getDocument().setNationality(panIdCard.getNationality());
 			}
 		}
 	}
@@ -168,20 +168,20 @@ public class ResultPANIDCard extends ResultIDCard {
 		// The superclass fill runs first, and the QR code is copied only when the back carries
 		// one.
 		super.fillDocumentWithBackSide(documentBack);
-		PANIDCard idDocumentHelper = null;
+		PANIDCard panIdCard = null;
 
 		if (documentBack instanceof PANIDCard) {
-			idDocumentHelper = (PANIDCard) documentBack;
+			panIdCard = (PANIDCard) documentBack;
 		} else if (documentBack instanceof IDDocumentHelper) {
-			IDDocumentHelper idDocumentHelperMock =
+			IDDocumentHelper documentHelper =
 					(IDDocumentHelper) documentBack;
 			// The wrapped document is assumed to be a PANIDCard; any other wrapped type throws
 			// ClassCastException.
-			idDocumentHelper = (PANIDCard) idDocumentHelperMock.getDocument();
+			panIdCard = (PANIDCard) documentHelper.getDocument();
 		}
 
-		if (idDocumentHelper != null && idDocumentHelper.getPanidCardQRCode() != null) {
-			fillPANIDCardQRCode(idDocumentHelper.getPanidCardQRCode());
+		if (panIdCard != null && panIdCard.getPanidCardQRCode() != null) {
+			fillPANIDCardQRCode(panIdCard.getPanidCardQRCode());
 		}
 	}
 
