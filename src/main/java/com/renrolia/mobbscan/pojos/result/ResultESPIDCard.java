@@ -608,9 +608,9 @@ public class ResultESPIDCard extends ResultIDCard {
             // personal number replaces characters 15 to 23. For example, a personal number of 9
             // characters leaves the MRZ length unchanged. The MRZ must be at least 24 characters
             // long, or substring throws StringIndexOutOfBoundsException.
-            String aux = documentBack.getMrz().substring(0, 15);
-            String aux2 = documentBack.getMrz().substring(24);
-            documentBack.setMrz(aux + documentFront.getPersonalNumber() + aux2);
+            String mrzBeforePersonalNumber = documentBack.getMrz().substring(0, 15);
+            String mrzAfterPersonalNumber = documentBack.getMrz().substring(24);
+            documentBack.setMrz(mrzBeforePersonalNumber + documentFront.getPersonalNumber() + mrzAfterPersonalNumber);
             // The check is marked VALID because the spliced digits now come from a validated front
             // reading.
             documentBack.setValidationMRZCheckPersonalNumber(MobbScanValidationState.VALID);
