@@ -205,15 +205,15 @@ public class OCRLaser {
      * Find the biggest string from a line given a separator. If no words found, the method
      * will return null.
      *
-     * @param result    Line of text
+     * @param text    Line of text
      * @param separator Word separator, in this method is always a whitespace
      * @return The bigger string splited
      */
-    private String longestToken(String result, String separator) {
+    private String longestToken(String text, String separator) {
         String token = null;
-        if (result != null) {
-            result = result.replace("\n", " ");
-            String[] allTokens = result.split(separator);
+        if (text != null) {
+            text = text.replace("\n", " ");
+            String[] allTokens = text.split(separator);
             String longest = "";
             for (int y = 0; y < allTokens.length; y++)
                 //Check that the suggestion have more letters than the current one
