@@ -41,8 +41,8 @@ public class LaserTest {
         long startTime = System.currentTimeMillis();
         if (list1 != null) {
             for (String letters : list1) {
-                String sweden_path = path1 + letters;
-                String[] pathImages = listImageFiles(new File(sweden_path), ".png");
+                String folderPath = path1 + letters;
+                String[] pathImages = listImageFiles(new File(folderPath), ".png");
                 if (pathImages == null) continue;
 
                 String currentTest = "OCR letters = " + letters;
@@ -56,10 +56,10 @@ public class LaserTest {
                 imageCount = 0;
                 OCRLaser ocrLaser = OCRLaser.getInstance(OCRLaser.MODE.LETTERS, letters);
                 for (String path : pathImages) {
-                    Bitmap aux = BitmapFactoryInstrumentation.decodeFile(path);
-                    if (aux == null) continue;
+                    Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(path);
+                    if (bitmap == null) continue;
                     imageCount++;
-                    String result = ocrLaser.getUTF8TextFromBitmap(aux);
+                    String result = ocrLaser.getUTF8TextFromBitmap(bitmap);
                     // The folder name is passed on so logRecognition can reset the engine with the
                     // same whitelist.
                     startTime = logRecognition(result, startTime, OCRLaser.MODE.LETTERS, letters);
@@ -73,11 +73,11 @@ public class LaserTest {
         }
         startTime = System.currentTimeMillis();
         if (list2 != null) {
-            for (String letters : list2) {
-                String sweden_path = path2 + letters;
-                String[] pathImages = listImageFiles(new File(sweden_path), ".png");
+            for (String folderName : list2) {
+                String folderPath = path2 + folderName;
+                String[] pathImages = listImageFiles(new File(folderPath), ".png");
                 if (pathImages == null) continue;
-                String currentTest = "OCR numbers = " + letters;
+                String currentTest = "OCR numbers = " + folderName;
                 Log.d("laser-test", currentTest);
                 Arrays.sort(pathImages);
 
@@ -87,11 +87,11 @@ public class LaserTest {
                 OCRLaser.release();
                 OCRLaser ocrLaser = OCRLaser.getInstance(OCRLaser.MODE.NUMBERS, appContext);
                 for (String path : pathImages) {
-                    Bitmap aux = BitmapFactoryInstrumentation.decodeFile(path);
-                    if (aux == null) continue;
+                    Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(path);
+                    if (bitmap == null) continue;
                     imageCount++;
 
-                    String result = ocrLaser.getUTF8TextFromBitmap(aux);
+                    String result = ocrLaser.getUTF8TextFromBitmap(bitmap);
                     // Fixed digit whitelist because the Context overload always uses digits for
                     // this mode.
                     startTime = logRecognition(result, startTime, OCRLaser.MODE.NUMBERS, "0123456789");
@@ -136,8 +136,8 @@ public class LaserTest {
         if (text != null) {
             long endTime = System.currentTimeMillis();
             long timeDiff = endTime - initialTime;
-            String result = "result text = " + text + " time = " +  timeDiff + " ms. with = " + imageCount + " images";
-            Log.d("laser-test", result);
+            String message = "result text = " + text + " time = " +  timeDiff + " ms. with = " + imageCount + " images";
+            Log.d("laser-test", message);
             OCRLaser.getInstance(mode, type);
             initialTime = System.currentTimeMillis();
             imageCount = 0;
