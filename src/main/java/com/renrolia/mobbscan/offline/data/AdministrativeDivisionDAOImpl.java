@@ -87,7 +87,7 @@ public class AdministrativeDivisionDAOImpl implements AdministrativeDivisionDAO 
             // db is declared SQLiteDatabase, so this branch is always taken and the else branch
             // never runs.
             if (db instanceof SQLiteDatabase) {
-                cursor = SQLiteInstrumentation.query((SQLiteDatabase) db, "ADMINISTRATIVE_DIVISION", columns, selection, selectionArgs, groupBy, having, orderBy,
+                cursor = SQLiteInstrumentation.query(db, "ADMINISTRATIVE_DIVISION", columns, selection, selectionArgs, groupBy, having, orderBy,
                         limit);
             } else {
                 cursor = db.query("ADMINISTRATIVE_DIVISION", columns, selection, selectionArgs, groupBy, having, orderBy, limit);
@@ -138,7 +138,7 @@ public class AdministrativeDivisionDAOImpl implements AdministrativeDivisionDAO 
             String limit = null;
             Cursor cursor;
             if (db instanceof SQLiteDatabase) {
-                cursor = SQLiteInstrumentation.query((SQLiteDatabase) db, "ADMINISTRATIVE_DIVISION", columns, selection, selectionArgs, groupBy, having, orderBy,
+                cursor = SQLiteInstrumentation.query(db, "ADMINISTRATIVE_DIVISION", columns, selection, selectionArgs, groupBy, having, orderBy,
                         limit);
             } else {
                 cursor = db.query("ADMINISTRATIVE_DIVISION", columns, selection, selectionArgs, groupBy, having, orderBy, limit);

@@ -59,7 +59,7 @@ public class BlackListDAOImpl implements BlackListDAO {
             if (db instanceof SQLiteDatabase) {
                 // A null column list selects every column, so the table must hold at least ID,
                 // NAME, SURNAME and DOCNUM or readBlackList throws.
-                cursor = SQLiteInstrumentation.query((SQLiteDatabase) db, "SPECIMEN", null, null, null, null, null, null, null);
+                cursor = SQLiteInstrumentation.query(db, "SPECIMEN", null, null, null, null, null, null, null);
             } else {
                 cursor = db.query("SPECIMEN", null, null, null, null, null, null, null);
             }

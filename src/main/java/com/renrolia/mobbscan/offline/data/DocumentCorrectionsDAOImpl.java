@@ -71,7 +71,7 @@ public class DocumentCorrectionsDAOImpl implements DocumentCorrectionsDAO {
             String limit = null;
             Cursor cursor;
             if (db instanceof SQLiteDatabase) {
-                cursor = SQLiteInstrumentation.query((SQLiteDatabase) db, "DOCUMENT_CORRECTIONS", columns, selection, selectionArgs, groupBy, having, orderBy, limit);
+                cursor = SQLiteInstrumentation.query(db, "DOCUMENT_CORRECTIONS", columns, selection, selectionArgs, groupBy, having, orderBy, limit);
             } else {
                 cursor = db.query("DOCUMENT_CORRECTIONS", columns, selection, selectionArgs, groupBy, having, orderBy, limit);
             }

@@ -73,7 +73,7 @@ public class NameSurnameDAOImpl implements NameSurnameDAO {
             if (db instanceof SQLiteDatabase) {
                 // Men's names come from MAN_NAME; the women and surname finders differ only in the
                 // table they query.
-                cursor = SQLiteInstrumentation.query((SQLiteDatabase) db, "MAN_NAME", columns, selection, selectionArgs, groupBy, having, orderBy, limit);
+                cursor = SQLiteInstrumentation.query(db, "MAN_NAME", columns, selection, selectionArgs, groupBy, having, orderBy, limit);
             } else {
                 cursor = db.query("MAN_NAME", columns, selection, selectionArgs, groupBy, having, orderBy, limit);
             }
@@ -109,7 +109,7 @@ public class NameSurnameDAOImpl implements NameSurnameDAO {
             if (db instanceof SQLiteDatabase) {
                 // Same columns and row reader as the men's query, so WOMAN_NAME must keep the same
                 // four columns.
-                cursor = SQLiteInstrumentation.query((SQLiteDatabase) db, "WOMAN_NAME", columns, selection, selectionArgs, groupBy, having, orderBy, limit);
+                cursor = SQLiteInstrumentation.query(db, "WOMAN_NAME", columns, selection, selectionArgs, groupBy, having, orderBy, limit);
             } else {
                 cursor = db.query("WOMAN_NAME", columns, selection, selectionArgs, groupBy, having, orderBy, limit);
             }
@@ -145,7 +145,7 @@ public class NameSurnameDAOImpl implements NameSurnameDAO {
             if (db instanceof SQLiteDatabase) {
                 // Surnames share the NameSurname shape and the same four columns as the name
                 // tables.
-                cursor = SQLiteInstrumentation.query((SQLiteDatabase) db, "SURNAME", columns, selection, selectionArgs, groupBy, having, orderBy, limit);
+                cursor = SQLiteInstrumentation.query(db, "SURNAME", columns, selection, selectionArgs, groupBy, having, orderBy, limit);
             } else {
                 cursor = db.query("SURNAME", columns, selection, selectionArgs, groupBy, having, orderBy, limit);
             }
