@@ -209,7 +209,7 @@ public class ResultCOLIDCardV3 extends ResultIDCard {
 		String calculateDateOfBirth = calculateLevenshtein(idDocumentPDF417.getDateOfBirth(), doc.getDateOfBirth());
 		// Writes the same scores into the PDF417 object so they survive beyond this JSON.
 		if (idDocumentPDF417.getScores() != null){
-			COLIDCardV3PDF417Scores scores = (COLIDCardV3PDF417Scores) idDocumentPDF417.getScores();
+			COLIDCardV3PDF417Scores scores = idDocumentPDF417.getScores();
 			scores.setPersonalNumber(calculatePersonalNumber);
 			scores.setFirstSurname(calculateFirstSurname);
 			scores.setSecondSurname(calculateSecondSurname);

@@ -301,7 +301,7 @@ public class ResultPERIDCardV1 extends ResultIDCard {
 
         //update loaded PDF417 with distance data
         if (pdf417Results.getScores()!=null){
-            PERIDCardV1PDF417Scores scores = (PERIDCardV1PDF417Scores) pdf417Results.getScores();
+            PERIDCardV1PDF417Scores scores = pdf417Results.getScores();
             scores.setPersonalNumber(distancePersonalNumber);
             scores.setFirstSurname(firstSurnameRate);
             scores.setSecondSurname(secondSurnameRate);

@@ -428,7 +428,7 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
         SLVIDCardPDF417_B.getZipCode());
 
     if (SLVIDCardPDF417_A.getScores() != null) {
-      SLVIDCardPDF417Scores scores = (SLVIDCardPDF417Scores) SLVIDCardPDF417_A.getScores();
+      SLVIDCardPDF417Scores scores = SLVIDCardPDF417_A.getScores();
       scores.setSurname(surnameDistance);
       scores.setDateOfBirth(dateOfBirthDistance);
       scores.setDateOfExpiry(dateOfExpiryDistance);
