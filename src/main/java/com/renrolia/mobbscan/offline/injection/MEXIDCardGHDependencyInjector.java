@@ -253,7 +253,7 @@ public class MEXIDCardGHDependencyInjector {
             genderSection = new MEXIDCardGHGenderSection();
             genderSection.setPreprocessor(mainInjector.getPreprocessorService());
             genderSection.setOCREngine(getMEXIDCardNameOCREngineService());
-            genderSection.setParser(getMEXIDDCardGGenderParser());
+            genderSection.setParser(getMEXIDCardGGenderParser());
             genderSection.setLeft(840);
             genderSection.setTop(170);
             genderSection.setWidth(171);
@@ -429,7 +429,7 @@ public class MEXIDCardGHDependencyInjector {
         return qrCodeParser;
     }
 
-    public MEXIDCardGHGenderParser getMEXIDDCardGGenderParser() {
+    public MEXIDCardGHGenderParser getMEXIDCardGGenderParser() {
 
         if (genderParser == null) {
             genderParser = new MEXIDCardGHGenderParser();
