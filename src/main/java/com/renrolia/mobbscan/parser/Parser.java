@@ -45,21 +45,21 @@ public abstract class Parser {
 	protected List<String> removeShortestLine(List<String> lines) {
 
 		List<String> aux = new ArrayList<>(lines);
-		int aux_shortest = -1;
-		int length_shortest = Integer.MAX_VALUE;
+		int shortestIndex = -1;
+		int shortestLength = Integer.MAX_VALUE;
 
 		for (int i = 0; i < aux.size(); i++) {
 			// Spaces and dots don't count toward length, so "A. B" measures 2.
 			String linea = aux.get(i).replace(" ", "").replace(".", "");
 			// Strict less-than keeps the first of equally short lines.
-			if (linea.length() < length_shortest) {
-				length_shortest = linea.length();
-				aux_shortest = i;
+			if (linea.length() < shortestLength) {
+				shortestLength = linea.length();
+				shortestIndex = i;
 			}
 		}
 
-		if (aux_shortest >= 0)
-			lines.remove(aux_shortest);
+		if (shortestIndex >= 0)
+			lines.remove(shortestIndex);
 
 		return lines;
 	}
