@@ -37,8 +37,8 @@ public abstract class QRCodeParser extends Parser {
 		
 		if (qrCodeDecoder != null) {
 			// Throws ClassCastException if the raw data is not an IDDocumentRawData.
-			IDDocumentRawData mdDocumentRawData = (IDDocumentRawData)documentRawData;
-			MobbScanImage qrCodeImage = mdDocumentRawData.getQrCodeImage();
+			IDDocumentRawData idDocumentRawData = (IDDocumentRawData)documentRawData;
+			MobbScanImage qrCodeImage = idDocumentRawData.getQrCodeImage();
 			String result = qrCodeDecoder.decode(qrCodeImage);
 			if (result != null) {
 				LOG.debug("QR code decoded");
