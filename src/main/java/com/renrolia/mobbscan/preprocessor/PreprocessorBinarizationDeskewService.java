@@ -67,8 +67,8 @@ public abstract class PreprocessorBinarizationDeskewService extends Preprocessor
                 String[] splittedPath = sectionImage.getPath().split("/");
                 // The scan id is taken from the second-to-last path segment. A path with no "/"
                 // throws ArrayIndexOutOfBoundsException here.
-                String value = splittedPath[splittedPath.length -2];
-                LOG.error("ERROR: Empty image on preprocessor module. ScanId: " + value);
+                String scanId = splittedPath[splittedPath.length -2];
+                LOG.error("ERROR: Empty image on preprocessor module. ScanId: " + scanId);
             }
             LOG.error("ERROR: Empty image on preprocessor module");
         }

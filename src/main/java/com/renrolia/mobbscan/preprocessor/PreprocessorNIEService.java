@@ -56,8 +56,8 @@ public abstract class PreprocessorNIEService extends Preprocessor {
             openCVUtils.writeImage(outputImage, preprocessedGrayImage);
         } else if (sectionImage.getPath() != null) {
             String[] splittedPath = sectionImage.getPath().split("/");
-            String value = splittedPath[splittedPath.length -2];
-            LOG.error("ERROR: Empty image on preprocessor module. ScanId: " + value);
+            String scanId = splittedPath[splittedPath.length -2];
+            LOG.error("ERROR: Empty image on preprocessor module. ScanId: " + scanId);
         }
 
         // This image is set as the current one for future processes
