@@ -20,12 +20,12 @@ public class PreprocessorNoActionService extends Preprocessor {
     @Override
     public void preprocess(DocumentRawData rawData, PreprocessorParameters params, MobbScanImageBuilder mobbScanImageBuilder) {
 
-        IDDocumentRawData id = (IDDocumentRawData)rawData;
+        IDDocumentRawData docData = (IDDocumentRawData)rawData;
 
         // The preprocessed image in this case is the same as the original section one
-        MobbScanImage preprocessedImage = id.getSectionImage();
+        MobbScanImage preprocessedImage = docData.getSectionImage();
 
-        id.setPreprocessedImage(preprocessedImage);
+        docData.setPreprocessedImage(preprocessedImage);
 
     }
 }
