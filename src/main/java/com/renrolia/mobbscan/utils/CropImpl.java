@@ -38,12 +38,12 @@ public class CropImpl implements Crop {
                 && src.width() >= r.x + r.width && src.height() >= r.y + r.height) {
             // This is a view that shares pixel data with src. That is why it is copied into a new
             // bitmap before src is released.
-            Mat resized = new Mat(src, r);
-            Bitmap bitmapResized = Bitmap.createBitmap(resized.cols(), resized.rows(),
+            Mat cropped = new Mat(src, r);
+            Bitmap croppedBitmap = Bitmap.createBitmap(cropped.cols(), cropped.rows(),
                     Bitmap.Config.ARGB_8888);
-            Utils.matToBitmap(resized, bitmapResized);
-            destinationImage.setValue(bitmapResized);
-            resized.release();
+            Utils.matToBitmap(cropped, croppedBitmap);
+            destinationImage.setValue(croppedBitmap);
+            cropped.release();
         }
         src.release();
     }
@@ -61,19 +61,19 @@ public class CropImpl implements Crop {
         // Recorte y conversión a bitmap.
         Utils.bitmapToMat((Bitmap) sourceImage.getValue(), src);
         // Starts empty so the copy below yields an empty image when no crop happens.
-        Mat resized = new Mat();
+        Mat cropped = new Mat();
         if (r.x >= 0 && r.y >= 0 && src.width() >= r.x + r.width && src.height() >= r.y + r.height) {
-            resized = new Mat(src, r);
-            Bitmap bitmapResized = Bitmap.createBitmap(resized.cols(), resized.rows(),
+            cropped = new Mat(src, r);
+            Bitmap croppedBitmap = Bitmap.createBitmap(cropped.cols(), cropped.rows(),
                     Bitmap.Config.ARGB_8888);
-            Utils.matToBitmap(resized, bitmapResized);
-            destinationImage.setValue(bitmapResized);
+            Utils.matToBitmap(cropped, croppedBitmap);
+            destinationImage.setValue(croppedBitmap);
         }
         src.release();
         OpenCVImageImpl openCVImageValue = new OpenCVImageImpl();
-        // Takes a real copy, because resized and src are both released before returning.
-        resized.copyTo(openCVImageValue);
-        resized.release();
+        // Takes a real copy, because cropped and src are both released before returning.
+        cropped.copyTo(openCVImageValue);
+        cropped.release();
 
         return openCVImageValue;
     }
@@ -83,12 +83,12 @@ public class CropImpl implements Crop {
         org.opencv.core.Rect r = openCVRect(rect);
         // The source stays owned by the caller and is never released here.
         if (r.x >= 0 && r.y >= 0 && sourceImage.width() >= r.x + r.width && sourceImage.height() >= r.y + r.height) {
-            Mat resized = new Mat(((OpenCVImageImpl) sourceImage), r);
-            Bitmap bitmapResized = Bitmap.createBitmap(resized.cols(), resized.rows(),
+            Mat cropped = new Mat(((OpenCVImageImpl) sourceImage), r);
+            Bitmap croppedBitmap = Bitmap.createBitmap(cropped.cols(), cropped.rows(),
                     Bitmap.Config.ARGB_8888);
-            Utils.matToBitmap(resized, bitmapResized);
-            destinationImage.setValue(bitmapResized);
-            resized.release();
+            Utils.matToBitmap(cropped, croppedBitmap);
+            destinationImage.setValue(croppedBitmap);
+            cropped.release();
         }
     }
 
@@ -102,11 +102,11 @@ public class CropImpl implements Crop {
 
         OpenCVImage openCVImageValue = sourceImage;
         if (r.x >= 0 && r.y >= 0 && sourceImage.width() >= r.x + r.width && sourceImage.height() >= r.y + r.height) {
-            Mat resized = new Mat(((OpenCVImageImpl) openCVImageValue), r);
+            Mat cropped = new Mat(((OpenCVImageImpl) openCVImageValue), r);
             // OpenCV reference counting keeps the shared pixel data alive for the cropped view
             // after the source header is released.
             sourceImage.release();
-            openCVImageValue = new OpenCVImageImpl(resized);
+            openCVImageValue = new OpenCVImageImpl(cropped);
         }
         return openCVImageValue;
     }
@@ -128,12 +128,12 @@ public class CropImpl implements Crop {
         // ARGB_8888 bitmap.
         Imgproc.cvtColor(src, src, Imgproc.COLOR_RGBA2RGB);
         if (r.x >= 0 && r.y >= 0 && src.width() >= r.x + r.width && src.height() >= r.y + r.height) {
-            Mat resized = new Mat(src, r);
-            Bitmap bitmapResized = Bitmap.createBitmap(resized.cols(), resized.rows(),
+            Mat cropped = new Mat(src, r);
+            Bitmap croppedBitmap = Bitmap.createBitmap(cropped.cols(), cropped.rows(),
                     Bitmap.Config.ARGB_8888);
-            Utils.matToBitmap(resized, bitmapResized);
-            destinationImage.setValue(bitmapResized);
-            resized.release();
+            Utils.matToBitmap(cropped, croppedBitmap);
+            destinationImage.setValue(croppedBitmap);
+            cropped.release();
         }
         src.release();
     }
