@@ -78,24 +78,24 @@ public class SpecialCodeParser {
     }
 
     private static Map<String, String> parsePDF417COLIDCardV3(
-            COLIDCardV3PDF417 slvidCardPDF417) {
-        Map<String, String> valueMap = getValueMap(slvidCardPDF417);
+            COLIDCardV3PDF417 colidCardV3PDF417) {
+        Map<String, String> valueMap = getValueMap(colidCardV3PDF417);
 
-        valueMap.put("personalNumber", slvidCardPDF417.getPersonalNumber());
-        valueMap.put("firstSurname", slvidCardPDF417.getFirstSurname());
-        valueMap.put("secondSurname", slvidCardPDF417.getSecondSurname());
-        valueMap.put("gender", slvidCardPDF417.getGender());
-        valueMap.put("dateOfBirth", slvidCardPDF417.getDateOfBirth());
+        valueMap.put("personalNumber", colidCardV3PDF417.getPersonalNumber());
+        valueMap.put("firstSurname", colidCardV3PDF417.getFirstSurname());
+        valueMap.put("secondSurname", colidCardV3PDF417.getSecondSurname());
+        valueMap.put("gender", colidCardV3PDF417.getGender());
+        valueMap.put("dateOfBirth", colidCardV3PDF417.getDateOfBirth());
 
         return valueMap;
     }
 
-    private static Map<String, String> parsePDF417PERIDCardV1(PERIDCardV1PDF417 slvidCardPDF417) {
-        Map<String, String> valueMap = getValueMap(slvidCardPDF417);
+    private static Map<String, String> parsePDF417PERIDCardV1(PERIDCardV1PDF417 peridCardV1PDF417) {
+        Map<String, String> valueMap = getValueMap(peridCardV1PDF417);
 
-        valueMap.put("personalNumber", slvidCardPDF417.getPersonalNumber());
-        valueMap.put("firstSurname", slvidCardPDF417.getFirstSurname());
-        valueMap.put("secondSurname", slvidCardPDF417.getSecondSurname());
+        valueMap.put("personalNumber", peridCardV1PDF417.getPersonalNumber());
+        valueMap.put("firstSurname", peridCardV1PDF417.getFirstSurname());
+        valueMap.put("secondSurname", peridCardV1PDF417.getSecondSurname());
 
         return valueMap;
     }
