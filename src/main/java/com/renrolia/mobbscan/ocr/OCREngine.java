@@ -17,7 +17,7 @@ public interface OCREngine {
     /**
      * The section-less overload reads the whole image.
      */
-    void scan(DocumentRawData documentRawData, IDDocument doc, MobbScanImageBuilder mobbScanImage);
+    void scan(DocumentRawData documentRawData, IDDocument doc, MobbScanImageBuilder mobbScanImageBuilder);
 
-    void scan(DocumentRawData documentRawData, IDDocument doc, IDDocumentSection section, MobbScanImageBuilder mobbScanImage);
+    void scan(DocumentRawData documentRawData, IDDocument doc, IDDocumentSection section, MobbScanImageBuilder mobbScanImageBuilder);
 }

@@ -60,7 +60,7 @@ public class OCREngineCalamariService extends OCREngineService {
     }
 
     @Override
-    public void scan(DocumentRawData documentRawData, IDDocument doc, IDDocumentSection section, MobbScanImageBuilder mobbScanImage){
+    public void scan(DocumentRawData documentRawData, IDDocument doc, IDDocumentSection section, MobbScanImageBuilder mobbScanImageBuilder){
         // The raw data must be an IDDocumentRawData, and each listed section must be an
         // IDDocumentTextSection, or the casts throw ClassCastException.
         IDDocumentRawData rawData = (IDDocumentRawData) documentRawData;
@@ -85,7 +85,7 @@ public class OCREngineCalamariService extends OCREngineService {
                     // height and a numeric data-type code.
                     dataCoordinates.put(key , new int[]{textSection.getLeft(), textSection.getTop(), textSection.getWidth(), textSection.getHeight(), parseDataTypeCalamari(textSection.getDataTypeCalamariOCR())});
                 }
-                List<String> predictions = OCRService.performOCR(detectedDocumentImage, getOCRParameters(dataCoordinates), mobbScanImage);
+                List<String> predictions = OCRService.performOCR(detectedDocumentImage, getOCRParameters(dataCoordinates), mobbScanImageBuilder);
                 // An empty answer leaves the cache unchanged.
                 if(predictions.size()>0){
                     predictionToCache(predictions,id);

@@ -18,15 +18,15 @@ public abstract class OCREngineService implements OCREngine {
     private OCRService OCRService;
 
     @Override
-    public void scan(DocumentRawData documentRawData, IDDocument doc, MobbScanImageBuilder mobbScanImage){
+    public void scan(DocumentRawData documentRawData, IDDocument doc, MobbScanImageBuilder mobbScanImageBuilder){
         IDDocumentRawData rawData = (IDDocumentRawData) documentRawData;
         MobbScanImage preprocessedImage = rawData.getPreprocessedImage();
         // Throws NullPointerException if no OCRService has been set.
-        rawData.setOcrResult(OCRService.performOCR(preprocessedImage, getOCRParameters(), mobbScanImage));
+        rawData.setOcrResult(OCRService.performOCR(preprocessedImage, getOCRParameters(), mobbScanImageBuilder));
     }
 
     @Override
-    public void scan(DocumentRawData documentRawData, IDDocument doc, IDDocumentSection section, MobbScanImageBuilder mobbScanImage){
+    public void scan(DocumentRawData documentRawData, IDDocument doc, IDDocumentSection section, MobbScanImageBuilder mobbScanImageBuilder){
         // Only will be used by subclasses that need this method
     }
 

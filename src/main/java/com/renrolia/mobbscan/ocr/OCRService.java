@@ -9,5 +9,5 @@ import java.util.List;
  * Returns predicted text lines. Callers index the result directly, so it should not be null.
  */
 public interface OCRService {
-    List<String> performOCR(MobbScanImage docImage, OCRParameters params, MobbScanImageBuilder mobbScanImage);
+    List<String> performOCR(MobbScanImage docImage, OCRParameters params, MobbScanImageBuilder mobbScanImageBuilder);
 }
