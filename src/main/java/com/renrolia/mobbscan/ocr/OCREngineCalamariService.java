@@ -30,7 +30,7 @@ public class OCREngineCalamariService extends OCREngineService {
     private static final String DATA_TYPE_ESPIDCARD_LASER_MARK = "espidCardLaserMark";
     private static final String DATA_TYPE_DATES = "dates";
 
-    private OCRService OCRService;
+    private OCRService ocrService;
     /**
      * Maps document id to section class name to that section's predicted lines.
      */
@@ -50,13 +50,13 @@ public class OCREngineCalamariService extends OCREngineService {
 
     @Override
     public OCRService getOCRService(){
-        return OCRService;
+        return ocrService;
     }
 
     @Override
-    public void setOCRService(OCRService OCRService) {
-        super.setOCRService(OCRService);
-        this.OCRService = OCRService;
+    public void setOCRService(OCRService ocrService) {
+        super.setOCRService(ocrService);
+        this.ocrService = ocrService;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class OCREngineCalamariService extends OCREngineService {
                     // height and a numeric data-type code.
                     dataCoordinates.put(key , new int[]{textSection.getLeft(), textSection.getTop(), textSection.getWidth(), textSection.getHeight(), parseDataTypeCalamari(textSection.getDataTypeCalamariOCR())});
                 }
-                List<String> predictions = OCRService.performOCR(detectedDocumentImage, getOCRParameters(dataCoordinates), mobbScanImageBuilder);
+                List<String> predictions = ocrService.performOCR(detectedDocumentImage, getOCRParameters(dataCoordinates), mobbScanImageBuilder);
                 // An empty answer leaves the cache unchanged.
                 if(predictions.size()>0){
                     predictionToCache(predictions,id);

@@ -15,14 +15,14 @@ public abstract class OCREngineService implements OCREngine {
     /**
      * Calamari subclass keeps its own OCRService field; its setter sets this one too.
      */
-    private OCRService OCRService;
+    private OCRService ocrService;
 
     @Override
     public void scan(DocumentRawData documentRawData, IDDocument doc, MobbScanImageBuilder mobbScanImageBuilder){
         IDDocumentRawData rawData = (IDDocumentRawData) documentRawData;
         MobbScanImage preprocessedImage = rawData.getPreprocessedImage();
         // Throws NullPointerException if no OCRService has been set.
-        rawData.setOcrResult(OCRService.performOCR(preprocessedImage, getOCRParameters(), mobbScanImageBuilder));
+        rawData.setOcrResult(ocrService.performOCR(preprocessedImage, getOCRParameters(), mobbScanImageBuilder));
     }
 
     @Override
@@ -32,11 +32,11 @@ public abstract class OCREngineService implements OCREngine {
 
     @Override
     public OCRService getOCRService(){
-        return OCRService;
+        return ocrService;
     }
 
-    public void setOCRService(OCRService OCRService) {
-        this.OCRService = OCRService;
+    public void setOCRService(OCRService ocrService) {
+        this.ocrService = ocrService;
     }
 
 }
