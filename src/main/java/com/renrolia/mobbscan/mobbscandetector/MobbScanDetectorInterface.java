@@ -6,90 +6,85 @@ import com.renrolia.mobbscandetector.DetectionResultBatch;
 
 /**
  * Detection and image-processing operations on OpenCVImage values. Many methods take an output
- * image, such as contours, result or destPath, next to the input image.
+ * image, such as imageForDetection or outputImage, next to the input image.
  */
 public interface MobbScanDetectorInterface {
 
     /**
-     * The two-argument overload leaves the debug level to the implementation.
+     * The two-argument overload leaves filePath to the implementation.
      */
-    DetectionResult detectDocument(final OpenCVImage image, final OpenCVImage contours);
+    DetectionResult detectDocument(final OpenCVImage image, final OpenCVImage imageForDetection);
 
-    DetectionResult detectDocument(final OpenCVImage image, final OpenCVImage contours, final int debug);
+    DetectionResult detectDocument(final OpenCVImage image, final OpenCVImage imageForDetection, final int filePath);
 
     /**
-     * The Android variants take blur size, adaptive threshold block size, Canny thresholds and a
-     * line threshold as plain ints, so units and valid ranges depend on the implementation.
+     * The Android variants take the document type and side, the top and bottom y coordinates and
+     * the y resolution as plain ints, so units and valid ranges depend on the implementation.
      */
-    DetectionResult detectDocumentAndroidContours(final OpenCVImage image, final OpenCVImage contours, final boolean checkFocus,
-                                                  final int gaussianBlurSize, final int thresholdBlockSize,
-                                                  final int cannyLowerThreshold, final int cannyUpperThreshold,
-                                                  final int linesThreshold, final boolean checkCoords);
+    DetectionResult detectDocumentAndroidContours(final OpenCVImage image, final OpenCVImage imageForDetection, final boolean faceDetection,
+                                                  final int documentType, final int documentSide,
+                                                  final int topYcoordinate, final int bottomYCoordinate,
+                                                  final int yResolution, final boolean ebComingFromGallery);
 
-    DetectionResult detectDocumentAndroidLines(final OpenCVImage image, final OpenCVImage contours, final boolean checkFocus,
-                                               final int gaussianBlurSize, final int thresholdBlockSize,
-                                               final int cannyLowerThreshold, final int cannyUpperThreshold,
-                                               final int linesThreshold, final boolean checkCoords);
+    DetectionResult detectDocumentAndroidLines(final OpenCVImage image, final OpenCVImage imageForDetection, final boolean faceDetection,
+                                               final int documentType, final int documentSide,
+                                               final int topYcoordinate, final int bottomYCoordinate,
+                                               final int yResolution, final boolean ebComingFromGallery);
 
     /**
-     * The area and margin arguments are percentages of the image, and shouldTryRotate allows a
-     * second attempt with a rotated image.
+     * Like the Android variants, without the y coordinates and the y resolution.
      */
-    DetectionResult detectDocumentContours(final OpenCVImage image, final OpenCVImage contours, final boolean shouldTryRotate, final int minCardAreaPercentage, final int cornerMarginPercentage, final boolean checkCoords);
+    DetectionResult detectDocumentContours(final OpenCVImage image, final OpenCVImage imageForDetection, final boolean faceDetection, final int documentType, final int documentSide, final boolean ebComingFromGallery);
 
-    DetectionResult detectDocumentFromFile(final OpenCVImage image, final OpenCVImage contours, final int checkMRZType,
-                                           final int checkMRZPosition, final int debug, final boolean applyPreProcessing, final String detectionConfig);
+    DetectionResult detectDocumentFromFile(final OpenCVImage image, final OpenCVImage imageForDetection, final int documentSide,
+                                           final int documentType, final int fileType, final boolean addMargin, final String resourcePath);
 
     /**
-     * Batch detection fills two contour images, one with a contour and one without, and returns a
-     * DetectionResultBatch.
+     * Batch detection fills frontImage and backImage with the front and back documents found in
+     * the image, and returns a DetectionResultBatch.
      */
-    DetectionResultBatch detectDocumentFromFileBatch(final OpenCVImage image, OpenCVImage contours, OpenCVImage contoursNoContour, final String detectionConfig);
+    DetectionResultBatch detectDocumentFromFileBatch(final OpenCVImage image, OpenCVImage frontImage, OpenCVImage backImage, final String resourcePath);
 
-    DetectionResult detectDocumentFromJavascript(final OpenCVImage image, final OpenCVImage contours, final int checkMRZType,
-                                                 final int checkMRZPosition, final int debug, final boolean preProcess, final String detectionConfig);
+    DetectionResult detectDocumentFromJavascript(final OpenCVImage image, final OpenCVImage imageForDetection, final int documentSide,
+                                                 final int documentType, final int fileType, final boolean addMargin, final String resourcePath);
 
-    DetectionResult detectDocumentFromMobile(final OpenCVImage image, final OpenCVImage contours, final int checkMRZType,
-                                             final int checkMRZPosition, final int debug, final boolean preProcess, final String detectionConfig);
+    DetectionResult detectDocumentFromMobile(final OpenCVImage image, final OpenCVImage imageForDetection, final int documentSide,
+                                             final int documentType, final int fileType, final boolean addMargin, final String resourcePath);
 
-    DetectionResult detectDocumentFromWebcam(final OpenCVImage image, final OpenCVImage contours, final int checkMRZType,
-                                             final int checkMRZPosition, final int debug, final boolean preProcess, final String detectionConfig);
+    DetectionResult detectDocumentFromWebcam(final OpenCVImage image, final OpenCVImage imageForDetection, final int documentSide,
+                                             final int documentType, final int fileType, final boolean addMargin, final String resourcePath);
 
-    DetectionResult detectFaceFromDocument(final OpenCVImage image, final String param, final int size);
+    DetectionResult detectFaceFromDocument(final OpenCVImage image, final String resourcePath, final int fileSource);
 
-    int detectRotatedFace(final OpenCVImage image, final OpenCVImage faceRect, final String detectionConfig);
+    int detectRotatedFace(final OpenCVImage image, final OpenCVImage faceImage, final String resourcePath);
 
-    double getFocusLevel(final OpenCVImage image, final boolean showFocus);
+    double getFocusLevel(final OpenCVImage image, final boolean grayScale);
+
+    DetectionResult classifyDocument(final OpenCVImage image, final int documentSide,
+                                     final int documentType, final int fileSource, final String resourcePath);
 
     /**
-     * The two coordinate ints give the document position as separate values rather than as an
-     * image.
+     * Returns an int status instead of a DetectionResult, and writes its output into outputImage.
      */
-    DetectionResult classifyDocument(final OpenCVImage image, final int docCoordinates0,
-                                     final int docCoordinates1, final int debug, final String detectionConfig);
+    int rectifyImage(OpenCVImage image, OpenCVImage outputImage, int documentType, int documentSide, int fileSource, String resourcePath);
 
-    /**
-     * Returns an int status instead of a DetectionResult, and writes its output into destPath.
-     */
-    int rectifyImage(OpenCVImage image, OpenCVImage destPath, int chipControlDetFlags, int documentDimensions, int handPhoneHeight, String detectionConfig);
+    void resizeImage(OpenCVImage image, OpenCVImage outputImage, int width);
 
-    void resizeImage(OpenCVImage image, OpenCVImage result, int width);
-
-    int correctDocumentPerspective(OpenCVImage image, OpenCVImage coordinates, OpenCVImage img);
+    int correctDocumentPerspective(OpenCVImage image, OpenCVImage detectionImage, OpenCVImage outputImage);
 
     int photocopyAppearance(OpenCVImage image);
 
-    int detectMRZ(OpenCVImage image, OpenCVImage result, OpenCVImage contourImage, int fileSource, int shadowFromLeft, int shadowFromRight, int shadowFromUp, int shadowFromDown, String configPath);
+    int detectMRZ(OpenCVImage image, OpenCVImage bounds, OpenCVImage mrz, int fileSource, int shadowFromLeft, int shadowFromRight, int shadowFromUp, int shadowFromDown, String resourcePath);
 
-    int cropImage(OpenCVImage image, OpenCVImage result, int contourWidth, int contourHeight, int characterHeight, int scale);
+    int cropImage(OpenCVImage image, OpenCVImage outputImage, int x, int y, int width, int height);
 
     int skewMRZ(OpenCVImage image, OpenCVImage contourImage);
 
-    DetectionResult detectAndCropDocumentFromWeb(OpenCVImage image, OpenCVImage result, OpenCVImage destPath, int debug, int documentDimensions, int detectionMode, int httpConnection, boolean checkFocus, String detectionConfigPath);
+    DetectionResult detectAndCropDocumentFromWeb(OpenCVImage image, OpenCVImage imageFull, OpenCVImage imageForDetection, int documentSide, int scale, int documentType, int fileType, boolean addMargin, String resourcePath);
 
-    float documentVerification(OpenCVImage image, int documentDimensions0, int documentDimensions1, int scale, String detectionConfig);
+    float documentVerification(OpenCVImage image, int documentType, int documentSide, int fileSource, String resourcePath);
 
-    boolean writeImage(String outPath, OpenCVImage outMat);
+    boolean writeImage(String imageUri, OpenCVImage image);
 
     /**
      * Builds an image from raw YUV bytes. The width and height must match the buffer layout that
@@ -97,20 +92,20 @@ public interface MobbScanDetectorInterface {
      */
     OpenCVImage getMatFromYuv(byte[] yuvData, int width, int height, int yuvFormat);
 
-    OpenCVImage performRealTimeMRZScan(OpenCVImage mat, String configPath);
+    OpenCVImage performRealTimeMRZScan(OpenCVImage image, String mrz);
 
-    int cropFaceWithCoordinates(OpenCVImage image, OpenCVImage regions, int x, int y, int width, int height);
+    int cropFaceWithCoordinates(OpenCVImage image, OpenCVImage outputImage, int x1, int y1, int x2, int y2);
 
-    DetectionResult detectDocumentWithMRZDetection(OpenCVImage image, OpenCVImage contourImage);
+    DetectionResult detectDocumentWithMRZDetection(OpenCVImage image, OpenCVImage imageForDetection);
 
-    DetectionResult detectPassport(OpenCVImage image, OpenCVImage contours, int debug, boolean showDebug, int documentDimensions, String detectionConfig);
+    DetectionResult detectPassport(OpenCVImage image, OpenCVImage imageForDetection, int fileSource, boolean addMargin, int passportDocumentType, String resourcePath);
 
     /**
      * The angle is given in degrees, as the parameter name suggests.
      */
-    int rotate(OpenCVImage image, OpenCVImage result, double degress);
+    int rotate(OpenCVImage image, OpenCVImage outputImage, double degrees);
 
-    int preProcessNIE(OpenCVImage complete, OpenCVImage gray);
+    int preProcessNIE(OpenCVImage image, OpenCVImage outputImage);
 
-    int preprocessPDF417(OpenCVImage complete, OpenCVImage result);
+    int preprocessPDF417(OpenCVImage image, OpenCVImage processedImage);
 }
