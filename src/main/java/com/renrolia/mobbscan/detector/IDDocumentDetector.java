@@ -17,28 +17,28 @@ public interface IDDocumentDetector {
 	public boolean detectRotatedFace(DocumentRawData rawData, MobbScanImageBuilder imageBuilder);
 
 	/**
-	 * assumedAngle is the rotation the caller expects the image to have before it is rectified.
+	 * Returns the detector's code, 0 when the image was rectified.
 	 */
-	public int rectifyImage(MobbScanImage wholeImage,
+	public int rectifyImage(MobbScanImage inputImage,
 			MobbScanDocumentType documentType, MobbScanDocumentSide documentSide,
-			int assumedAngle, String tif);
+			int fileSource, String resourcesPath);
 
-	public float documentAppearance(MobbScanImage image, int heightOffset, String issuingState, int attemptNumber, String location);
+	public float documentAppearance(MobbScanImage documentImage, int documentSide, String documentType, int fileSource, String resourcesPath);
 
-	public int photocopyAppearance(MobbScanImage photocopy);
+	public int photocopyAppearance(MobbScanImage image);
 
-	public boolean detectAndCropFromWeb(DocumentRawData rawData, DocumentRawData auxRawData,
-			int heightOffset, int attemptNumber, String location, int rotate, boolean firstSide, MobbScanImageBuilder imageBuilder);
+	public boolean detectAndCropFromWeb(DocumentRawData rawData, DocumentRawData fullRawData,
+			int documentSide, int scale, String documentType, int fileType, boolean addMargin, MobbScanImageBuilder imageBuilder);
 
-	public int detectFromWeb(DocumentRawData rawData, int source,
-			String documentType, int XCoord, boolean sensors, MobbScanImageBuilder imageBuilder);
+	public int detectFromWeb(DocumentRawData rawData, int documentSide,
+			String documentType, int fileType, boolean addMargin, MobbScanImageBuilder imageBuilder);
 
-	public MobbScanDocumentType classifyDocument(DocumentRawData front,
-			int thirdTD3Line, String location, int attemptNumber,
+	public MobbScanDocumentType classifyDocument(DocumentRawData rawData,
+			int documentSide, String documentType, int fileSource,
 			MobbScanImageBuilder imageBuilder);
 
-	public String checkDocumentSide(String roi, String winName,
-			MobbScanImage documentSide, int heightOffset, String location);
+	public String checkDocumentSide(String documentType, String documentSide,
+			MobbScanImage image, int fileSource, String resourcesPath);
 
 	public DetectionResultBatch detectFromBatch(DocumentRawData rawData, MobbScanImageBuilder imageBuilder);
 }
