@@ -115,15 +115,15 @@ public class DynamicAdministrativeDivisionCorrectionService extends Administrati
 	}
 
 	@Override
-	public List<String> getAdministrativeDivisionFourthLevel(String countryCode, String firstLevel){
+	public List<String> getAdministrativeDivisionFourthLevel(String countryCode, String secondLevelCode){
 		ensureDataLoaded(countryCode);
-		return super.getAdministrativeDivisionFourthLevel(countryCode, firstLevel);
+		return super.getAdministrativeDivisionFourthLevel(countryCode, secondLevelCode);
 	}
 
 	@Override
-	public List<String> getAdministrativeDivisionThirdLevel(String countryCode, String firstLevel){
+	public List<String> getAdministrativeDivisionThirdLevel(String countryCode, String secondLevelCode){
 		ensureDataLoaded(countryCode);
-		return super.getAdministrativeDivisionThirdLevel(countryCode, firstLevel);
+		return super.getAdministrativeDivisionThirdLevel(countryCode, secondLevelCode);
 	}
 	
 
