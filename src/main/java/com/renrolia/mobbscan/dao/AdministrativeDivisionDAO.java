@@ -10,6 +10,6 @@ public interface AdministrativeDivisionDAO {
 			String countryIsoCode);
 
 	public List<AdministrativeDivision> findAdministrativeDivisionSecondRegionByFourthLevel(
-			String fourthLevelName, String secondRegionName);
+			String countryCode, String fourthLevel);
 
 }

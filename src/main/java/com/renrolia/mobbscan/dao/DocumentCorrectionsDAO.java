@@ -6,6 +6,6 @@ import java.util.List;
 
 public interface DocumentCorrectionsDAO {
 
-	public List<DocumentCorrections> findReplacementWord(String correctionsTable, String original);
+	public List<DocumentCorrections> findReplacementWord(String countryCode, String typeCorrection);
 
 }

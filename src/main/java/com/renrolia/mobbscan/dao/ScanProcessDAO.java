@@ -14,19 +14,19 @@ public interface ScanProcessDAO {
 	public long insert(ScanProcess scanProcess);
 
 	/**
-	 * ignoreFailed and finalDate narrow the incomplete scans returned for one user.
+	 * toScanDate and onlyPendingStatus narrow the incomplete scans returned for one licence.
 	 */
-	public List<ScanProcess> findIncompleteScan(String userId,
-			Timestamp finalDate, boolean ignoreFailed);
+	public List<ScanProcess> findIncompleteScan(String licenseId,
+			Timestamp toScanDate, boolean onlyPendingStatus);
 
 	public void delete(ScanProcess scanProcess);
 
 	public void update(ScanProcess scanProcess);
 
-	public List<ScanProcess> listScanProcesses(List<String> state);
+	public List<ScanProcess> listScanProcesses(List<String> licenseIds);
 
 	public List<ScanProcess> listScanProcessesByDocumentType(
-			String documentType, List<String> state);
+			String documentType, List<String> licenseIds);
 
 	/**
 	 * count and offset page the results; sortIndex and sortOrder pick the ordering.
@@ -35,9 +35,9 @@ public interface ScanProcessDAO {
 			int count, int offset, int sortIndex, String sortOrder, String userId, String startDate,
 			String endDate, String documentType);
 
-	public List<ScanProcess> findScanProcessBetweenDates(String userId,
+	public List<ScanProcess> findScanProcessBetweenDates(String licenseId,
 			Timestamp startDate, Timestamp endDate, String documentType,
-			String documentState);
+			String status);
 
-	public long count(String scanState, List<String> scanStates);
+	public long count(String documentType, List<String> licenseIds);
 }
