@@ -1,9 +1,9 @@
 package com.renrolia.mobbscan.tools;
 
 /**
- * Rotates an image by the given degrees and returns the result.
+ * Rotates an image by the given rotation index (0 to 3) and returns the result.
  */
 public interface Rotate {
 
-    OpenCVImage rotateImage(OpenCVImage src, int degrees);
+    OpenCVImage rotateImage(OpenCVImage inputImage, int rotationInformation);
 }
