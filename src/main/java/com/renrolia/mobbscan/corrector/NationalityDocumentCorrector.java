@@ -37,5 +37,5 @@ public abstract class NationalityDocumentCorrector {
 	}
 
 	public abstract List<DocumentCorrections> getIsoCodeCorrection(
-			String isoCodeCorrection);
+			String typeCorrections);
 }
