@@ -429,8 +429,7 @@ public abstract class ResultIDCard extends Result {
     public abstract void fillWithJSONObject(JSONObject jsonDocument, IDDocument idCard);
 
     public String createBase64Image(ImageConversion imageConversion, MobbScanImage mobbScanImage){
-        String imageBase64 = imageConversion.imageFileToStringBase64(mobbScanImage);
-        return imageBase64;
+        return imageConversion.imageFileToStringBase64(mobbScanImage);
     }
 
     public void nameTruncated(boolean nameTruncated) {
