@@ -14,9 +14,7 @@ public class DocumentTypeChecker {
      * Returns false for null and for any type not in the fixed list.
      */
     public static boolean isSupportedType (MobbScanDocumentType documentType) {
-        List<MobbScanDocumentType> supportedTypes = getSupportedTypes();
-        boolean contains = supportedTypes.contains(documentType);
-        return contains;
+        return getSupportedTypes().contains(documentType);
     }
 
     private static List<MobbScanDocumentType> getSupportedTypes() {
