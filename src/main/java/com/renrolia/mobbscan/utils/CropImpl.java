@@ -112,9 +112,8 @@ public class CropImpl implements Crop {
     }
 
     private org.opencv.core.Rect openCVRect(Rect rect) {
-        org.opencv.core.Rect r = new org.opencv.core.Rect(rect.getX(), rect.getY(),
+        return new org.opencv.core.Rect(rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
-        return r;
     }
 
 
