@@ -181,10 +181,8 @@ public class IDCardDetectorService implements IDDocumentDetector {
 			mobbScanDetector.detectRotatedFace(originalImage,faceImage,rawDocument.getResourcesPath());
 						
 			if (faceImage.cols() > 0 && faceImage.rows() > 0){
-				OpenCVImage outputImage = faceImage;
-	
 				// Write output image
-				openCVUtils.writeImage(rawDocument.getDetectedDocumentImage(), outputImage);
+				openCVUtils.writeImage(rawDocument.getDetectedDocumentImage(), faceImage);
 				isFaceDetected = true;
 			}
 			else {
