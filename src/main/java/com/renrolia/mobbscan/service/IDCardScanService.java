@@ -521,8 +521,7 @@ public class IDCardScanService {
 				// Other document types use their first three characters as the tag. For example,
 				// MEXIDCard gives MEX. An input shorter than three characters would make substring
 				// throw StringIndexOutOfBoundsException.
-				String groupClassificacation = inputDocumentType.substring(0,3);
-				includeTag.add(groupClassificacation);
+				includeTag.add(inputDocumentType.substring(0,3));
 			}
 		}
 		return includeTag;
