@@ -13,8 +13,7 @@ public class ClassUtils {
     }
 
     public static boolean isUnattendedVideo(Object object) {
-        String className = getClassName(object);
-        return className.contains(UNATTENDED_VIDEO_ENGINE);
+        return getClassName(object).contains(UNATTENDED_VIDEO_ENGINE);
     }
 
 }
