@@ -676,28 +676,24 @@ public class ScanProcessService {
      * or without the extension both work.
      */
     private boolean imageExists(String samplesFolder, String scanId, String imageName) {
-        boolean exists;
         String imageFullPath = samplesFolder + File.separator + scanId + File.separator + imageName;
         if (!imageFullPath.endsWith(".jpg")) {
             imageFullPath = imageFullPath + ".jpg";
         }
         File image = new File(imageFullPath);
-        exists = image.exists();
-        return exists;
+        return image.exists();
     }
 
     /**
      * Same rule as imageExists, using the ".mp4" extension.
      */
     private boolean videoExists(String samplesFolder, String scanId, String jsonVideoName) {
-            boolean exists;
             String videoLivenessFullPath = samplesFolder + File.separator + scanId + File.separator + jsonVideoName;
             if (!videoLivenessFullPath.endsWith(".mp4")) {
                 videoLivenessFullPath = videoLivenessFullPath + ".mp4";
             }
             File video = new File(videoLivenessFullPath);
-            exists = video.exists();
-            return exists;
+            return video.exists();
     }
 
     /**
