@@ -163,8 +163,7 @@ public abstract class ValidationService extends BaseService {
 		if (documentPath != null) {
 			score = matchingFace(fullPathBetaFacePickture, documentPath, betaFaceExtractedDocumentPath, appId, scanId);
 		} else {
-			String messageLog = "["+currentTimestampValue+"] Cannot extract the best image of the document's user photo to perform the face matching, scanId = " + scanId;
-			LOG.warn(messageLog);
+			LOG.warn("["+currentTimestampValue+"] Cannot extract the best image of the document's user photo to perform the face matching, scanId = " + scanId);
 		}
 
 		resultMobbScanValidation = new ResultMobbScanValidation("OK", "VALIDATE_SUCCESS");
@@ -336,8 +335,7 @@ public abstract class ValidationService extends BaseService {
 			}
 
 			if (outputImage != null && pictures[i] != null) {
-				String outputPath = path + outputImage;
-				saveFile(pictures[i], path, outputPath);
+				saveFile(pictures[i], path, path + outputImage);
 			}
 		}
 
