@@ -10,7 +10,6 @@ import com.renrolia.mobbscan.vo.DocumentCorrections;
 
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 

@@ -4,7 +4,6 @@ import com.renrolia.mobbscan.tools.StringCorrections;
 import com.renrolia.mobbscan.tools.StringUtils;
 import com.renrolia.mobbscan.vo.DocumentCorrections;
 
-import java.util.Iterator;
 import java.util.List;
 
 public abstract class NationalityDocumentCorrector {

@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
