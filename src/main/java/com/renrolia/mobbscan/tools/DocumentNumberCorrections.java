@@ -206,8 +206,8 @@ public class DocumentNumberCorrections {
 		String documentNumber = code.substring(DOCUMENT_NUMBER_START_POSITION, DOCUMENT_NUMBER_END_POSITION);
 		String documentNumberCheckDigit = StringCorrections.replaceLetterByNumber(code.substring(DOCUMENT_NUMBER_END_POSITION, DOCUMENT_NUMBER_CHECK_POSITION));
 		
-		String firstLetter = code.substring(5, 6);
-		String numbers = StringCorrections.replaceOby0(code.substring(6, 14));
+		String firstLetter = code.substring(DOCUMENT_NUMBER_START_POSITION, 6);
+		String numbers = StringCorrections.replaceOby0(code.substring(6, DOCUMENT_NUMBER_END_POSITION));
 		
 		String documentNumberToCheck = firstLetter + numbers;
     	
@@ -266,8 +266,8 @@ public class DocumentNumberCorrections {
 		String documentNumber = code.substring(DOCUMENT_NUMBER_START_POSITION, DOCUMENT_NUMBER_END_POSITION);
 		String documentNumberCheckDigit = StringCorrections.replaceLetterByNumber(code.substring(DOCUMENT_NUMBER_END_POSITION_CHE, DOCUMENT_NUMBER_CHECK_POSITION_CHE));
 		
-		String firstLetter = code.substring(5, 6);
-		String numbers = StringCorrections.replaceLetterByNumber(code.substring(6, 14));
+		String firstLetter = code.substring(DOCUMENT_NUMBER_START_POSITION, 6);
+		String numbers = StringCorrections.replaceLetterByNumber(code.substring(6, DOCUMENT_NUMBER_END_POSITION_CHE));
 		String documentNumberToCheck = firstLetter + numbers;
 	   	boolean checkDigitCorrect=false;
 	   	
@@ -297,7 +297,7 @@ public class DocumentNumberCorrections {
 
 		boolean shapeIsValid;
 
-		String numberPart = code.substring(0, 8);
+		String numberPart = code.substring(DOCUMENT_NUMBER_START_POSITION_ROU, DOCUMENT_NUMBER_END_POSITION_ROU);
 		String digits = StringCorrections.replaceOby0(StringCorrections.replaceLetterByNumber(numberPart.substring(2)));
 		String firstLetters = StringCorrections.replaceNumberByLetter(numberPart.substring(0, 2));
 		String documentNumberCheckDigit = StringCorrections.replaceLetterByNumber(code.substring(DOCUMENT_NUMBER_CHECK_POSITION_ROU, DOCUMENTV1_NUMBER_CHECK_POSITION));
