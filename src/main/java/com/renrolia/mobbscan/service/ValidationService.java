@@ -383,13 +383,13 @@ public abstract class ValidationService extends BaseService {
 	 * 
 	 * 
 	 * @param facePictureNowPath
+	 * @param documentPath
 	 * @param faceExtractedDocumentPath
-	 * @param path
 	 * @param appId
 	 * @param scanId
 	 * @return
 	 */
-	public abstract double matchingFace(String facePictureNowPath, String faceExtractedDocumentPath, String path, String appId, String scanId);
+	public abstract double matchingFace(String facePictureNowPath, String documentPath, String faceExtractedDocumentPath, String appId, String scanId);
 	
 	
 	
