@@ -107,11 +107,11 @@ public class ResultITAIDCard extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(JSONObject document, IDDocument frontDocument) {
+    public void fillWithJSONObject(JSONObject jsonDocument, IDDocument idCard) {
         LOG.debug("Filling document with json information.");
-        // The front document is passed first. The argument order is the reverse of this method's
+        // The document is passed first. The argument order is the reverse of this method's
         // own parameters.
-        fillCommonBackFieldsWithJSONObject(frontDocument, document);
+        fillCommonBackFieldsWithJSONObject(idCard, jsonDocument);
     }
 
     @Override
@@ -120,10 +120,10 @@ public class ResultITAIDCard extends ResultIDCard {
     }
 
     @Override
-    public void fillDocumentWithPreviousBackSide(IDDocument frontDocument) {
+    public void fillDocumentWithPreviousBackSide(IDDocument documentBack) {
         // A null previous side is ignored. Otherwise it is merged as a back side.
-        if (frontDocument != null) {
-            fillDocumentWithBackSide(frontDocument);
+        if (documentBack != null) {
+            fillDocumentWithBackSide(documentBack);
         }
     }
 

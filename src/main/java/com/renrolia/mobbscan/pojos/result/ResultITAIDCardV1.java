@@ -101,8 +101,8 @@ public class ResultITAIDCardV1 extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(JSONObject document, IDDocument frontDocument) {
-        fillCommonBackFieldsWithJSONObject(frontDocument, document);
+    public void fillWithJSONObject(JSONObject jsonDocument, IDDocument idCard) {
+        fillCommonBackFieldsWithJSONObject(idCard, jsonDocument);
     }
 
     @Override
