@@ -176,9 +176,9 @@ public class ResultSLVDrivingLicense extends ResultIDCard {
      * throws. Missing keys yield null fields.
      */
     @Override
-    public void fillWithJSONObject(JSONObject obj, IDDocument res) {
-        JSONObject docObj = fillCommonBackFieldsWithJSONObject(res, obj);
-        SLVDrivingLicense slvDrivingLicense = (SLVDrivingLicense) res;
+    public void fillWithJSONObject(JSONObject jsonObject, IDDocument document) {
+        JSONObject docObj = fillCommonBackFieldsWithJSONObject(document, jsonObject);
+        SLVDrivingLicense slvDrivingLicense = (SLVDrivingLicense) document;
         slvDrivingLicense.setDateOfIssuing((String) docObj.get("dateOfIssuing"));
         slvDrivingLicense.setValidationDateOfIssuing(MobbScanValidationState.getMobbScanValidationState((String) docObj.get("validationDateOfIssuing")));
         slvDrivingLicense.setAddress((String) docObj.get("address"));
@@ -187,7 +187,7 @@ public class ResultSLVDrivingLicense extends ResultIDCard {
         slvDrivingLicense.setValidationNIT(MobbScanValidationState.getMobbScanValidationState((String) docObj.get("validationNIT")));
 
         // The vehicle block is optional; without a "Vehicle" object the vehicle fields keep
-        // whatever values res already had.
+        // whatever values document already had.
         if ((JSONObject) docObj.get("Vehicle") != null) {
 
             // JSON keys "type" and "class" map to vType and vClass; they must stay in step with

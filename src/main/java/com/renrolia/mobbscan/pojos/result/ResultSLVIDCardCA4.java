@@ -102,9 +102,9 @@ public class ResultSLVIDCardCA4 extends ResultSLVIDCard {
      * Per-side validations and the overall score come from the document object.
      */
     @Override
-    public void fillWithJSONObject(JSONObject obj, IDDocument res) {
-        JSONObject docObj = fillCommonBackFieldsWithJSONObject(res, obj);
-        SLVIDCardCA4 slvIDCardCA4 = (SLVIDCardCA4) res;
+    public void fillWithJSONObject(JSONObject jsonObject, IDDocument document) {
+        JSONObject docObj = fillCommonBackFieldsWithJSONObject(document, jsonObject);
+        SLVIDCardCA4 slvIDCardCA4 = (SLVIDCardCA4) document;
         slvIDCardCA4.setValidationDocumentNumberBothSidesMatch(MobbScanValidationState.getMobbScanValidationState((String) docObj.get("validationDocumentNumberBothSidesMatch")));
         slvIDCardCA4.setValidationDateOfBirthBothSidesMatch(MobbScanValidationState.getMobbScanValidationState((String) docObj.get("validationDateOfBirthBothSidesMatch")));
         slvIDCardCA4.setValidationDateOfExpiryBothSidesMatch(MobbScanValidationState.getMobbScanValidationState((String) docObj.get("validationDateOfExpiryBothSidesMatch")));
