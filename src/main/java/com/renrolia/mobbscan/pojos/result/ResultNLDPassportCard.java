@@ -19,13 +19,13 @@ public class ResultNLDPassportCard extends ResultIDCard {
     public ResultNLDPassportCard() {
     }
 
-    public ResultNLDPassportCard(IDDocument ciCardId, MobbScanDocumentSide scanDocumentSide) {
-        if (ciCardId != null && scanDocumentSide == MobbScanDocumentSide.BACK) {
-            fillCommonBackFields(ciCardId);
-            if (ciCardId instanceof IDDocumentHelper) {
+    public ResultNLDPassportCard(IDDocument idCard, MobbScanDocumentSide scanDocumentSide) {
+        if (idCard != null && scanDocumentSide == MobbScanDocumentSide.BACK) {
+            fillCommonBackFields(idCard);
+            if (idCard instanceof IDDocumentHelper) {
                 // The helper is assumed to wrap an NLDPassport; any other wrapped type throws
                 // ClassCastException.
-                NLDPassport nldPassport = (NLDPassport) ((IDDocumentHelper) ciCardId).getDocument();
+                NLDPassport nldPassport = (NLDPassport) ((IDDocumentHelper) idCard).getDocument();
                 // A null place of birth is skipped so the existing value in the result stays as it
                 // is.
                 if (nldPassport.getPlaceOfBirth() != null) {
