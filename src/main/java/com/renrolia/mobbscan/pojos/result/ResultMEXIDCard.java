@@ -552,12 +552,12 @@ public class ResultMEXIDCard extends ResultIDCard {
                         // For example, lengths 10 and 8 give an average of 9; 9 × 0.3 = 2.7,
                         // rounded to 3. When both words have length 1, the threshold rounds to 0,
                         // so only the length test decides.
-                        float topLong = ((float) backParts[i].length() + frontParts[i].length()) / 2;
+                        float averageLength = ((float) backParts[i].length() + frontParts[i].length()) / 2;
                         int levenshtein = StringUtils.getLevenshteinDistance(backParts[i], frontParts[i]);
 
                         // A single word that differs by at least the threshold and is longer on
                         // the back is enough to keep the back name.
-                        if ((levenshtein >= (int) Math.round(topLong*0.3)) && (backParts[i].length() > frontParts[i].length())){//Si son diferentes y la del back es mas larga
+                        if ((levenshtein >= (int) Math.round(averageLength*0.3)) && (backParts[i].length() > frontParts[i].length())){//Si son diferentes y la del back es mas larga
                             return frontIsBetter;
                         }
                     }
@@ -599,10 +599,10 @@ public class ResultMEXIDCard extends ResultIDCard {
                         // This uses the same 30%-of-average-length threshold as names. For
                         // example, lengths 6 and 4 give an average of 5; 5 × 0.3 = 1.5, rounded to
                         // 2.
-                        float topLong = ((float) backSurnameParts[i].length() + frontSurnameParts[i].length()) / 2;
+                        float averageLength = ((float) backSurnameParts[i].length() + frontSurnameParts[i].length()) / 2;
                         int levenshtein = StringUtils.getLevenshteinDistance(backSurnameParts[i], frontSurnameParts[i]);
 
-                        if ((levenshtein >= (int) Math.round(topLong*0.3)) && (backSurnameParts[i].length() > frontSurnameParts[i].length())) {//Si son diferentes y la del back es mas larga
+                        if ((levenshtein >= (int) Math.round(averageLength*0.3)) && (backSurnameParts[i].length() > frontSurnameParts[i].length())) {//Si son diferentes y la del back es mas larga
                             return frontIsBetter;
                         }
                     }
