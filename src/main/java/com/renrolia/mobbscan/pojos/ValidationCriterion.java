@@ -32,11 +32,8 @@ public class ValidationCriterion {
 		return validationDocumentContent;
 	}
 
-	/**
-	 * Sets validationDocumentContent despite the parameter name.
-	 */
-	public void setValidationDocumentContent(boolean validationDocument) {
-		this.validationDocumentContent = validationDocument;
+	public void setValidationDocumentContent(boolean validationDocumentContent) {
+		this.validationDocumentContent = validationDocumentContent;
 	}
 
 	public boolean isValidationMRZ() {
@@ -83,11 +80,8 @@ public class ValidationCriterion {
 		return validationFrontAppearanceScore;
 	}
 
-	/**
-	 * Sets the front-side score despite the parameter name.
-	 */
-	public void setValidationFrontAppearanceScore(float validationAppearanceScore) {
-		this.validationFrontAppearanceScore = validationAppearanceScore;
+	public void setValidationFrontAppearanceScore(float validationFrontAppearanceScore) {
+		this.validationFrontAppearanceScore = validationFrontAppearanceScore;
 	}
 
 	public float getValidationBackAppearanceScore() {
