@@ -100,9 +100,7 @@ public class GTMIDCardDependencyInjector {
         if (nameSection == null) {
             nameSection = new GTMIDCardNameSection();
             nameSection.setPreprocessor(mainInjector.getPreprocessorService());
-            // The OCR engine comes from a getter named for another card, but the object it returns
-            // is this card's name OCR engine.
-            nameSection.setOCREngine(getDEUIDCardV2NameOCREngineService());
+            nameSection.setOCREngine(getGTMIDCardNameOCREngineService());
             nameSection.setParser(getGTMIDCardNameParser());
             // This box spans x 320 to 785 and y 125 to 305, so it overlaps the face box, which
             // starts at x 680.
@@ -161,7 +159,7 @@ public class GTMIDCardDependencyInjector {
         return personalNumberSection;
     }
 
-    public GTMIDCardNameOCREngineService getDEUIDCardV2NameOCREngineService() {
+    public GTMIDCardNameOCREngineService getGTMIDCardNameOCREngineService() {
         if (nameOCREngineService == null) {
             nameOCREngineService = new GTMIDCardNameOCREngineService();
             nameOCREngineService.setOCRService(mainInjector.getTesseractService());
