@@ -953,8 +953,8 @@ public class ScanService {
     private OpenCVImage checkImageIsValid(MobbScanImage mobbScanImage, boolean releaseMobbScanImage) throws WrongImageException {
         OpenCVImage image = openCVUtils.readImage(mobbScanImage);
         // The image must be wider than 50 columns and taller than 25 rows.
-        boolean tooSmallWidth = (image.cols() > 50 && image.rows() > 25) ? false : true;
-        if(image.isValid() == false || tooSmallWidth) {
+        boolean tooSmall = (image.cols() > 50 && image.rows() > 25) ? false : true;
+        if(image.isValid() == false || tooSmall) {
             throw new WrongImageException(mobbScanImage);
         }
         // With releaseMobbScanImage false, the caller owns the returned image and must release it.
