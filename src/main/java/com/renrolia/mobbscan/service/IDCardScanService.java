@@ -270,20 +270,20 @@ public class IDCardScanService {
 	 * 
 	 * @param inputDocumentType        The input document type as a string.
 	 * @param isDocumentCreated        True if the document is cropped.
-	 * @param operation                The document side.
+	 * @param documentSide             The document side.
 	 * @param rawData                  The document raw data.
 	 * @param fileSource               The file source.
 	 * @param mobbScanImageBuilder The MobbScanImageBuilder instance.
 	 * @return The MobbScanDocumentType of the input document as a string.
 	 */
-	public String classifyDocument(String inputDocumentType, boolean isDocumentCreated, int operation,
+	public String classifyDocument(String inputDocumentType, boolean isDocumentCreated, int documentSide,
 			IDDocumentRawData rawData, int fileSource, MobbScanImageBuilder mobbScanImageBuilder) {
 		// TD1IDCard is the starting value only; both branches below replace it.
 		MobbScanDocumentType documentType = MobbScanDocumentType.TD1IDCard;
 
 		if (isDocumentCreated && (MobbScanDocumentType.ESPIDCard.toString().equals(inputDocumentType)
 				|| MobbScanDocumentType.MEXIDCard.toString().equals(inputDocumentType))) {
-			documentType = classifyDocumentBySide(rawData, operation, inputDocumentType, fileSource,
+			documentType = classifyDocumentBySide(rawData, documentSide, inputDocumentType, fileSource,
 					mobbScanImageBuilder);
 
 		} else {
