@@ -31,7 +31,7 @@ public abstract class IDDocumentParser extends Parser {
     protected int getMinDistance(String line, int maxDistance) {
 		// This is half the line length minus one, capped at maxDistance. For example, a
 		// 30-character line with a cap of 10 gives min(14, 10) = 10.
-		int minDistance = ((int)(line.length() / 2) - 1);
+		int minDistance = ((line.length() / 2) - 1);
 		if (minDistance > maxDistance) {
 			minDistance = maxDistance;
 		}

@@ -90,8 +90,7 @@ public class CHLIDCardEPersonalNumberSection extends IDDocumentSection {
     
     // Crop rectangle in the coordinate space of the detected document image: x=10, y=540, width
     // 320, height 75, so it spans x 10..330 and y 540..615.
-    Rect rPersonalNumber = new Rect((int)( 10),
-        (int)( 540), (int)( 320), (int)( 75));
+    Rect rPersonalNumber = new Rect(10, 540, 320, 75);
 
     MobbScanImage MRZImage = mobbScanImageBuilder.createMobbScanImage("PersonalNumber");
     openCVUtils.getCrop().cropImage(image, MRZImage, rPersonalNumber);

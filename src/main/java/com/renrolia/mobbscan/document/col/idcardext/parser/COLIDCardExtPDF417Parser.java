@@ -41,7 +41,7 @@ public class COLIDCardExtPDF417Parser extends Parser {
 
     if(pdf417Decoder!=null){
       IDDocumentRawData idCardDocumentRawData = (IDDocumentRawData) documentRawData;
-      MobbScanImage sectionImage = (MobbScanImage)idCardDocumentRawData.getSectionImage();
+      MobbScanImage sectionImage = idCardDocumentRawData.getSectionImage();
       String barcodeData = this.pdf417Decoder.decode(sectionImage );
       if(barcodeData!=null){
         lines.add(barcodeData);

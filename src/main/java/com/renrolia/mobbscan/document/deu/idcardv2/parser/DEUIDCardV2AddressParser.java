@@ -185,7 +185,7 @@ public class DEUIDCardV2AddressParser extends Parser {
             // allowed edit distance is 30% of the city length, rounded down: a 7-letter city gives
             // floor(2.1) = 2.
             if (idDocumentHelper.getDistances().getAdSecondLevelDistance() != 0){
-                distance = (int) Math.floor((double) (resultField.length() * 0.3));
+                distance = (int) Math.floor(resultField.length() * 0.3);
                 administrativeDivisionCorrector.secondLevelCorrection(idDocumentHelper, resultField, distance, "DEU");
             }
 

@@ -84,7 +84,7 @@ public class ESIDCardV2MRZImageSection extends IDDocumentImageSection {
                     // Upscales keeping the aspect ratio. For example, 971 by 242 becomes 1011 by
                     // 251, using integer division. Narrower results are only ever enlarged, never
                     // reduced.
-                    int newHeight = (int) sectionMat.rows() * originalWidth / sectionMat.cols();
+                    int newHeight = sectionMat.rows() * originalWidth / sectionMat.cols();
                     Size newSize = new Size(originalWidth, newHeight);
                     openCVUtils.resize(sectionMat, sectionMat, newSize);
                     openCVUtils.writeImage(sectionImage, sectionMat);

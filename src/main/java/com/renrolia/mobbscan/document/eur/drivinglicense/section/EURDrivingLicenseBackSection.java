@@ -36,12 +36,9 @@ public class EURDrivingLicenseBackSection extends IDDocumentTextSection {
 	}
 
 	// Methods
-	@SuppressWarnings("unchecked")
 	@Override
 	public List<String> parse(DocumentRawData image) {
-		// The cast only silences the generic warning; the parser is expected to return the OCR
-		// lines as strings.
-		return (List<String>) getParser().getLines(image);
+		return getParser().getLines(image);
 	}
 
 	@Override

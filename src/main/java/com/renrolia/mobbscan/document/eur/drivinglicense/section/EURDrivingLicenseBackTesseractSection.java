@@ -33,10 +33,9 @@ public class EURDrivingLicenseBackTesseractSection extends IDDocumentTextSection
 	}
 
 	// Methods
-	@SuppressWarnings("unchecked")
 	@Override
 	public List<String> parse(DocumentRawData image) {
-		return (List<String>) getParser().getLines(image);
+		return getParser().getLines(image);
 	}
 
 	@Override

@@ -85,8 +85,8 @@ public class HRVIDCardMRZParser extends IDDocumentMRZTD1Parser {
 				document.setPersonalNumber(mrzPersonalNumber.replace("<", ""));
 
 				if (document instanceof IDDocumentHelper) {
-					((IDDocumentHelper) document).setMrzPersonalNumber(mrzPersonalNumber);
-					((IDDocumentHelper) document).setCheckPersonalNumber(checkPersonalNumber);
+					document.setMrzPersonalNumber(mrzPersonalNumber);
+					document.setCheckPersonalNumber(checkPersonalNumber);
 				}
 			}
 		}
@@ -244,8 +244,8 @@ public class HRVIDCardMRZParser extends IDDocumentMRZTD1Parser {
 	 */
 	private boolean checkDocumentHasPersonalNumber(String personalNumber) {
 		if (personalNumber != null) {
-			double personalNumbersLen = (double) ((double) (personalNumber.length() - personalNumber.replace("<", "").length()));
-			if ((double) personalNumbersLen < ((double) personalNumber.length()) * 0.25) {
+			double personalNumbersLen = (double) (personalNumber.length() - personalNumber.replace("<", "").length());
+			if (personalNumbersLen < ((double) personalNumber.length()) * 0.25) {
 				return true;
 			}
 		}
