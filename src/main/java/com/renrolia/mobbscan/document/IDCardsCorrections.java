@@ -14,7 +14,6 @@ import com.renrolia.mobbscan.xml.XMLCountryData;
 import com.renrolia.mobbscan.xml.XML_ISO3166Data;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
