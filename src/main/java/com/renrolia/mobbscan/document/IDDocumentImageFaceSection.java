@@ -26,8 +26,7 @@ public class IDDocumentImageFaceSection extends IDDocumentSection {
 
     @Override
     protected List<PreprocessorParameters> configurePreprocessor() {
-        List<PreprocessorParameters> res = new ArrayList<>();
-        return res;
+        return new ArrayList<>();
     }
 
     public IDDocumentImageFaceSection() {

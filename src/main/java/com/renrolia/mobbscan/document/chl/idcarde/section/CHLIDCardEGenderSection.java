@@ -71,8 +71,7 @@ public class CHLIDCardEGenderSection extends IDDocumentSection {
 
   @Override
   public List<String> parse(final DocumentRawData data) {
-    List<String> lines = getParser().getLines(data);
-    return lines;
+    return getParser().getLines(data);
   }
 
   @Override

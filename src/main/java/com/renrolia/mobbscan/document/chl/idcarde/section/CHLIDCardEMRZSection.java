@@ -45,8 +45,7 @@ public class CHLIDCardEMRZSection extends IDDocumentSection {
 
     @Override
     public List<String> parse(final DocumentRawData data) {
-        List<String> lines = getParser().getLines(data);
-        return lines;
+        return getParser().getLines(data);
     }
 
     @Override

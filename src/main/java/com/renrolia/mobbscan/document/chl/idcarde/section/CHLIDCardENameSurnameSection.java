@@ -85,8 +85,7 @@ public class CHLIDCardENameSurnameSection extends IDDocumentSection {
 
   @Override
   public List<String> parse(final DocumentRawData data) {
-    List<String> lines = getParser().getLines(data);
-    return lines;
+    return getParser().getLines(data);
   }
 
   @Override

@@ -67,8 +67,7 @@ public class CHLIDCardENationalitySection extends IDDocumentSection {
 
   @Override
   public List<String> parse(final DocumentRawData data) {
-    List<String> lines = getParser().getLines(data);
-    return lines;
+    return getParser().getLines(data);
   }
 
   @Override

@@ -121,8 +121,7 @@ public class COLIDCardV3NameSurnameParser extends Parser {
 
         //NAMES
         if (helper.getDistances().getNameDistance() != 0) {
-            String nameOriginal = secondNameLine;
-            String nameCorrected = StringCorrections.replaceNumberByLetter(nameOriginal);
+            String nameCorrected = StringCorrections.replaceNumberByLetter(secondNameLine);
             nameCorrected = nameCorrected.replaceAll("\\.", "");
             nameCorrected = nameCorrected.trim();
             nameCorrected = StringCorrections.removeShortWords(nameCorrected);

@@ -56,8 +56,7 @@ public class ESPIDCardV3FullAddressSection extends IDDocumentTextSection {
     public boolean correct(IDDocument document, List<String> lines, int iteration) {
         long start = System.currentTimeMillis();
         Parser p = getParser();
-        List<String> values = lines;
-        p.parse(values, document);
+        p.parse(lines, document);
         long end = System.currentTimeMillis();
         Timer.getInstance().addTimeCorrectionBack(UUID.randomUUID().toString(), end - start);
         // The completeness check needs an IDDocumentHelper; other document types fall back to the

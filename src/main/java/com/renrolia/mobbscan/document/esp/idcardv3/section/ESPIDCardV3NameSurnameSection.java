@@ -53,8 +53,7 @@ public class ESPIDCardV3NameSurnameSection extends IDDocumentTextSection {
         IDDocumentHelperDistances distances = helper.getDistances();
         // The three distances together may be at most 1, so only one character of error is allowed
         // across name and both surnames. For example, 0 + 1 + 0 passes and 1 + 1 + 0 fails.
-        boolean isRequiredFieldsRead = ((distances.getNameDistance() + distances.getFirstSurnameDistance() + distances.getSecondSurnameDistance()) <= 1);
-        return isRequiredFieldsRead;
+        return ((distances.getNameDistance() + distances.getFirstSurnameDistance() + distances.getSecondSurnameDistance()) <= 1);
     }
 
     @Override

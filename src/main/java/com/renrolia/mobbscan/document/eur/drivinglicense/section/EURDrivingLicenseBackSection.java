@@ -78,8 +78,6 @@ public class EURDrivingLicenseBackSection extends IDDocumentTextSection {
 	@Override
 	protected List<PreprocessorParameters> configurePreprocessor() {
 		// Returns no binarization settings for this section.
-		List<PreprocessorParameters> preprocessorParameters = new ArrayList<>();
-
-		return preprocessorParameters;
+		return new ArrayList<>();
 	}
 }
