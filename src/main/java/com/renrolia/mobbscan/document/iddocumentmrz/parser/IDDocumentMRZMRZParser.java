@@ -32,7 +32,7 @@ public class IDDocumentMRZMRZParser extends MRZParser {
             line = line.replace(" ", "");
             // Keeps only lines with the three ICAO MRZ widths after spaces are removed: 30 for
             // TD1, 36 for TD2 and 44 for TD3. Any other length is dropped.
-            if (line.length() == 30 || line.length() == 36 || line.length() == 44) {
+            if (line.length() == MRZParserUtils.TD1_MRZ_LINE_LENGTH || line.length() == MRZParserUtils.TD2_MRZ_LINE_LENGTH || line.length() == MRZParserUtils.TD3_MRZ_LINE_LENGTH) {
                 result.add(line);
             }
         }
@@ -55,7 +55,7 @@ public class IDDocumentMRZMRZParser extends MRZParser {
 
                     // Two lines are read as TD2 only when the first is 36 characters long; any
                     // other width, including 30, is parsed as TD3.
-                    if (lines.get(0).length() == 36) {
+                    if (lines.get(0).length() == MRZParserUtils.TD2_MRZ_LINE_LENGTH) {
                         MRZParserTD2.parseMRZTD2(iDDocumentMRZ, lines);
                         iDDocumentMRZ.setIcaoDocumentType(MobbScanDocumentType.TD2.toString());
                     } else {

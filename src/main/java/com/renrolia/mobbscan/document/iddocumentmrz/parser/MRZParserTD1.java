@@ -51,7 +51,7 @@ public abstract class MRZParserTD1 extends MRZParser {
             parseMRZTD1Line3(iDDocumentHelper, lines.get(2));
 
             // compose lines with corrected values
-            composeMRZTD1Lines(iDDocumentHelper, 30);
+            composeMRZTD1Lines(iDDocumentHelper, MRZParserUtils.TD1_MRZ_LINE_LENGTH);
 
             // validate document
             validateMRZTD1(iDDocumentHelper);
@@ -66,10 +66,10 @@ public abstract class MRZParserTD1 extends MRZParser {
         if (iDDocumentHelper.getDocumentCode() == null) {
 
             // German IDs may carry extra characters before the MRZ start
-            if (iDDocumentHelper.getDocument() instanceof DEUIDCard && line1.length() > 30 && line1.contains("IDD")) {
+            if (iDDocumentHelper.getDocument() instanceof DEUIDCard && line1.length() > MRZParserUtils.TD1_MRZ_LINE_LENGTH && line1.contains("IDD")) {
                 // Everything before "IDD" is dropped and the rest is padded to 30 so the fixed
                 // indexes below still line up.
-                line1 = StringUtils.rightPad(line1.substring(line1.indexOf("IDD")), 30, "<");
+                line1 = StringUtils.rightPad(line1.substring(line1.indexOf("IDD")), MRZParserUtils.TD1_MRZ_LINE_LENGTH, "<");
             }
 
             String documentCode = StringCorrections.replaceNumberByLetter(line1.substring(0, 2)); // chars 1-2
@@ -811,10 +811,10 @@ public abstract class MRZParserTD1 extends MRZParser {
 
         StringBuffer mrzLine1 = new StringBuffer(documentCodeStr + issuingStateStr + documentNumberStr + docNbrCheckDigitStr + optionalDataNumberStr);
 
-        MRZParserUtils.addFillerCharacters(mrzLine1, 30);
+        MRZParserUtils.addFillerCharacters(mrzLine1, MRZParserUtils.TD1_MRZ_LINE_LENGTH);
         // Any extra characters from the document code, the number, or the padding are cut off at
         // 30.
-        String mrz = mrzLine1.toString().substring(0, 30);
+        String mrz = mrzLine1.toString().substring(0, MRZParserUtils.TD1_MRZ_LINE_LENGTH);
         iDDocumentHelper.setMrzLine1( mrz);
     }
 
@@ -891,10 +891,10 @@ public abstract class MRZParserTD1 extends MRZParser {
         }
 
         StringBuffer mrzLine3 = new StringBuffer(surnameStr + "<<" + nameStr);
-        MRZParserUtils.addFillerCharacters(mrzLine3, 30);
+        MRZParserUtils.addFillerCharacters(mrzLine3, MRZParserUtils.TD1_MRZ_LINE_LENGTH);
         // Long names are truncated to fit the 30-character line.
-        if(mrzLine3.length() > 30){
-            mrzLine3.delete(30,mrzLine3.length());
+        if(mrzLine3.length() > MRZParserUtils.TD1_MRZ_LINE_LENGTH){
+            mrzLine3.delete(MRZParserUtils.TD1_MRZ_LINE_LENGTH,mrzLine3.length());
         }
         iDDocumentHelper.setMrzLine3(mrzLine3.toString());
     }

@@ -110,7 +110,7 @@ public abstract class MRZParserTD2 extends MRZParser {
 
     // Example: "ID" + "ESP" + "GARCIA" + "<<" + "ANA" is 16 characters, so 20 "<" are added to
     // reach 36.
-    String line1Composed = StringUtils.rightPad(("ID" + issuingState + surname + "<<" + name), 36, "<");
+    String line1Composed = StringUtils.rightPad(("ID" + issuingState + surname + "<<" + name), MRZParserUtils.TD2_MRZ_LINE_LENGTH, "<");
 
     if (idDocument.getIssuingState() != null && idDocument.getIssuingState().equals("FRA") && idDocument.getMrzOptionalDataElementsUpplerLine() != null && idDocument.getMrzOptionalDataElementsUpplerLine().length() == 6) {
       // The 6 FRA optional characters replace positions 30 to 35, so they overwrite the end of a
@@ -119,7 +119,7 @@ public abstract class MRZParserTD2 extends MRZParser {
     }
 
     // Long names can push the line past 36 characters, so it is always cut to 36.
-    line1Composed = line1Composed.substring(0, 36);
+    line1Composed = line1Composed.substring(0, MRZParserUtils.TD2_MRZ_LINE_LENGTH);
     idDocument.setMrzLine1(line1Composed);
   }
 
@@ -446,7 +446,7 @@ public abstract class MRZParserTD2 extends MRZParser {
         checkComposite = "0";
       }
       line2Composed = documentNumber + name +
-        StringUtils.rightPad("", 36 - (documentNumber.length() + name.length()) - (dateOfBirthComposed.length() + gender.length() + checkComposite.length()), "<") +
+        StringUtils.rightPad("", MRZParserUtils.TD2_MRZ_LINE_LENGTH - (documentNumber.length() + name.length()) - (dateOfBirthComposed.length() + gender.length() + checkComposite.length()), "<") +
         dateOfBirthComposed +
         gender + checkComposite;
 
@@ -503,11 +503,11 @@ public abstract class MRZParserTD2 extends MRZParser {
       }
 
       line2Composed = StringUtils.rightPad(documentNumber + nationality + dateOfBirthComposed +
-        gender + dateOfExpiryComposed + personalNumberComposed + checkComposite, 36, "<");
+        gender + dateOfExpiryComposed + personalNumberComposed + checkComposite, MRZParserUtils.TD2_MRZ_LINE_LENGTH, "<");
     }
 
     // Every branch is cut to exactly 36 characters, whatever the lengths of the pieces.
-    line2Composed = line2Composed.substring(0, 36);
+    line2Composed = line2Composed.substring(0, MRZParserUtils.TD2_MRZ_LINE_LENGTH);
     idDocument.setMrzLine2(line2Composed);
   }
 

@@ -29,7 +29,7 @@ public abstract class MRZParserTD3 extends MRZParser {
             String line1 = null;
             String line2 = null;
 
-            if (MRZParserUtils.validLength(pMRZLines.get(1), 44)) {
+            if (MRZParserUtils.validLength(pMRZLines.get(1), MRZParserUtils.TD3_MRZ_LINE_LENGTH)) {
                 if (PassportUtilCommons.checkIsFirstLine(pMRZLines.get(1))) {
                     line1 = pMRZLines.get(1);
                 } else {
@@ -39,7 +39,7 @@ public abstract class MRZParserTD3 extends MRZParser {
 
             // Line 0 is classified after line 1, so if both look like the same kind of line, line
             // 0 wins that slot.
-            if (MRZParserUtils.validLength(pMRZLines.get(0), 44)) {
+            if (MRZParserUtils.validLength(pMRZLines.get(0), MRZParserUtils.TD3_MRZ_LINE_LENGTH)) {
                 if (!PassportUtilCommons.checkIsFirstLine(pMRZLines.get(0))) {
                     line2 = pMRZLines.get(0);
                 } else {
@@ -156,15 +156,15 @@ public abstract class MRZParserTD3 extends MRZParser {
         // MYS lines leave out the surname and "<<" separator, matching the single-name reading in
         // parseMRZTD3Line1.
         if ("MYS".equals(passportNationality)) {
-            composedMRZ = StringUtils.rightPad(trozo + code + code2, 44, "<");
+            composedMRZ = StringUtils.rightPad(trozo + code + code2, MRZParserUtils.TD3_MRZ_LINE_LENGTH, "<");
         } else {
             composedMRZ = trozo + code + code1 + "<<" + code2;
-            composedMRZ = StringUtils.rightPad(composedMRZ, 44, "<");
+            composedMRZ = StringUtils.rightPad(composedMRZ, MRZParserUtils.TD3_MRZ_LINE_LENGTH, "<");
         }
 
         // Padding only grows the line; long names can go past 44, so the line is also cut to
         // exactly 44 characters.
-        composedMRZ = composedMRZ.substring(0, 44);
+        composedMRZ = composedMRZ.substring(0, MRZParserUtils.TD3_MRZ_LINE_LENGTH);
 
         pIDDocumentHelper.setMrzLine1(composedMRZ);
     }
@@ -423,8 +423,8 @@ public abstract class MRZParserTD3 extends MRZParser {
 
         line2 += pIDDocumentHelper.getCheckComposite() != null ? pIDDocumentHelper.getCheckComposite() : "0";
 
-        line2 = StringUtils.rightPad(line2, 44, "<");
-        line2 = line2.substring(0, 44);
+        line2 = StringUtils.rightPad(line2, MRZParserUtils.TD3_MRZ_LINE_LENGTH, "<");
+        line2 = line2.substring(0, MRZParserUtils.TD3_MRZ_LINE_LENGTH);
 
         pIDDocumentHelper.setMrzLine2(line2);
     }
