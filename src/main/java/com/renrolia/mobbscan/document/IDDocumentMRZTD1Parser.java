@@ -166,19 +166,19 @@ public abstract class IDDocumentMRZTD1Parser extends MRZParser {
 		// longer than 30.
 		if (line.length() > MRZ_LINE_LENGTH && line.contains("IDESP")) {
 			int odIndex = line.indexOf("IDESP");
-			int paddingLine = 30;
+			int paddingLine = MRZ_LINE_LENGTH;
 			String paddingChar = "<";
 			line = StringUtils.rightPad(line.substring(odIndex), paddingLine, paddingChar);
 		} else if (line.length() > MRZ_LINE_LENGTH && line.contains("IDMEX")) {
 			int odIndex = line.indexOf("IDMEX");
-			int paddingLine = 30;
+			int paddingLine = MRZ_LINE_LENGTH;
 			String paddingChar = "<";
-			line = StringUtils.rightPad(line.substring(odIndex), paddingLine, paddingChar).substring(0, 30);
+			line = StringUtils.rightPad(line.substring(odIndex), paddingLine, paddingChar).substring(0, MRZ_LINE_LENGTH);
 		} else if (line.length() > MRZ_LINE_LENGTH && line.contains("IDGTM")) {
 			int odIndex = line.indexOf("IDGTM");
-			int paddingLine = 30;
+			int paddingLine = MRZ_LINE_LENGTH;
 			String paddingChar = "<";
-			line = StringUtils.rightPad(line.substring(odIndex), paddingLine, paddingChar).substring(0, 30);
+			line = StringUtils.rightPad(line.substring(odIndex), paddingLine, paddingChar).substring(0, MRZ_LINE_LENGTH);
 		}
 		
 		if (!isValidDocumentCode(documentHelper.getDocumentCode())) {

@@ -47,7 +47,7 @@ public class AUTIDCardMRZParser extends IDDocumentMRZTD1Parser {
 			// OCR can insert spaces inside an MRZ line. Removing them keeps the fixed character
 			// positions intact.
 			String lineAux = rawLine.replace(" ", "");
-			if (lineAux.length() >= 30) {
+			if (lineAux.length() >= MRZ_LINE_LENGTH) {
 				documentLines.add(lineAux);
 			}
 		}

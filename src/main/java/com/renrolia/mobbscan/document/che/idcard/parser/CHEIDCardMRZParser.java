@@ -242,7 +242,7 @@ public class CHEIDCardMRZParser extends IDDocumentMRZTD1Parser {
             }
             // A line of the wrong length makes the stored distance one worse, so a cleaner read
             // can replace it.
-            if (mrzLine2.length() != 30) {
+            if (mrzLine2.length() != MRZ_LINE_LENGTH) {
                 document.getDistances().setNationalityDistance(document.getDistances().getNationalityDistance() + 1);
             }
         }
@@ -250,7 +250,7 @@ public class CHEIDCardMRZParser extends IDDocumentMRZTD1Parser {
         parseOptionalDataElementsInLine2(document, mrzLine2);
 
         // Composite check
-        if (mrzLine2.length() >= 30) {
+        if (mrzLine2.length() >= MRZ_LINE_LENGTH) {
             document.setCheckComposite(StringCorrections.replaceLetterByNumber(mrzLine2.substring(29, 30)));
         }
 
@@ -346,7 +346,7 @@ public class CHEIDCardMRZParser extends IDDocumentMRZTD1Parser {
 
         composeOptionalDataElementsInLine1(document, mrzLine1, tempLine1);
 
-        addFillerCharacters(tempLine1, 30);
+        addFillerCharacters(tempLine1, MRZ_LINE_LENGTH);
         document.setMrzLine1(tempLine1.toString());
     }
 
@@ -362,7 +362,7 @@ public class CHEIDCardMRZParser extends IDDocumentMRZTD1Parser {
                 : "??????????";
         StringBuffer tempLine3 = new StringBuffer(surname + "<<" + secondName);
 
-        addFillerCharacters(tempLine3, 30);
+        addFillerCharacters(tempLine3, MRZ_LINE_LENGTH);
         document.setMrzLine3(tempLine3.toString());
     }
 

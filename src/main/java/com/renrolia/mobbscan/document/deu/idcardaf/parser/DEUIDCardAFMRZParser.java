@@ -39,7 +39,7 @@ public class DEUIDCardAFMRZParser extends IDDocumentMRZTD1Parser {
             // Spaces are removed because OCR often splits MRZ characters; TD1 lines are 30
             // characters long, so shorter lines are dropped.
             l = l.replace(" ", "");
-            if (l.length() >= 30) {
+            if (l.length() >= MRZ_LINE_LENGTH) {
                 lines.add(l);
             }
         }

@@ -73,7 +73,7 @@ public class DEUIDCardV2MRZParser extends IDDocumentMRZTD1Parser {
         List<String> result = new ArrayList<>();
         for(String l : getRawLines(dst)){
             String lineWithoutSpaces = l.replace(" ", "");
-            if(lineWithoutSpaces.length() >= 30) {
+            if(lineWithoutSpaces.length() >= MRZ_LINE_LENGTH) {
                 result.add(lineWithoutSpaces);
             }
         }

@@ -564,7 +564,7 @@ public class ESIDCardV2MRZParser extends MRZParser {
           esIDCardData.setName(inputName);
         }      
 
-        if (mrzLine3.length()!=30){
+        if (mrzLine3.length()!=MRZ_LINE_LENGTH){
           /*we are doing a correction on the mrz line 3 so we need to lower the
            * level of correctness for this field in 1 since we \<\< is always supposed to be
            * on the last elements its position is relatively correct.
@@ -640,7 +640,7 @@ public class ESIDCardV2MRZParser extends MRZParser {
         esIDCardData.setFirstSurname(possibleSurnames.getFirstSurname().getResult());
         esIDCardData.setSecondSurname(possibleSurnames.getSecondSurname().getResult());
         esIDCardData.setMrzLine3Length(mrzLine3.length());
-        if (mrzLine3.length()!=30){
+        if (mrzLine3.length()!=MRZ_LINE_LENGTH){
           /*we are doing a correction on the mrz line 3 so we need to lower the
            * level of correctness for this field in 1 since we \<\< is always supposed to be
            * on the last elements its position is relatively correct.

@@ -49,17 +49,17 @@ public class ESPIDCardV1MRZParser extends IDDocumentMRZTD1Parser {
             line = rawLine.replace(" ", "");
             // Drop LINES simple conditions
             // Correct the length of LINE1
-            if (!this.validLength(line, 30))
+            if (!this.validLength(line, MRZ_LINE_LENGTH))
                 continue;
             // Only the first accepted line may be longer than 30 characters; it is cut to start at
             // "IDESP" and trimmed to 30, e.g. a 34-character read "XXIDESP..." keeps 30 characters
             // from "IDESP". Without "IDESP" the line is dropped and the next one is tried as line
             // 1.
-            if (line.length() > 30 && lines.size() == 0) {
+            if (line.length() > MRZ_LINE_LENGTH && lines.size() == 0) {
                 int idespIndex = line.indexOf("IDESP");
                 if (idespIndex != -1) {
                     line = line.substring(idespIndex);
-                    line = line.substring(0, Math.min(line.length(), 30));
+                    line = line.substring(0, Math.min(line.length(), MRZ_LINE_LENGTH));
                     lines.add(line);
                 }
                 continue;

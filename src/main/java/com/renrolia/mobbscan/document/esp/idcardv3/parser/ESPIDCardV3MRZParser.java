@@ -169,7 +169,7 @@ public class ESPIDCardV3MRZParser extends IDDocumentMRZTD1Parser {
                 documentHelper.getDistances().setNameRanking(nameCorrected.getRanking());
 
                 // Penalize lines that are not 30 characters long
-                if (line3.length() != 30) {
+                if (line3.length() != MRZ_LINE_LENGTH) {
                     documentHelper.getDistances()
                             .setNameDistance(documentHelper.getDistances().getNameDistance() + 1);
                 }
@@ -235,8 +235,8 @@ public class ESPIDCardV3MRZParser extends IDDocumentMRZTD1Parser {
 
                 // Closeness to 30 characters only breaks ties in distance and ranking; a strictly
                 // lower distance wins regardless of length.
-                int currentDistanceLength = Math.abs(30 - line3.length());
-                int previousDistanceLength = Math.abs(30 - documentHelper.getDistances().getMrzLine3Length());
+                int currentDistanceLength = Math.abs(MRZ_LINE_LENGTH - line3.length());
+                int previousDistanceLength = Math.abs(MRZ_LINE_LENGTH - documentHelper.getDistances().getMrzLine3Length());
 
                 if (!StringUtils.isEmpty(surnameCorrected.getSurname().getResult())
                         && (surnameCorrected.getSurname().getDistance() < documentHelper.getDistances()
@@ -255,7 +255,7 @@ public class ESPIDCardV3MRZParser extends IDDocumentMRZTD1Parser {
                     documentHelper.getDistances().setMrzLine3Length(line3.length());
 
                     // Penalize lines that are not 30 characters long
-                    if (line3.length() != 30) {
+                    if (line3.length() != MRZ_LINE_LENGTH) {
                         documentHelper.getDistances()
                                 .setSurnameDistance(documentHelper.getDistances().getSurnameDistance() + 1);
                     }

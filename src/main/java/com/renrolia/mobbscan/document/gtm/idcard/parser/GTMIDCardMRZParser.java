@@ -223,7 +223,7 @@ public class GTMIDCardMRZParser extends IDDocumentMRZTD1Parser {
     protected void parseOptionalDataElementsInLine2(IDDocumentHelper helper, String line) {
         // Lines of any length other than 30 are skipped, so a misread line leaves the stored value
         // unchanged.
-        if (line.length() == 30) {
+        if (line.length() == MRZ_LINE_LENGTH) {
             // Takes indexes 18 to 28 and leaves out the last character, the composite check digit.
             String lineSection = line.substring(18, line.length() - 1);
             lineSection = StringCorrections.replaceLetterByNumber(lineSection);
@@ -244,7 +244,7 @@ public class GTMIDCardMRZParser extends IDDocumentMRZTD1Parser {
      */
     protected void parseOptionalDataElementsInLine1(IDDocumentHelper helper, String line) {
         GTMIDCard idCard = (GTMIDCard) (helper.getDocument());
-        if (line.length() == 30) {
+        if (line.length() == MRZ_LINE_LENGTH) {
             // Indexes 15 to 29: two characters for department, two for municipality, one check
             // character, then four CUI digits; indexes 9 to 11 of the section are skipped and
             // rebuilt as "<<<" below.

@@ -220,7 +220,7 @@ public class HRVIDCardMRZParser extends IDDocumentMRZTD1Parser {
 	private boolean checkTruncatedName(String inputLine) {
 		// Only a full 30-character line can be truncated: it counts as truncated when the last
 		// character is not filler.
-		return inputLine.length() == 30 && ( inputLine.lastIndexOf("<") != inputLine.length() - 1 || inputLine.substring(0, 30).lastIndexOf("<") != inputLine.length() - 1);
+		return inputLine.length() == MRZ_LINE_LENGTH && ( inputLine.lastIndexOf("<") != inputLine.length() - 1 || inputLine.substring(0, MRZ_LINE_LENGTH).lastIndexOf("<") != inputLine.length() - 1);
 	}
 
 	private String removeShortWords(String surname) {

@@ -121,7 +121,7 @@ public class HUNIDCardMRZParser extends IDDocumentMRZTD1Parser {
 		// are dropped.
 		for (String line : getRawLines(documentRawData)) {
 			line = line.replace(" ", "");
-			if (line.length() >= 30) {
+			if (line.length() >= MRZ_LINE_LENGTH) {
 				returnLines.add(line);
 			}
 		}

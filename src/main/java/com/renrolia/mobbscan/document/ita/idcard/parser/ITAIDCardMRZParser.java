@@ -35,7 +35,7 @@ public class ITAIDCardMRZParser extends IDDocumentMRZTD1Parser {
 
             // Only lines of exactly 30 characters, the TD1 line length, are kept once spaces are
             // removed; shorter or longer OCR lines are dropped and never padded.
-            if (newLine.length() == 30) {
+            if (newLine.length() == MRZ_LINE_LENGTH) {
                 lines.add(newLine);
             }
         }
@@ -193,9 +193,9 @@ public class ITAIDCardMRZParser extends IDDocumentMRZTD1Parser {
     private boolean checkTruncatedName(String inputLine) {
         // Only a full 30-character line can be flagged; the name counts as truncated when the line
         // does not end with '<'.
-        return inputLine.length() == 30 &&
+        return inputLine.length() == MRZ_LINE_LENGTH &&
                 (inputLine.lastIndexOf("<") != inputLine.length() - 1 ||
-                        inputLine.substring(0, 30).lastIndexOf("<") != inputLine.length() - 1);
+                        inputLine.substring(0, MRZ_LINE_LENGTH).lastIndexOf("<") != inputLine.length() - 1);
     }
 
     private String removeShortWords(String name) {
