@@ -37,21 +37,21 @@ public class ESPIDCardV3DocumentNumberDOEParser extends IDDocumentParser {
     public void parse(List<String> lines, IDDocument helper) {
         // A value that is already VALID is not parsed again, so a VALID result from an earlier
         // pass is kept.
-        boolean dNO = helper.getValidationDocumentNumber().equals(MobbScanValidationState.VALID);
-        boolean dDO = helper.getValidationDateOfExpiry().equals(MobbScanValidationState.VALID);
+        boolean documentNumberValid = helper.getValidationDocumentNumber().equals(MobbScanValidationState.VALID);
+        boolean dateOfExpiryValid = helper.getValidationDateOfExpiry().equals(MobbScanValidationState.VALID);
         for (String line : lines) {
         	//If both values are being valid break
-            if (dNO && dDO) break;
+            if (documentNumberValid && dateOfExpiryValid) break;
             if(line.length() >= 9){
-                if (!dNO) {
+                if (!documentNumberValid) {
                     setDocumentNumber(StringCorrections.espDocumentNumberCorrection(line.substring(0, 9)), helper);
-                    dNO = helper.getValidationDocumentNumber().equals(MobbScanValidationState.VALID);
+                    documentNumberValid = helper.getValidationDocumentNumber().equals(MobbScanValidationState.VALID);
                 }
-                if (!dDO) {
+                if (!dateOfExpiryValid) {
                     setDateOfExpiry(
                             line.substring(line.length() - 8, line.length()),
                             helper);
-                    dDO = helper.getValidationDateOfExpiry().equals(MobbScanValidationState.VALID);
+                    dateOfExpiryValid = helper.getValidationDateOfExpiry().equals(MobbScanValidationState.VALID);
                 }
             }
         }
