@@ -116,12 +116,12 @@ public class ESPIDCardV1MRZParser extends IDDocumentMRZTD1Parser {
         // 23. It is parsed only when none of the eight is a filler '<'.
         if (optionalElements != null && optionalElements.replaceAll("<", "").length() == 8) {
             DocumentNumberCorrections.validate(documentHelper, line, false);
-            String mrzOdANuI = StringCorrections.replaceLetterByNumber(line.substring(OPTINAL_ELEMENTS_LINE1_START_POSITION,
+            String mrzPersonalNumber = StringCorrections.replaceLetterByNumber(line.substring(OPTINAL_ELEMENTS_LINE1_START_POSITION,
                     ESPIDCardV1MRZParser.OPTINAL_ELEMENTS_LINE1_END_POSITION));
-            String mrzOdANuCI = StringCorrections.replaceNumberByLetter(line.substring(ESPIDCardV1MRZParser.OPTINAL_ELEMENTS_LINE1_END_POSITION,
+            String mrzPersonalNumberCheck = StringCorrections.replaceNumberByLetter(line.substring(ESPIDCardV1MRZParser.OPTINAL_ELEMENTS_LINE1_END_POSITION,
                     ESPIDCardV1MRZParser.OPTINAL_ELEMENTS_LINE1_END_POSITION + 1));
-            documentHelper.setCheckPersonalNumber(mrzOdANuCI);
-            PersonalNumberCorrections.validateNIF(documentHelper, mrzOdANuI, mrzOdANuCI, line, false);
+            documentHelper.setCheckPersonalNumber(mrzPersonalNumberCheck);
+            PersonalNumberCorrections.validateNIF(documentHelper, mrzPersonalNumber, mrzPersonalNumberCheck, line, false);
         }
     }
 
