@@ -57,8 +57,8 @@ public class GTMIDCardPersonalNumberParser extends Parser {
 		try {
 			IDDocumentHelper helper = (IDDocumentHelper) idDocument;
 
-			Pattern iduruguaytPattern = Pattern.compile("[0-9]{4} [0-9]{5} [0-9]{4}");
-			Matcher iduruguaytMatcher;
+			Pattern groupedNumberPattern = Pattern.compile("[0-9]{4} [0-9]{5} [0-9]{4}");
+			Matcher groupedNumberMatcher;
 			String personalNumberAux = null;
 			boolean personaNumberFound = false;
 
@@ -68,10 +68,10 @@ public class GTMIDCardPersonalNumberParser extends Parser {
 				// breaks.
 				line = line.replaceAll("[.,/\\-]", "");
 
-				iduruguaytMatcher = iduruguaytPattern.matcher(line);
+				groupedNumberMatcher = groupedNumberPattern.matcher(line);
 
-				if (iduruguaytMatcher.find()) {
-					personalNumberAux = line.substring(iduruguaytMatcher.start(), iduruguaytMatcher.end()).replaceAll(" ",
+				if (groupedNumberMatcher.find()) {
+					personalNumberAux = line.substring(groupedNumberMatcher.start(), groupedNumberMatcher.end()).replaceAll(" ",
 							"");
 					personaNumberFound = true;
 				}
