@@ -92,10 +92,10 @@ public class CHLIDCardEPersonalNumberSection extends IDDocumentSection {
     // 320, height 75, so it spans x 10..330 and y 540..615.
     Rect rPersonalNumber = new Rect(10, 540, 320, 75);
 
-    MobbScanImage MRZImage = mobbScanImageBuilder.createMobbScanImage("PersonalNumber");
-    openCVUtils.getCrop().cropImage(image, MRZImage, rPersonalNumber);
+    MobbScanImage personalNumberImage = mobbScanImageBuilder.createMobbScanImage("PersonalNumber");
+    openCVUtils.getCrop().cropImage(image, personalNumberImage, rPersonalNumber);
     // The crop replaces the section image that parse() and the parser's getLines later read.
-    idDocumentRawData.setSectionImage(MRZImage);
+    idDocumentRawData.setSectionImage(personalNumberImage);
   }
 
 
