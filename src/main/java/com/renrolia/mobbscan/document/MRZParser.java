@@ -301,14 +301,14 @@ public abstract class MRZParser extends Parser
 	/**
 	 * Check if the result of the linear words search in data base (levenshtein search) is -1 ranking, 100 distance and no result.
 	 *
-	 * @param LevenshteinResult the result of the levenshtein search
+	 * @param levenshteinResult the result of the levenshtein search
 	 * @return {@code boolean} saying if name was not found or not.
 	 *
 	 */
-	protected boolean nameNotFoundOnDB(LevenshteinResult LevenshteinResult)
+	protected boolean nameNotFoundOnDB(LevenshteinResult levenshteinResult)
 	{
 		// True only when distance is 100, ranking is -1 and the result is null, all three
 		// together.
-		return !(LevenshteinResult.getDistance() != 100 || LevenshteinResult.getRanking() != -1 || LevenshteinResult.getResult() != null);
+		return !(levenshteinResult.getDistance() != 100 || levenshteinResult.getRanking() != -1 || levenshteinResult.getResult() != null);
 	}
 }

@@ -15,13 +15,13 @@ public class ITADrivingLicenseBackParser extends EURDrivingLicenseBackParser {
             HashMap<String, List<String>> drivingLicenseValidity) {
 
         // Throws ClassCastException if the wrapped document is not an ITADrivingLicense.
-        ITADrivingLicense ITADrivingLicense = ((ITADrivingLicense) idDocumentHelper.getDocument());
+        ITADrivingLicense drivingLicense = ((ITADrivingLicense) idDocumentHelper.getDocument());
 
         // Merges the new validity map into the existing one rather than replacing it, so earlier
         // entries are combined with this read.
-        ITADrivingLicense
+        drivingLicense
                 .setDrivingLicenseValidity(mergeDrivingLicenseValidity(
-                        ITADrivingLicense
+                        drivingLicense
                                 .getDrivingLicenseValidity(),
                         drivingLicenseValidity));
 
