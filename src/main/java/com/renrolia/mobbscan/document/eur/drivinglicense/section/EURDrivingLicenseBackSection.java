@@ -42,7 +42,7 @@ public class EURDrivingLicenseBackSection extends IDDocumentTextSection {
 	}
 
 	@Override
-	public boolean correct(IDDocument idDocument, List<String> rawDataExpected, int irt) {
+	public boolean correct(IDDocument idDocument, List<String> rawDataExpected, int iteration) {
 
 		long initialTime = System.currentTimeMillis();
 

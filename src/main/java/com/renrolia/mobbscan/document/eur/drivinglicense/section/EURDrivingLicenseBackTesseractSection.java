@@ -39,7 +39,7 @@ public class EURDrivingLicenseBackTesseractSection extends IDDocumentTextSection
 	}
 
 	@Override
-	public boolean correct(IDDocument idDocument, List<String> rawDataExpected, int irt) {
+	public boolean correct(IDDocument idDocument, List<String> rawDataExpected, int iteration) {
 
 		long initialTime = System.currentTimeMillis();
 

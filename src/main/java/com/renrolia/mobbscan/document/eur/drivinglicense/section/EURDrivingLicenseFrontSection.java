@@ -48,7 +48,7 @@ public class EURDrivingLicenseFrontSection extends IDDocumentTextSection {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public boolean correct(IDDocument idDocument, List<String> rawDataExpected, int irt) {
+	public boolean correct(IDDocument idDocument, List<String> rawDataExpected, int iteration) {
 		
 		long initialTime = System.currentTimeMillis();
 		
