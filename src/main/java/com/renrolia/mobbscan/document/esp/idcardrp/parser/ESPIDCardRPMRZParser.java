@@ -40,30 +40,30 @@ public class ESPIDCardRPMRZParser extends IDDocumentMRZTD1Parser {
     }
 
     @Override
-    protected void parseOptionalDataElementsInLine1(final IDDocumentHelper dm, final String line1) {
+    protected void parseOptionalDataElementsInLine1(final IDDocumentHelper documentHelper, final String line1) {
         // Re-reads the document number from positions 5 to 13, with the check digit at 14, only
         // when the earlier check did not pass.
-        if (dm.getValidationMRZCheckDocumentNumber() != MobbScanValidationState.VALID) {
-            dm.setDocumentNumber(line1.substring(5, 14));
-            dm.setValidationMRZCheckDocumentNumber(
-                    controlDigitIsCorrect(dm.getDocumentNumber(), line1.substring(14, 15)) ? MobbScanValidationState.VALID
+        if (documentHelper.getValidationMRZCheckDocumentNumber() != MobbScanValidationState.VALID) {
+            documentHelper.setDocumentNumber(line1.substring(5, 14));
+            documentHelper.setValidationMRZCheckDocumentNumber(
+                    controlDigitIsCorrect(documentHelper.getDocumentNumber(), line1.substring(14, 15)) ? MobbScanValidationState.VALID
                             : MobbScanValidationState.NOT_VALID);
         }
-        if (dm.getValidationPersonalNumber() != MobbScanValidationState.VALID) {
+        if (documentHelper.getValidationPersonalNumber() != MobbScanValidationState.VALID) {
             // The personal number is the 9 characters after the first '<'. The last of those is
             // the control letter, and the rest is the number.
             if (line1.length() > line1.indexOf('<') + 10) {
                 final String personalNumberMrz = line1.substring(line1.indexOf('<') + 1, line1.indexOf('<') + 10);
                 if (personalNumberMrz != null && personalNumberMrz.length() > 0) {
-                    PersonalNumberCorrections.validateNIF(dm,
+                    PersonalNumberCorrections.validateNIF(documentHelper,
                             personalNumberMrz.substring(0, personalNumberMrz.length() - 1),
                             personalNumberMrz.substring(personalNumberMrz.length() - 1, personalNumberMrz.length()),
                             line1, true);
                 }
-            } else if (dm.getDocumentCode() != null && dm.getDocumentCode().equals("ID")) {
+            } else if (documentHelper.getDocumentCode() != null && documentHelper.getDocumentCode().equals("ID")) {
                 final String personalNumber = line1.substring(PERSONAL_NUMBER_START_POSITION, PERSONAL_NUMBER_END_POSITION);
                 final String personalNumberControlDigit = line1.substring(PERSONAL_NUMBER_END_POSITION, PERSONAL_NUMBER_END_POSITION + 1);
-                PersonalNumberCorrections.validateNIF(dm,
+                PersonalNumberCorrections.validateNIF(documentHelper,
                         StringCorrections.replaceLetterByNumber(personalNumber),
                         StringCorrections.replaceNumberByLetter(personalNumberControlDigit), line1, false);
             }
@@ -71,43 +71,43 @@ public class ESPIDCardRPMRZParser extends IDDocumentMRZTD1Parser {
     }
 
     @Override
-    protected void parseOptionalDataElementsInLine2(final IDDocumentHelper dm, final String line2) {
+    protected void parseOptionalDataElementsInLine2(final IDDocumentHelper documentHelper, final String line2) {
     }
 
     @Override
-    protected void composeOptionalDataElementsInLine1(IDDocumentHelper dm, String fullMrz, StringBuffer mrzLine) {
-        if (dm.getPersonalNumber() != null) {
-            final String personalNumber = dm.getPersonalNumber();
+    protected void composeOptionalDataElementsInLine1(IDDocumentHelper documentHelper, String fullMrz, StringBuffer mrzLine) {
+        if (documentHelper.getPersonalNumber() != null) {
+            final String personalNumber = documentHelper.getPersonalNumber();
             // The personal number is written after a '<' separator, which mirrors how it is parsed
             // back.
-            dm.setMrzOptionalDataElementsUpplerLine(personalNumber);
+            documentHelper.setMrzOptionalDataElementsUpplerLine(personalNumber);
             mrzLine.append("<");
             mrzLine.append(personalNumber);
         }
     }
 
     @Override
-    protected void composeOptionalDataElementsInLine2(IDDocumentHelper dm, String fullMrz, StringBuffer mrzLine) {
+    protected void composeOptionalDataElementsInLine2(IDDocumentHelper documentHelper, String fullMrz, StringBuffer mrzLine) {
     }
 
     /**
      * Parse the 3º line of the MRZ
      *
-     * @param dd          The document
+     * @param documentHelper The document
      * @param mrzContent3 The 3º line of the MRZ
      */
     @Override
-    protected void parseLine3(IDDocumentHelper dd, String mrzContent3) {
-        String nationality = dd.getNationality() != null ? dd.getNationality() : null;
+    protected void parseLine3(IDDocumentHelper documentHelper, String mrzContent3) {
+        String nationality = documentHelper.getNationality() != null ? documentHelper.getNationality() : null;
 
         // The name counts as truncated when line 3 does not end in a filler '<'.
-        dd.setNameTruncated(!(mrzContent3.lastIndexOf("<") == (mrzContent3.length() - 1)));
+        documentHelper.setNameTruncated(!(mrzContent3.lastIndexOf("<") == (mrzContent3.length() - 1)));
         String[] names = mrzContent3.split("<<");
 
         if (names.length >= 2) {
             // Corrections run only when the surname does not already match exactly, that is, when
             // the distance is nonzero.
-            if (dd.getDistances().getSurnameDistance() != 0) {
+            if (documentHelper.getDistances().getSurnameDistance() != 0) {
                 mrzContent3 = names[0].replace("<", " ");
                 mrzContent3 = StringCorrections.replaceNumberByLetter(mrzContent3);
 
@@ -118,61 +118,61 @@ public class ESPIDCardRPMRZParser extends IDDocumentMRZTD1Parser {
                 // Any other count is corrected as one surname with a tolerance of 30% of its
                 // length; for example, 10 characters allow 3 edits.
                 if (firstSurnames.length == 2) {
-                    nameSurnameCorrector.firstNameCorrections(dd, firstSurnames[0], 1);
-                    nameSurnameCorrector.secondNameCorrections(dd, firstSurnames[1], 1);
-                    nameSurnameCorrector.mergeSurnames(dd);
+                    nameSurnameCorrector.firstNameCorrections(documentHelper, firstSurnames[0], 1);
+                    nameSurnameCorrector.secondNameCorrections(documentHelper, firstSurnames[1], 1);
+                    nameSurnameCorrector.mergeSurnames(documentHelper);
                 } else {
                     String firstSurname = mrzContent3.trim();
-                    nameSurnameCorrector.firstNameCorrections(dd, firstSurname, (int) (firstSurname.length() * 0.3));
-                    nameSurnameCorrector.mergeSurnames(dd);
+                    nameSurnameCorrector.firstNameCorrections(documentHelper, firstSurname, (int) (firstSurname.length() * 0.3));
+                    nameSurnameCorrector.mergeSurnames(documentHelper);
                 }
             }
 
-            if (dd.getDistances().getNameDistance() != 0) {
+            if (documentHelper.getDistances().getNameDistance() != 0) {
                 mrzContent3 = names[1].replace("<", " ");
                 mrzContent3 = StringCorrections.replaceNumberByLetter(mrzContent3);
                 // The name tolerance is also 30% of its length, after '<' fillers are turned into
                 // spaces.
-                nameSurnameCorrector.nameCorrection(dd, mrzContent3, (int) (mrzContent3.length() * 0.3), true, true);
+                nameSurnameCorrector.nameCorrection(documentHelper, mrzContent3, (int) (mrzContent3.length() * 0.3), true, true);
             }
         } else {
-            this.parseOnlySurnameComposition(dd, names);
+            this.parseOnlySurnameComposition(documentHelper, names);
         }
 
         // Restores the nationality read before parsing, so name correction cannot change it.
-        dd.setNationality(nationality);
+        documentHelper.setNationality(nationality);
     }
 
-    protected void parseOnlySurnameComposition(IDDocumentHelper dd, String[] names) {
+    protected void parseOnlySurnameComposition(IDDocumentHelper documentHelper, String[] names) {
     }
 
     @Override
-    public void validateMRZ(IDDocumentHelper dd) {
+    public void validateMRZ(IDDocumentHelper documentHelper) {
 		/*
 		 * validate only if is not validated yet
 		 */
-        if (dd.getValidationMRZ() == MobbScanValidationState.VALID) {
+        if (documentHelper.getValidationMRZ() == MobbScanValidationState.VALID) {
             return;
         }
 
         // Without both name and surname, the MRZ cannot be valid.
-        if (dd.getName() == null || dd.getSurname() == null) {
-            dd.setValidationMRZ(MobbScanValidationState.NOT_VALID);
+        if (documentHelper.getName() == null || documentHelper.getSurname() == null) {
+            documentHelper.setValidationMRZ(MobbScanValidationState.NOT_VALID);
             return;
         }
 
         // MRZ validity, including the composite check, is granted only when every individual field
         // check is VALID.
-        if (dd.getValidationIssuingState().equals(MobbScanValidationState.VALID)
-                && dd.getValidationNationality().equals(MobbScanValidationState.VALID)
-                && dd.getValidationGender().equals(MobbScanValidationState.VALID)
-                && dd.getValidationMRZCheckDateOfBirth().equals(MobbScanValidationState.VALID)
-                && dd.getValidationMRZCheckDateOfExpiry().equals(MobbScanValidationState.VALID)
-                && dd.getValidationMRZCheckDocumentNumber().equals(MobbScanValidationState.VALID)) {
-            dd.setValidationMRZ(MobbScanValidationState.VALID);
-            dd.setValidationMRZCheckComposite(MobbScanValidationState.VALID);
+        if (documentHelper.getValidationIssuingState().equals(MobbScanValidationState.VALID)
+                && documentHelper.getValidationNationality().equals(MobbScanValidationState.VALID)
+                && documentHelper.getValidationGender().equals(MobbScanValidationState.VALID)
+                && documentHelper.getValidationMRZCheckDateOfBirth().equals(MobbScanValidationState.VALID)
+                && documentHelper.getValidationMRZCheckDateOfExpiry().equals(MobbScanValidationState.VALID)
+                && documentHelper.getValidationMRZCheckDocumentNumber().equals(MobbScanValidationState.VALID)) {
+            documentHelper.setValidationMRZ(MobbScanValidationState.VALID);
+            documentHelper.setValidationMRZCheckComposite(MobbScanValidationState.VALID);
         } else {
-            dd.setValidationMRZ(MobbScanValidationState.NOT_VALID);
+            documentHelper.setValidationMRZ(MobbScanValidationState.NOT_VALID);
         }
 
     }
