@@ -157,8 +157,8 @@ public class ESPIDCard extends IDDocument {
     /**
      * Writes a field that no getter reads; the deprecated getter returns the gender state.
      */
-    public void setValidationSexBothSidesMatch(MobbScanValidationState sexMath) {
-        this.validationSexBothSidesMatch = sexMath;
+    public void setValidationSexBothSidesMatch(MobbScanValidationState sexMatch) {
+        this.validationSexBothSidesMatch = sexMatch;
     }
 
     public void setValidationGenderBothSidesMatch(MobbScanValidationState gender) {
@@ -169,8 +169,8 @@ public class ESPIDCard extends IDDocument {
         return this.validationNationalityBothSidesMatch;
     }
 
-    public void setValidationNationalityBothSidesMatch(MobbScanValidationState nationalityMath) {
-        this.validationNationalityBothSidesMatch = nationalityMath;
+    public void setValidationNationalityBothSidesMatch(MobbScanValidationState nationalityMatch) {
+        this.validationNationalityBothSidesMatch = nationalityMatch;
     }
 
     public String getValidationNameBothSidesMatchScore() {
