@@ -597,46 +597,46 @@ public abstract class IDCardsCorrections extends IDDocumentCorrections {
 			// per-word total.
 			if (splittedString != null && splittedString.length == 3) {
 
-				LevenshteinResult surname1Roud1 = surnameByDistance(splittedString[0]
+				LevenshteinResult surname1Round1 = surnameByDistance(splittedString[0]
 						+ " " + splittedString[1]);
-				LevenshteinResult surname2Roud1 = surnameByDistance(splittedString[2]);
+				LevenshteinResult surname2Round1 = surnameByDistance(splittedString[2]);
 
-				int distanceRound1 = surname1Roud1.getDistance()
-						+ surname2Roud1.getDistance();
+				int distanceRound1 = surname1Round1.getDistance()
+						+ surname2Round1.getDistance();
 
-				LevenshteinResult surname1Roud2 = surnameByDistance(splittedString[0]);
-				LevenshteinResult surname2Roud2 = surnameByDistance(splittedString[1]
+				LevenshteinResult surname1Round2 = surnameByDistance(splittedString[0]);
+				LevenshteinResult surname2Round2 = surnameByDistance(splittedString[1]
 						+ " " + splittedString[2]);
 
-				int distanceRound2 = surname1Roud2.getDistance()
-						+ surname2Roud2.getDistance();
+				int distanceRound2 = surname1Round2.getDistance()
+						+ surname2Round2.getDistance();
 
 				if (distanceRound1 < distanceRound2
 						&& distanceRound1 <= distance1) {
 					levenshteinSurnames.getSurname().setResult(
-							surname1Roud1.getResult() + " "
-									+ surname2Roud1.getResult());
+							surname1Round1.getResult() + " "
+									+ surname2Round1.getResult());
 					levenshteinSurnames.getSurname().setDistance(distanceRound1);
 					levenshteinSurnames.getSurname().setRanking(
-							surname1Roud1.getRanking()
-									+ surname2Roud1.getRanking());
+							surname1Round1.getRanking()
+									+ surname2Round1.getRanking());
 
-					levenshteinSurnames.setFirstSurname(surname1Roud1);
-					levenshteinSurnames.setSecondSurname(surname2Roud1);
+					levenshteinSurnames.setFirstSurname(surname1Round1);
+					levenshteinSurnames.setSecondSurname(surname2Round1);
 
 					return levenshteinSurnames;
 				} else if (distanceRound2 < distanceRound1
 						&& distanceRound2 <= distance1) {
 					levenshteinSurnames.getSurname().setResult(
-							surname1Roud2.getResult() + " "
-									+ surname2Roud2.getResult());
+							surname1Round2.getResult() + " "
+									+ surname2Round2.getResult());
 					levenshteinSurnames.getSurname().setDistance(distanceRound2);
 					levenshteinSurnames.getSurname().setRanking(
-							surname1Roud2.getRanking()
-									+ surname2Roud2.getRanking());
+							surname1Round2.getRanking()
+									+ surname2Round2.getRanking());
 
-					levenshteinSurnames.setFirstSurname(surname1Roud2);
-					levenshteinSurnames.setSecondSurname(surname2Roud2);
+					levenshteinSurnames.setFirstSurname(surname1Round2);
+					levenshteinSurnames.setSecondSurname(surname2Round2);
 
 					return levenshteinSurnames;
 				}
@@ -646,69 +646,69 @@ public abstract class IDCardsCorrections extends IDDocumentCorrections {
 			// strictly better than both others. On any tie the per-word result is kept.
 			if (splittedString != null && splittedString.length == 4) {
 
-				LevenshteinResult surname1Roud1 = surnameByDistance(splittedString[0]);
-				LevenshteinResult surname2Roud1 = surnameByDistance(splittedString[1]
+				LevenshteinResult surname1Round1 = surnameByDistance(splittedString[0]);
+				LevenshteinResult surname2Round1 = surnameByDistance(splittedString[1]
 						+ " " + splittedString[2] + " " + splittedString[3]);
-				int distanceRound1 = surname1Roud1.getDistance()
-						+ surname2Roud1.getDistance();
+				int distanceRound1 = surname1Round1.getDistance()
+						+ surname2Round1.getDistance();
 
-				LevenshteinResult surname1Roud2 = surnameByDistance(splittedString[0]
+				LevenshteinResult surname1Round2 = surnameByDistance(splittedString[0]
 						+ " " + splittedString[1]);
-				LevenshteinResult surname2Roud2 = surnameByDistance(splittedString[2]
+				LevenshteinResult surname2Round2 = surnameByDistance(splittedString[2]
 						+ " " + splittedString[3]);
-				int distanceRound2 = surname1Roud2.getDistance()
-						+ surname2Roud2.getDistance();
+				int distanceRound2 = surname1Round2.getDistance()
+						+ surname2Round2.getDistance();
 
-				LevenshteinResult surname1Roud3 = surnameByDistance(splittedString[0]
+				LevenshteinResult surname1Round3 = surnameByDistance(splittedString[0]
 						+ " " + splittedString[1] + " " + splittedString[2]);
-				LevenshteinResult surname2Roud3 = surnameByDistance(splittedString[3]);
-				int distanceRound3 = surname1Roud3.getDistance()
-						+ surname2Roud3.getDistance();
+				LevenshteinResult surname2Round3 = surnameByDistance(splittedString[3]);
+				int distanceRound3 = surname1Round3.getDistance()
+						+ surname2Round3.getDistance();
 
 				if (distanceRound1 < distanceRound2
 						&& distanceRound1 < distanceRound3
 						&& distanceRound1 <= distance1) {
 
 					levenshteinSurnames.getSurname().setResult(
-							surname1Roud1.getResult() + " "
-									+ surname2Roud1.getResult());
+							surname1Round1.getResult() + " "
+									+ surname2Round1.getResult());
 					levenshteinSurnames.getSurname().setDistance(distanceRound1);
 					levenshteinSurnames.getSurname().setRanking(
-							surname1Roud1.getRanking()
-									+ surname2Roud1.getRanking());
+							surname1Round1.getRanking()
+									+ surname2Round1.getRanking());
 
-					levenshteinSurnames.setFirstSurname(surname1Roud1);
-					levenshteinSurnames.setSecondSurname(surname2Roud1);
+					levenshteinSurnames.setFirstSurname(surname1Round1);
+					levenshteinSurnames.setSecondSurname(surname2Round1);
 					return levenshteinSurnames;
 				} else if (distanceRound2 < distanceRound1
 						&& distanceRound2 < distanceRound3
 						&& distanceRound2 <= distance1) {
 
 					levenshteinSurnames.getSurname().setResult(
-							surname1Roud2.getResult() + " "
-									+ surname2Roud2.getResult());
+							surname1Round2.getResult() + " "
+									+ surname2Round2.getResult());
 					levenshteinSurnames.getSurname().setDistance(distanceRound2);
 					levenshteinSurnames.getSurname().setRanking(
-							surname1Roud2.getRanking()
-									+ surname2Roud2.getRanking());
+							surname1Round2.getRanking()
+									+ surname2Round2.getRanking());
 
-					levenshteinSurnames.setFirstSurname(surname1Roud2);
-					levenshteinSurnames.setSecondSurname(surname2Roud2);
+					levenshteinSurnames.setFirstSurname(surname1Round2);
+					levenshteinSurnames.setSecondSurname(surname2Round2);
 
 					return levenshteinSurnames;
 				} else if (distanceRound3 < distanceRound1
 						&& distanceRound3 < distanceRound2
 						&& distanceRound3 <= distance1) {
 					levenshteinSurnames.getSurname().setResult(
-							surname1Roud3.getResult() + " "
-									+ surname2Roud3.getResult());
+							surname1Round3.getResult() + " "
+									+ surname2Round3.getResult());
 					levenshteinSurnames.getSurname().setDistance(distanceRound3);
 					levenshteinSurnames.getSurname().setRanking(
-							surname1Roud3.getRanking()
-									+ surname2Roud3.getRanking());
+							surname1Round3.getRanking()
+									+ surname2Round3.getRanking());
 
-					levenshteinSurnames.setFirstSurname(surname1Roud3);
-					levenshteinSurnames.setSecondSurname(surname2Roud3);
+					levenshteinSurnames.setFirstSurname(surname1Round3);
+					levenshteinSurnames.setSecondSurname(surname2Round3);
 					return levenshteinSurnames;
 				}
 			}
@@ -823,9 +823,9 @@ public abstract class IDCardsCorrections extends IDDocumentCorrections {
 
 		for (NameSurname surnameRow : surnames) {
 			String surnameDb2 = surnameRow.getNameValue();
-			int lenght = surnameDb2.length();
+			int length = surnameDb2.length();
 
-			if (lenght < limitFor || lenght > limitSup) {
+			if (length < limitFor || length > limitSup) {
 				continue;
 			}
 
@@ -941,9 +941,9 @@ public abstract class IDCardsCorrections extends IDDocumentCorrections {
 		}
 		for (NameSurname nameSurname : namesDdbb) {
 			String surnameDb2 = nameSurname.getNameValue();
-			int lenght = surnameDb2.length();
+			int length = surnameDb2.length();
 
-			if (lenght < limitFor || lenght > limitSup) {
+			if (length < limitFor || length > limitSup) {
 				continue;
 			}
 

@@ -245,5 +245,5 @@ public class IDDocumentTextSection extends IDDocumentSection
 	/**
 	 * Default never reports completion; subclasses decide when the parsed fields are enough.
 	 */
-	public boolean isSectionComplete(IDDocumentHelper helper, int currentInterationCount) {	return false;}
+	public boolean isSectionComplete(IDDocumentHelper helper, int currentIterationCount) {	return false;}
 }

@@ -227,13 +227,13 @@ public abstract class MRZParser extends Parser
 	}
 
 	/**
-	 * Joins the three MRZ lines, with each missing or empty line replaced by lenthLine padding
+	 * Joins the three MRZ lines, with each missing or empty line replaced by lineLength padding
 	 * characters so the later lines keep their offsets. Only line 3 has accents removed.
 	 */
-	protected void composeMRZLines(IDDocumentHelper helper, int lenthLine)
+	protected void composeMRZLines(IDDocumentHelper helper, int lineLength)
 	{
 		String fillLine = "";
-		for(int index = 0; index < lenthLine; index ++)
+		for(int index = 0; index < lineLength; index ++)
 		{
 			fillLine += MRZ_PADDING;
 		}

@@ -23,13 +23,13 @@ public class CRIIDCardNameSurnameParser extends Parser {
         List<String> lines = new ArrayList<>();
         for( String elem: this.getRawLines(rawData)) {
             text = null;
-            String[] separattedLine = elem.split(": |:");
-            if(separattedLine.length == 1) {
-                text = separattedLine[0];
-            } else if(separattedLine.length > 1) {
-                text = separattedLine[1];
-                for(int i = 2; i< separattedLine.length; i++) {
-                    text += " " + separattedLine[i];
+            String[] separatedLine = elem.split(": |:");
+            if(separatedLine.length == 1) {
+                text = separatedLine[0];
+            } else if(separatedLine.length > 1) {
+                text = separatedLine[1];
+                for(int i = 2; i< separatedLine.length; i++) {
+                    text += " " + separatedLine[i];
                 }
             }
             // Values of two characters or fewer are dropped, so a short field shifts the following

@@ -624,14 +624,14 @@ public class ESIDCard2 extends ESPIDCard {
      * Strict parse: with lenient mode off, "31/02/2020" in dd/MM/yyyy is rejected instead of
      * rolling over to March.
      */
-    public boolean isThisDateValid(String dateToValidate, String dateFromat) {
+    public boolean isThisDateValid(String dateToValidate, String dateFormat) {
 
         if (dateToValidate == null) {
             return false;
         }
 
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe.
-        SimpleDateFormat sdf = new SimpleDateFormat(dateFromat);
+        SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
         sdf.setLenient(false);
 
         try {

@@ -224,11 +224,11 @@ public class NIECard2 extends ESPIDCard {
      * given pattern, and the string with its slashes removed also parses as an int. Failing either
      * one returns false.
      */
-    public boolean isThisDateValid(String dateToValidate, String dateFromat) {
+    public boolean isThisDateValid(String dateToValidate, String dateFormat) {
         if (dateToValidate == null) {
             return false;
         }
-        SimpleDateFormat sdf = new SimpleDateFormat(dateFromat);
+        SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
         // Strict parsing rejects out-of-range fields such as 31/02/2000 instead of rolling them
         // into the next month.
         sdf.setLenient(false);

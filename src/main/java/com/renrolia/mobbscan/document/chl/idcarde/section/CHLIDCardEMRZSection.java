@@ -136,9 +136,9 @@ public class CHLIDCardEMRZSection extends IDDocumentSection {
         int width = Math.max(openCVImage.width(), openCVImage.height()) - startX - 20;
         // The band is 203 px tall starting at y 414, so it ends at y 617; the detected image is
         // expected to be at least that tall.
-        int heigth = 203;
+        int height = 203;
 
-        Rect rect = new Rect(startX, startY, width, heigth);
+        Rect rect = new Rect(startX, startY, width, height);
         // The native image is read only to measure its size and is released before the crop, which
         // works from documentImage instead.
         openCVImage.release();

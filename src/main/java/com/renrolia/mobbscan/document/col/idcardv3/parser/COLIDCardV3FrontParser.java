@@ -115,8 +115,8 @@ public class COLIDCardV3FrontParser extends Parser {
 
             // Any line made only of digits and points with more than six characters also sets the
             // number, taken from the normalised first line.
-            String ammountNumber=containsOnlyNumbersAndPoints(lines);
-            if (ammountNumber!=null && ammountNumber.length()>6){
+            String amountNumber=containsOnlyNumbersAndPoints(lines);
+            if (amountNumber!=null && amountNumber.length()>6){
 
                     helper.setPersonalNumber(StringCorrections.formatDecimalNumber(personalNumberLine));
                     helper.addPersonalNumber(helper.getPersonalNumber());

@@ -331,19 +331,19 @@ public class ESIDCardV2FrontNameCalamariParser extends ESIDCardV2FrontNameParser
         if(lResult != null){
             //If the surname doesn't contain any space or empty spaces were introduced by OCR,
             //adjust the distance error
-            int spaceDiference = calamariPrediction.split(" ").length - 1;
+            int spaceDifference = calamariPrediction.split(" ").length - 1;
             // Each space in the prediction counts as one edit already paid for, so the distance
             // drops by the space count. For example, "DE LA ROSA" splits into 3 parts, so the
             // space count is 2 and a distance of 3 becomes 1.
-            if(spaceDiference > 0 && lResult.getDistance() > 0){
-                lResult.setDistance(lResult.getDistance() - spaceDiference);
+            if(spaceDifference > 0 && lResult.getDistance() > 0){
+                lResult.setDistance(lResult.getDistance() - spaceDifference);
             }else{
                 //If the number of empty spaces match, do a dash check
-                if(spaceDiference == 0 && lResult.getDistance() > 0){
+                if(spaceDifference == 0 && lResult.getDistance() > 0){
                     //If the number of dashes matched reduce the levenshutein distance
-                    int dashDiference = calamariPrediction.split("-").length - 1;
-                    if(dashDiference > 0){
-                        lResult.setDistance(lResult.getDistance() - dashDiference);
+                    int dashDifference = calamariPrediction.split("-").length - 1;
+                    if(dashDifference > 0){
+                        lResult.setDistance(lResult.getDistance() - dashDifference);
                     }
                 }
             }

@@ -62,14 +62,14 @@ public class ESIDCardV2FrontParser extends ESIDCardsParser {
         ESIDCard2 esIdCard2 = (ESIDCard2) document;
 
         int linePositionOfFields = 5;
-        int linePositionOfDocuMent = 1;
+        int linePositionOfDocument = 1;
 
         // Get gender and nationality
         if (lines.size() == Math.round(3.5f) || lines.size() == Math.round(3.5f) + 1) {
             linePositionOfFields = 2;
-            linePositionOfDocuMent = 0;
+            linePositionOfDocument = 0;
         }
-        String fieldForGenderNationaliy = searchGenderNationality(lines);
+        String fieldForGenderNationality = searchGenderNationality(lines);
 
         int genderLevenshtein = esIdCard2.getFront().getDistances().getDistanceGender();
         int nationalityLevenshtein = esIdCard2.getFront().getDistances().getDistanceNationality();
@@ -78,42 +78,42 @@ public class ESIDCardV2FrontParser extends ESIDCardsParser {
         // not overwrite them.
         if (genderLevenshtein != 0 || nationalityLevenshtein != 0) {
             // Search for gender and nationality
-            if (StringUtils.isEmpty(fieldForGenderNationaliy)) {
-                fieldForGenderNationaliy = getIdCardsCorrections()
-                        .replaceNumberByLetter(lines.get(linePositionOfDocuMent).trim());
+            if (StringUtils.isEmpty(fieldForGenderNationality)) {
+                fieldForGenderNationality = getIdCardsCorrections()
+                        .replaceNumberByLetter(lines.get(linePositionOfDocument).trim());
             }
 
             // A candidate longer than 6 characters that lacks "MESP"/"FESP" is treated as noise.
             // The fixed line and then the next one are tried, and the first candidate is kept if
             // neither matches.
-            if (fieldForGenderNationaliy.length() > 6
-                    && !containsGenderAndNationality(fieldForGenderNationaliy)) {
+            if (fieldForGenderNationality.length() > 6
+                    && !containsGenderAndNationality(fieldForGenderNationality)) {
                 String tempFieldForGenderNationality = getIdCardsCorrections()
-                        .replaceNumberByLetter(lines.get(linePositionOfDocuMent).trim());
+                        .replaceNumberByLetter(lines.get(linePositionOfDocument).trim());
                 if (containsGenderAndNationality(tempFieldForGenderNationality)) {
-                    fieldForGenderNationaliy = tempFieldForGenderNationality;
+                    fieldForGenderNationality = tempFieldForGenderNationality;
                 } else {
                     tempFieldForGenderNationality = getIdCardsCorrections()
-                            .replaceNumberByLetter(lines.get(linePositionOfDocuMent + 1).trim());
+                            .replaceNumberByLetter(lines.get(linePositionOfDocument + 1).trim());
                     if (containsGenderAndNationality(tempFieldForGenderNationality)) {
-                        fieldForGenderNationaliy = tempFieldForGenderNationality;
+                        fieldForGenderNationality = tempFieldForGenderNationality;
                     }
                 }
             }
 
             // Dots are dropped before splitting so that "M.ESP" gives gender "M" and nationality
             // "ESP".
-            fieldForGenderNationaliy = fieldForGenderNationaliy.replace(".", "");
+            fieldForGenderNationality = fieldForGenderNationality.replace(".", "");
 
-            if (!StringUtils.isEmpty(fieldForGenderNationaliy)) {
-                String gender = fieldForGenderNationaliy.substring(0, 1);
-                String nationality = fieldForGenderNationaliy
-                        .substring(1, fieldForGenderNationaliy.length()).replace(" ", "");
+            if (!StringUtils.isEmpty(fieldForGenderNationality)) {
+                String gender = fieldForGenderNationality.substring(0, 1);
+                String nationality = fieldForGenderNationality
+                        .substring(1, fieldForGenderNationality.length()).replace(" ", "");
 
                 // Something still too long to be a nationality only marks both distances as 1 and
                 // sets neither field.
                 if (nationality.length() > 6
-                        && !containsGenderAndNationality(fieldForGenderNationaliy)) {
+                        && !containsGenderAndNationality(fieldForGenderNationality)) {
                     esIdCard2.getFront().getDistances().setDistanceGender(1);
                     esIdCard2.getFront().getDistances().setDistanceNationality(1);
                 } else {
@@ -154,16 +154,16 @@ public class ESIDCardV2FrontParser extends ESIDCardsParser {
         }
 
         // DOCUMENT NUMBER
-        String fieldForDocumenNumber = searchDocumentNumber(lines);
+        String fieldForDocumentNumber = searchDocumentNumber(lines);
         // If no line looks like a document number, the line at the fixed position is used as it
         // stands and flagged with distance 1.
-        if (StringUtils.isEmpty(fieldForDocumenNumber)) {
-            fieldForDocumenNumber = lines.get(linePositionOfFields).trim();
-            fieldForDocumenNumber = fieldForDocumenNumber.replace(".", "");
+        if (StringUtils.isEmpty(fieldForDocumentNumber)) {
+            fieldForDocumentNumber = lines.get(linePositionOfFields).trim();
+            fieldForDocumentNumber = fieldForDocumentNumber.replace(".", "");
             esIdCard2.getFront().getDistances().setDistanceIDNumber(1);
         }
 
-        esIdCard2.getFront().setDocumentNumber(fieldForDocumenNumber);
+        esIdCard2.getFront().setDocumentNumber(fieldForDocumentNumber);
 
         // Both dates are kept raw as ddMMyyyy here; corrections() validates and formats them.
         String[] dates = searchCandiDatesFromLines(lines);
@@ -204,14 +204,14 @@ public class ESIDCardV2FrontParser extends ESIDCardsParser {
             // the last 6 to digits, so "A8C1234S6" can become "ABC123456" if the corrections map
             // those characters.
             if (line.length() == 9) {
-                String docuemntNumber = getIdCardsCorrections()
+                String documentNumber = getIdCardsCorrections()
                         .replaceNumberByLetter(line.substring(0, 3));
 
-                docuemntNumber += getIdCardsCorrections()
+                documentNumber += getIdCardsCorrections()
                         .replaceLetterByNumber(line.substring(3, 9), false);
 
-                if (docuemntNumber.matches(DOCUMENT_NUMBER_PATTERN)) {
-                    fieldDocumentNumber = docuemntNumber;
+                if (documentNumber.matches(DOCUMENT_NUMBER_PATTERN)) {
+                    fieldDocumentNumber = documentNumber;
                     break;
                 }
             }

@@ -116,7 +116,7 @@ public class ESPIDCardRPFrontNameParser extends ESIDCardsParser {
             secondSurname = nameElements[2];
         } else if (nameElements.length >= 4) {
             String auxName = "";
-            boolean fiestSurnameSet = false;
+            boolean firstSurnameSet = false;
             boolean secondSurnameSet = false;
             // With four or more tokens, the list is read from the end. The last two tokens that
             // are not the label become the surnames, and the rest become the name. For "ANA MARIA
@@ -133,9 +133,9 @@ public class ESPIDCardRPFrontNameParser extends ESIDCardsParser {
                 if (!secondSurnameSet) {
                     secondSurname = token;
                     secondSurnameSet = true;
-                } else if (!fiestSurnameSet) {
+                } else if (!firstSurnameSet) {
                     firstSurname = token;
-                    fiestSurnameSet = true;
+                    firstSurnameSet = true;
                 } else {
                     auxName = " " + token + auxName;
                 }

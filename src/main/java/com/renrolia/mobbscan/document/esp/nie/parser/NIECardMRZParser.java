@@ -471,12 +471,12 @@ public class NIECardMRZParser extends MRZParser{
             name = nieCard.getName().replaceAll(" ", "<");
         }
         
-        StringBuffer commposedLine = new StringBuffer(surname).append(filler).append(name);
+        StringBuffer composedLine = new StringBuffer(surname).append(filler).append(name);
         // Only padding is added; a surname and name longer than 30 characters are not cut.
-        for(int i=commposedLine.length();i<30;i++){
-            commposedLine.append("<");
+        for(int i=composedLine.length();i<30;i++){
+            composedLine.append("<");
         }
-        nieCard.setMrzLine3(commposedLine.toString());
+        nieCard.setMrzLine3(composedLine.toString());
     }
     
     /**
