@@ -35,9 +35,9 @@ public class IDDocumentMRZSection extends IDDocumentTextSection {
     }
 
     @Override
-    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int mrzLineLenght) {
-        // The section counts as complete only when MRZ validation is VALID. The length argument is
-        // not used.
+    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int iteration) {
+        // The section counts as complete only when MRZ validation is VALID. The iteration argument
+        // is not used.
         return idDocumentHelper.getValidationMRZ().equals(MobbScanValidationState.VALID);
     }
 

@@ -9,7 +9,7 @@ import com.renrolia.mobbscan.document.IDDocumentTextSection;
 public class CRIIDCardBackSection extends IDDocumentTextSection {
 
     @Override
-    public boolean isSectionComplete(IDDocumentHelper documentHelper, int side) {
+    public boolean isSectionComplete(IDDocumentHelper documentHelper, int iteration) {
         return (documentHelper.getDocumentNumber() != null && !documentHelper.getDocumentNumber().isEmpty()
                 && documentHelper.getDateOfBirth() != null && !documentHelper.getDateOfBirth().isEmpty()
                 && documentHelper.getAddress() != null && !documentHelper.getAddress().isEmpty()
