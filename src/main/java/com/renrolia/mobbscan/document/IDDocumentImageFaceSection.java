@@ -36,7 +36,7 @@ public class IDDocumentImageFaceSection extends IDDocumentSection {
      * Always reports success, since there is no text to correct.
      */
     @Override
-    public boolean correct(IDDocument document, List<String> lines, int length) {
+    public boolean correct(IDDocument document, List<String> lines, int iteration) {
         return true;
     }
 

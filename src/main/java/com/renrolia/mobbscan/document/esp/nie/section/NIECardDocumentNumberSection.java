@@ -86,7 +86,7 @@ public class NIECardDocumentNumberSection extends IDDocumentSection {
     }
 
     @Override
-    public boolean correct(IDDocument document, List<String> lines, int resultsummarizermethod) {
+    public boolean correct(IDDocument document, List<String> lines, int iteration) {
         boolean result = false;
 
         if (lines != null && lines.size() > 0) {
