@@ -68,7 +68,7 @@ public class AUTIDCardMRZParser extends IDDocumentMRZTD1Parser {
 	}
 
 	@Override
-	protected void composeOptionalDataElementsInLine1(IDDocumentHelper document, String documentHeaderDocCode, StringBuffer line1) {
+	protected void composeOptionalDataElementsInLine1(IDDocumentHelper document, String inputLine, StringBuffer line1) {
 		// No actions are needed.
 	}
 
@@ -88,7 +88,7 @@ public class AUTIDCardMRZParser extends IDDocumentMRZTD1Parser {
 	}
 
 	@Override
-	protected void composeOptionalDataElementsInLine2(IDDocumentHelper documentHelper, String documentHeaderDocCode,  StringBuffer line2) {
+	protected void composeOptionalDataElementsInLine2(IDDocumentHelper documentHelper, String inputLine,  StringBuffer line2) {
 		// No actions are needed.
 	}
 

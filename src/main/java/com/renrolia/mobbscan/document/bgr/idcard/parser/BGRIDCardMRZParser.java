@@ -99,12 +99,12 @@ public class BGRIDCardMRZParser extends IDDocumentMRZTD1Parser {
 	}
 
 	@Override
-	protected void composeOptionalDataElementsInLine1(IDDocumentHelper documentHelper, String documentHeaderDocCode, StringBuffer line1) {
+	protected void composeOptionalDataElementsInLine1(IDDocumentHelper documentHelper, String inputLine, StringBuffer line1) {
 		// No actions are needed.
 	}
 
 	@Override
-	protected void composeOptionalDataElementsInLine2(IDDocumentHelper documentHelper, String documentHeaderDocCode,StringBuffer line) {
+	protected void composeOptionalDataElementsInLine2(IDDocumentHelper documentHelper, String inputLine,StringBuffer line) {
 		// Only a 10 characters personal number is appended
 		if (documentHelper.getPersonalNumber() != null && documentHelper.getPersonalNumber().length() == 10) {
 			line.append(documentHelper.getPersonalNumber());
