@@ -69,9 +69,9 @@ public class DEUIDCardV2MRZParser extends IDDocumentMRZTD1Parser {
      * counts; anything under 30 characters is dropped as too short to be a TD1 line.
      */
     @Override
-    public List<String> getLines(DocumentRawData dst){
+    public List<String> getLines(DocumentRawData documentRawData){
         List<String> result = new ArrayList<>();
-        for(String l : getRawLines(dst)){
+        for(String l : getRawLines(documentRawData)){
             String lineWithoutSpaces = l.replace(" ", "");
             if(lineWithoutSpaces.length() >= MRZ_LINE_LENGTH) {
                 result.add(lineWithoutSpaces);

@@ -35,9 +35,9 @@ public class DEUIDCardV2NameParser extends Parser {
     }
 
     @Override
-    public List<String> getLines(DocumentRawData dst){
+    public List<String> getLines(DocumentRawData documentRawData){
         List<String> lineList = new ArrayList<>();
-        for (String s: getRawLines(dst)){
+        for (String s: getRawLines(documentRawData)){
             // Runs of two or more horizontal whitespace characters collapse to one space; line
             // breaks are kept. Lines under 3 characters are discarded as noise.
             String line = s.replaceAll("[^\\S\\r\\n]{2,}", " ");
