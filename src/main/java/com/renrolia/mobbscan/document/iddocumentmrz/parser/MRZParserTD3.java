@@ -75,8 +75,8 @@ public abstract class MRZParserTD3 extends MRZParser {
      * validations NOT_VALID.
      */
     private static IDDocumentHelper parseMRZTD3Line1(IDDocumentHelper pIDDocumentHelper, String pLine1) throws Exception {
-        String code;
-        String code2;
+        String surname;
+        String givenName;
         getIssuingSate(pIDDocumentHelper, pLine1);
 
         pIDDocumentHelper.setNameTruncated(PassportUtilCommons.checkTruncatedName(pLine1));
@@ -87,33 +87,33 @@ public abstract class MRZParserTD3 extends MRZParser {
         // MYS passports are treated as carrying a single name field, so the whole first segment
         // becomes the given name and no surname is set.
         if (name.length >= 1 && MRZParserUtils.isMYSPassport(pIDDocumentHelper)) {
-            code = "";
-            code2 = name[0];
+            surname = "";
+            givenName = name[0];
         } else {
             if (name.length < 2) {
-                code = "";
-                code2 = "";
+                surname = "";
+                givenName = "";
             } else {
-                code = name[0];
-                code2 = name[1];
+                surname = name[0];
+                givenName = name[1];
             }
         }
 
         // The surname is only stored when a given name was found too, yet surname validity below
         // is judged from the raw segment either way.
-        if (!StringUtils.isEmpty(code2)) {
-            if (!StringUtils.isEmpty(code)) {
+        if (!StringUtils.isEmpty(givenName)) {
+            if (!StringUtils.isEmpty(surname)) {
                 // Digits are mapped to look-alike letters because OCR often confuses them in name
                 // fields; filler '<' becomes a space between words.
-                code = MRZParserUtils.basicNameCorrections(StringCorrections.replaceNumberByLetter(code.replace("<", " ")).trim());
-                pIDDocumentHelper.setSurname(code);
+                surname = MRZParserUtils.basicNameCorrections(StringCorrections.replaceNumberByLetter(surname.replace("<", " ")).trim());
+                pIDDocumentHelper.setSurname(surname);
             }
-            code2 = MRZParserUtils.basicNameCorrections(PassportUtilCommons.removeShortWords(StringCorrections.replaceNumberByLetter(code2.replace("<", " "))));
-            pIDDocumentHelper.setName(code2);
+            givenName = MRZParserUtils.basicNameCorrections(PassportUtilCommons.removeShortWords(StringCorrections.replaceNumberByLetter(givenName.replace("<", " "))));
+            pIDDocumentHelper.setName(givenName);
         }
 
-        pIDDocumentHelper.setValidationNameNotEmpty(!StringUtils.isEmpty(code2) ? MobbScanValidationState.VALID : MobbScanValidationState.NOT_VALID);
-        pIDDocumentHelper.setValidationSurnameNotEmpty(!StringUtils.isEmpty(code) ? MobbScanValidationState.VALID : MobbScanValidationState.NOT_VALID);
+        pIDDocumentHelper.setValidationNameNotEmpty(!StringUtils.isEmpty(givenName) ? MobbScanValidationState.VALID : MobbScanValidationState.NOT_VALID);
+        pIDDocumentHelper.setValidationSurnameNotEmpty(!StringUtils.isEmpty(surname) ? MobbScanValidationState.VALID : MobbScanValidationState.NOT_VALID);
 
         // For MYS the surname is expected to be empty, so a valid given name also counts as a
         // valid surname.
@@ -134,31 +134,31 @@ public abstract class MRZParserTD3 extends MRZParser {
      * and not a faithful one.
      */
     public static void composeMRZTD3Line1(IDDocumentHelper pIDDocumentHelper, String pMRZLine) {
-        String trozo;
+        String documentCode;
         // The second character of the document code depends on the issuing state: ROU gets "PE",
         // CHN gets "P0", all others "P<".
         if (pIDDocumentHelper.getIssuingState() != null && pIDDocumentHelper.getIssuingState().equals("ROU")) {
-            trozo = "PE";
+            documentCode = "PE";
         } else if (pIDDocumentHelper.getIssuingState() != null && pIDDocumentHelper.getIssuingState().equals("CHN")) {
-            trozo = "P0";
+            documentCode = "P0";
         } else {
-            trozo = "P<";
+            documentCode = "P<";
         }
 
         // Germany is written as "D<<" in the MRZ, not as "DEU", so the internal code is mapped
         // back here.
-        String code = pIDDocumentHelper.getIssuingState() != null ? pIDDocumentHelper.getIssuingState().equals("DEU") ? "D<<" : pIDDocumentHelper.getIssuingState() : "???";
-        String code1 = pIDDocumentHelper.getSurname() != null ? pIDDocumentHelper.getSurname().replaceAll(" ", "<") : "????????<????????";
-        String code2 = pIDDocumentHelper.getName() != null ? pIDDocumentHelper.getName().replaceAll(" ", "<") : "??????";
+        String issuingState = pIDDocumentHelper.getIssuingState() != null ? pIDDocumentHelper.getIssuingState().equals("DEU") ? "D<<" : pIDDocumentHelper.getIssuingState() : "???";
+        String surname = pIDDocumentHelper.getSurname() != null ? pIDDocumentHelper.getSurname().replaceAll(" ", "<") : "????????<????????";
+        String givenName = pIDDocumentHelper.getName() != null ? pIDDocumentHelper.getName().replaceAll(" ", "<") : "??????";
 
         String composedMRZ;
         String passportNationality = pIDDocumentHelper.getNationality();
         // MYS lines leave out the surname and "<<" separator, matching the single-name reading in
         // parseMRZTD3Line1.
         if ("MYS".equals(passportNationality)) {
-            composedMRZ = StringUtils.rightPad(trozo + code + code2, MRZParserUtils.TD3_MRZ_LINE_LENGTH, "<");
+            composedMRZ = StringUtils.rightPad(documentCode + issuingState + givenName, MRZParserUtils.TD3_MRZ_LINE_LENGTH, "<");
         } else {
-            composedMRZ = trozo + code + code1 + "<<" + code2;
+            composedMRZ = documentCode + issuingState + surname + "<<" + givenName;
             composedMRZ = StringUtils.rightPad(composedMRZ, MRZParserUtils.TD3_MRZ_LINE_LENGTH, "<");
         }
 
