@@ -110,7 +110,7 @@ public class CHEIDCardMRZParser extends IDDocumentMRZTD1Parser {
                 parseMRZLine2(document, line2);
             }
             parseMRZLine3(document, line3);
-            composeMRZLines(document, COMPOSITE_CHECK_POSITION);
+            composeMRZLines(document, MRZ_LINE_LENGTH);
         }
 
         // Runs even when no lines were parsed, so afterValidateMRZ always copies the composite
@@ -251,7 +251,7 @@ public class CHEIDCardMRZParser extends IDDocumentMRZTD1Parser {
 
         // Composite check
         if (mrzLine2.length() >= MRZ_LINE_LENGTH) {
-            document.setCheckComposite(StringCorrections.replaceLetterByNumber(mrzLine2.substring(29, 30)));
+            document.setCheckComposite(StringCorrections.replaceLetterByNumber(mrzLine2.substring(COMPOSITE_CHECK_POSITION - 1, COMPOSITE_CHECK_POSITION)));
         }
 
         composeMRZLine2(document, mrzLine2);
