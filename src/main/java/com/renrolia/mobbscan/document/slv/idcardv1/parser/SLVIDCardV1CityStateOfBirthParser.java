@@ -57,14 +57,14 @@ public class SLVIDCardV1CityStateOfBirthParser extends IDDocumentParser {
 					cityName = lineParts[0];
 					stateName = lineParts[1];
 					
-					isCityFound = setCity(cityName, (IDDocumentHelper) helper);
-					isStateFound = setState(stateName, (IDDocumentHelper) helper);
+					isCityFound = setCity(cityName, helper);
+					isStateFound = setState(stateName, helper);
 					
 					if( isCityFound ){
-						fillAdministrativeCorrectionsSecondLevel((IDDocumentHelper) helper);
+						fillAdministrativeCorrectionsSecondLevel(helper);
 					}
 					if( isStateFound ){
-						fillAdministrativeCorrectionsFirstLevel((IDDocumentHelper) helper);
+						fillAdministrativeCorrectionsFirstLevel(helper);
 					}
 					if( isCityFound || isStateFound ) {
 						break;
@@ -82,14 +82,14 @@ public class SLVIDCardV1CityStateOfBirthParser extends IDDocumentParser {
 					if (lineParts.length == 2){
 						cityName = lineParts[0];
 						stateName = lineParts[1];
-						isCityFound = setCity(cityName, (IDDocumentHelper) helper);
-						isStateFound = setState(stateName, (IDDocumentHelper) helper);
+						isCityFound = setCity(cityName, helper);
+						isStateFound = setState(stateName, helper);
 						
 						if( isCityFound ){
-							fillAdministrativeCorrectionsSecondLevel((IDDocumentHelper) helper);
+							fillAdministrativeCorrectionsSecondLevel(helper);
 						}
 						if( isStateFound ){
-							fillAdministrativeCorrectionsFirstLevel((IDDocumentHelper) helper);
+							fillAdministrativeCorrectionsFirstLevel(helper);
 						}
 						if( isCityFound || isStateFound ) {
 							break;
@@ -101,13 +101,13 @@ public class SLVIDCardV1CityStateOfBirthParser extends IDDocumentParser {
 						for (String part : lineParts){
 							if (!isCityFound){
 								city += part;
-								isCityFound = setCity(city, (IDDocumentHelper) helper);
+								isCityFound = setCity(city, helper);
 								if (!isCityFound) {
 									city += " ";
 								}
 							}else{
 								state += part;
-								isStateFound = setState(state, (IDDocumentHelper) helper);
+								isStateFound = setState(state, helper);
 								if (!isStateFound) {
 									state += " ";
 								}
@@ -115,10 +115,10 @@ public class SLVIDCardV1CityStateOfBirthParser extends IDDocumentParser {
 						}
 						
 						if( isCityFound ){
-							fillAdministrativeCorrectionsSecondLevel((IDDocumentHelper) helper);
+							fillAdministrativeCorrectionsSecondLevel(helper);
 						}
 						if( isStateFound ){
-							fillAdministrativeCorrectionsFirstLevel((IDDocumentHelper) helper);
+							fillAdministrativeCorrectionsFirstLevel(helper);
 						}
 						if( isCityFound || isStateFound ) {
 							break;
@@ -141,7 +141,7 @@ public class SLVIDCardV1CityStateOfBirthParser extends IDDocumentParser {
 		int maxCorrectionDistance = (int) Math.floor( candidate.length() *  0.4d );
 		maxCorrectionDistance = Math.min(maxCorrectionDistance, helper.getDistances().getAdSecondLevelDistance());
 		
-		administrativeDivisionCorrector.secondLevelCorrection((IDDocumentHelper) helper, candidate, maxCorrectionDistance, "SLV");
+		administrativeDivisionCorrector.secondLevelCorrection(helper, candidate, maxCorrectionDistance, "SLV");
 		
 		// Succeeds only when the corrector's recorded distance falls within the tolerance used.
 		return helper.getDistances().getAdSecondLevelDistance() <= maxCorrectionDistance;
@@ -153,7 +153,7 @@ public class SLVIDCardV1CityStateOfBirthParser extends IDDocumentParser {
 		int maxCorrectionDistance = (int) Math.floor( candidate.length() *  0.4d );
 		maxCorrectionDistance = Math.min(maxCorrectionDistance, helper.getDistances().getAdFirstLevelDistance());
 		
-		administrativeDivisionCorrector.firstLevelCorrection((IDDocumentHelper) helper, candidate, maxCorrectionDistance, "SLV");
+		administrativeDivisionCorrector.firstLevelCorrection(helper, candidate, maxCorrectionDistance, "SLV");
 		
 		return helper.getDistances().getAdFirstLevelDistance() <= maxCorrectionDistance;
 		
