@@ -10,7 +10,6 @@ import com.renrolia.mobbscan.tools.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Iterator;
 import java.util.List;
 
 public class MEXIDCardFBottomParser extends Parser {
