@@ -5,6 +5,7 @@ import com.renrolia.mobbscan.api.MobbScanImageBuilder;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.IDDocumentRawData;
 import com.renrolia.mobbscan.document.IDDocumentTextSection;
+import com.renrolia.mobbscan.document.per.idcarde.PERIDCardEConstants;
 import com.renrolia.mobbscan.preprocessor.BinarizationPreprocessorParameters;
 import com.renrolia.mobbscan.preprocessor.PreprocessorParameters;
 import com.renrolia.mobbscan.tools.DocumentRawData;
@@ -23,17 +24,17 @@ public class PERIDCardEAddressSection extends IDDocumentTextSection {
 	}
 
     public int getTop() {
-        return 180;
+        return PERIDCardEConstants.ADDRESS_TOP;
     }
     public int getLeft() {
-        return 225;
+        return PERIDCardEConstants.ADDRESS_LEFT;
     }
     public int getWidth() {
-        return 480;
+        return PERIDCardEConstants.ADDRESS_WIDTH;
     }
     
     public int getHeight() {
-        return 150;
+        return PERIDCardEConstants.ADDRESS_HEIGHT;
     }
     
     /**
@@ -43,7 +44,8 @@ public class PERIDCardEAddressSection extends IDDocumentTextSection {
     protected void cropSection(DocumentRawData rawData, MobbScanImageBuilder mobbScanImageBuilder) {
 		MobbScanImage detectedDocumentImage = ((IDDocumentRawData) rawData).getDetectedDocumentImage();
 		MobbScanImage sectionImage = mobbScanImageBuilder.createMobbScanImage("Address");
-		Rect rectCrop = new Rect(225, 180, 480, 150);
+		Rect rectCrop = new Rect(PERIDCardEConstants.ADDRESS_LEFT, PERIDCardEConstants.ADDRESS_TOP,
+				PERIDCardEConstants.ADDRESS_WIDTH, PERIDCardEConstants.ADDRESS_HEIGHT);
 		openCVUtils.getCrop().cropImage(detectedDocumentImage, sectionImage, rectCrop);
 		((IDDocumentRawData) rawData).setSectionImage(sectionImage);
 	}

@@ -6,6 +6,7 @@ import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.IDDocumentMRZSection;
 import com.renrolia.mobbscan.document.IDDocumentRawData;
+import com.renrolia.mobbscan.document.per.idcarde.PERIDCardEConstants;
 import com.renrolia.mobbscan.ocr.OCREngine;
 import com.renrolia.mobbscan.parser.Parser;
 import com.renrolia.mobbscan.preprocessor.BinarizationPreprocessorParameters;
@@ -109,11 +110,11 @@ public class PERIDCardEMRZSection extends IDDocumentMRZSection {
 			topLeft = tmp;
 		}
 		int bottomMargin = 20;
-		int leftMargin = 30;
+		int leftMargin = PERIDCardEConstants.MRZ_LEFT;
 		int rightMargin = 20;
 		// The MRZ band starts 439 pixels down and runs to 20 pixels above the bottom; its height
 		// is the shorter side minus 459, so a shorter side under 460 gives a non-positive height.
-		int mrzTop = 439;
+		int mrzTop = PERIDCardEConstants.MRZ_TOP;
 		int mrzLeft = leftMargin;
 		// Width spans the longer side minus 30 on the left and 20 on the right, e.g. 1000 gives
 		// 950.
