@@ -4,6 +4,7 @@ import com.renrolia.mobbscan.api.MobbScanImage;
 import com.renrolia.mobbscan.api.MobbScanImageBuilder;
 import com.renrolia.mobbscan.document.IDDocumentRawData;
 import com.renrolia.mobbscan.document.IDDocumentTextSection;
+import com.renrolia.mobbscan.document.per.idcardv1.PERIDCardV1Constants;
 import com.renrolia.mobbscan.preprocessor.BinarizationPreprocessorParameters;
 import com.renrolia.mobbscan.preprocessor.PreprocessorParameters;
 import com.renrolia.mobbscan.tools.DocumentRawData;
@@ -87,21 +88,21 @@ public class PERIDCardV1AddressSection extends IDDocumentTextSection {
 
     @Override
     public int getLeft() {
-        return 30;
+        return PERIDCardV1Constants.ADDRESS_LEFT;
     }
 
     @Override
     public int getTop() {
-        return 300;
+        return PERIDCardV1Constants.ADDRESS_TOP;
     }
 
     @Override
     public int getWidth() {
-        return 600;
+        return PERIDCardV1Constants.ADDRESS_WIDTH;
     }
 
     @Override
     public int getHeight() {
-        return 70;
+        return PERIDCardV1Constants.ADDRESS_HEIGHT;
     }
 }

@@ -6,6 +6,7 @@ import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.IDDocumentMRZSection;
 import com.renrolia.mobbscan.document.IDDocumentRawData;
+import com.renrolia.mobbscan.document.per.idcardv1.PERIDCardV1Constants;
 import com.renrolia.mobbscan.ocr.OCREngine;
 import com.renrolia.mobbscan.parser.Parser;
 import com.renrolia.mobbscan.preprocessor.BinarizationPreprocessorParameters;
@@ -191,7 +192,8 @@ public class PERIDCardV1MRZSection extends IDDocumentMRZSection {
 
         // The crop keeps a 30-pixel left margin and 20 pixels on the right and bottom from y 426;
         // e.g. 1000x640 gives width 950 and height 194.
-        Rect roi = new Rect(30, 426, w - 30 - 20, h - 426 - 20);
+        Rect roi = new Rect(PERIDCardV1Constants.MRZ_LEFT, PERIDCardV1Constants.MRZ_TOP,
+                w - PERIDCardV1Constants.MRZ_LEFT - 20, h - PERIDCardV1Constants.MRZ_TOP - 20);
 
         openCVUtils.getCrop().cropImage(image, croppedImage, roi);
         raw.setSectionImage(croppedImage);

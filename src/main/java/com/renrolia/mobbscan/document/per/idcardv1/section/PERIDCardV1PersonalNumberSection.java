@@ -7,6 +7,7 @@ import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.IDDocumentRawData;
 import com.renrolia.mobbscan.document.IDDocumentSection;
+import com.renrolia.mobbscan.document.per.idcardv1.PERIDCardV1Constants;
 import com.renrolia.mobbscan.ocr.OCREngine;
 import com.renrolia.mobbscan.parser.Parser;
 import com.renrolia.mobbscan.preprocessor.BinarizationPreprocessorParameters;
@@ -95,7 +96,8 @@ public class PERIDCardV1PersonalNumberSection extends IDDocumentSection {
 
         // The strip is 70 pixels high from y 25; e.g. a long side of 1000 gives a width of 70, and
         // a long side of 930 or less gives a width of zero or below.
-        Rect roi = new Rect(930, 25, w - 930, 70);
+        Rect roi = new Rect(PERIDCardV1Constants.PERSONAL_NUMBER_LEFT, PERIDCardV1Constants.PERSONAL_NUMBER_TOP,
+                w - PERIDCardV1Constants.PERSONAL_NUMBER_LEFT, PERIDCardV1Constants.PERSONAL_NUMBER_HEIGHT);
 
         openCVUtils.getCrop().cropImage(image, croppedImage, roi);
         raw.setSectionImage(croppedImage);
