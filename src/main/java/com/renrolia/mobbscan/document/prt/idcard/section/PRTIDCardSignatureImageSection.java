@@ -2,6 +2,7 @@ package com.renrolia.mobbscan.document.prt.idcard.section;
 
 import com.renrolia.mobbscan.api.MobbScanImageType;
 import com.renrolia.mobbscan.document.IDDocumentImageSection;
+import com.renrolia.mobbscan.document.prt.idcard.PRTIDCardConstants;
 
 /**
  * Fixed signature box in detected-document pixels: x 262 to 666, y 509 to 627; its bottom edge
@@ -10,15 +11,15 @@ import com.renrolia.mobbscan.document.IDDocumentImageSection;
 public class PRTIDCardSignatureImageSection extends IDDocumentImageSection {
 
     public int getLeft() {
-        return 262;
+        return PRTIDCardConstants.FRONT_SIGNATURE_LEFT;
     }
 
     public int getTop() {
-        return 509;
+        return PRTIDCardConstants.FRONT_SIGNATURE_TOP;
     }
 
     public int getWidth() {
-        return 404;
+        return PRTIDCardConstants.FRONT_SIGNATURE_WIDTH;
     }
 
     public int getHeight() {
