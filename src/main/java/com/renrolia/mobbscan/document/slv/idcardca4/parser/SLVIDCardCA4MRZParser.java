@@ -114,8 +114,8 @@ public class SLVIDCardCA4MRZParser extends IDDocumentMRZTD1Parser {
 
 		// Characters 5 to 10 plus the one at 11 form the seven-digit document number; letters read
 		// by OCR are mapped to digits.
-		String mrzDocNumber = mrzLine1.substring(5, 11);
-		String mrzControlDigit = mrzLine1.substring(11, 12);
+		String mrzDocNumber = mrzLine1.substring(PERSONAL_NUMBER_START_POSITION, PERSONAL_NUMBER_END_POSITION);
+		String mrzControlDigit = mrzLine1.substring(PERSONAL_NUMBER_CONTROL_DIGIT_START_POSITION, PERSONAL_NUMBER_CONTROL_DIGIT_START_POSITION + 1);
 
 		iDCardDocument.setMrzDocumentNumber(StringCorrections.replaceLetterByNumber(mrzDocNumber + mrzControlDigit));
 		iDCardDocument.setDocumentNumber(StringCorrections.replaceLetterByNumber(mrzDocNumber + mrzControlDigit));
