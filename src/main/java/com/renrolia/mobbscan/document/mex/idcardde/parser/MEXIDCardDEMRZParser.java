@@ -88,7 +88,7 @@ public class MEXIDCardDEMRZParser extends IDDocumentMRZTD1Parser {
         // Section and personal number are read only from a full 30 character line, so a short OCR
         // line leaves both unset. Columns 17 to 20 give the section and columns 21 to 29 give the
         // personal number.
-        if (line1.length() == 30) {
+        if (line1.length() == MRZ_LINE_LENGTH) {
             document.setSection(StringCorrections.replaceLetterByNumber(
                     line1.substring(17, 21)).replaceAll("O", "0"));
             document.setPersonalNumber(StringCorrections
@@ -218,9 +218,9 @@ public class MEXIDCardDEMRZParser extends IDDocumentMRZTD1Parser {
     private boolean checkTruncatedName(String inputLine){
         // Only a full 30 character line can be truncated, which is the case when its last
         // character is not a filler "<".
-        return inputLine.length() == 30 &&
+        return inputLine.length() == MRZ_LINE_LENGTH &&
                 (inputLine.lastIndexOf("<") != inputLine.length() - 1 ||
-                        inputLine.substring(0, 30).lastIndexOf("<") != inputLine.length() - 1);
+                        inputLine.substring(0, MRZ_LINE_LENGTH).lastIndexOf("<") != inputLine.length() - 1);
     }
 
     /**

@@ -96,7 +96,7 @@ public class MEXIDCardDEFLiteMRZParser extends IDDocumentMRZTD1Parser {
         }
         // Section and personal number are only read from a full 30 character line; a shorter line
         // leaves both unset.
-        if (line1.length() == 30) {
+        if (line1.length() == MRZ_LINE_LENGTH) {
             card.setSection(line1.substring(17, 21));
             card.setPersonalNumber(line1.substring(21));
         }
@@ -238,9 +238,9 @@ public class MEXIDCardDEFLiteMRZParser extends IDDocumentMRZTD1Parser {
      * fills the line and may be cut off. Any other length returns false.
      */
     private boolean checkTruncatedName(String inputLine) {
-        if(inputLine.length() == 30) {
+        if(inputLine.length() == MRZ_LINE_LENGTH) {
             if(inputLine.lastIndexOf("<") == inputLine.length()-1 &&
-                    inputLine.substring(0,30).lastIndexOf("<") == inputLine.length()-1) {
+                    inputLine.substring(0,MRZ_LINE_LENGTH).lastIndexOf("<") == inputLine.length()-1) {
                 return false;
             } else {
                 return true;

@@ -62,7 +62,7 @@ public class MEXIDCardFMRZParser extends IDDocumentMRZTD1Parser {
         }
         // The section and personal number are read only from a full 30-character TD1 line: four
         // characters at 17 to 20, then 21 to the end.
-        if (line.length() == 30) {
+        if (line.length() == MRZ_LINE_LENGTH) {
             password.setSection(line.substring(17, 21));
             password.setPersonalNumber(line.substring(21));
         }

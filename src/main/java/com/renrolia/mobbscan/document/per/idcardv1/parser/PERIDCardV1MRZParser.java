@@ -193,9 +193,9 @@ public class PERIDCardV1MRZParser extends IDDocumentMRZTD1Parser {
     private boolean checkTruncatedName(String inputLine) {
         // The name counts as truncated only for a 30-character line whose last character is not a
         // filler "<"; both conditions test the same thing.
-        if (inputLine.length() == 30 &&
+        if (inputLine.length() == MRZ_LINE_LENGTH &&
                 (inputLine.lastIndexOf("<") != inputLine.length() - 1 ||
-                        inputLine.substring(0, 30).lastIndexOf("<") != inputLine.length() - 1)) {
+                        inputLine.substring(0, MRZ_LINE_LENGTH).lastIndexOf("<") != inputLine.length() - 1)) {
             return true;
         }
         return false;

@@ -56,7 +56,7 @@ public class POLIDCardMRZParser extends IDDocumentMRZTD1Parser {
 			text = text.replace(" ", "");
 			// Lines under 30 characters after removing spaces are dropped, as they cannot be full
 			// TD1 lines.
-			if (text.length() >= 30) {
+			if (text.length() >= MRZ_LINE_LENGTH) {
 				recognizedText.add(text);
 			}
 		}

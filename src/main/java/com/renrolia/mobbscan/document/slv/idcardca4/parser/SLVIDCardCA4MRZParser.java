@@ -58,7 +58,7 @@ public class SLVIDCardCA4MRZParser extends IDDocumentMRZTD1Parser {
 		for (String line : lines) {
 			String lineWithoutSpaces = line.replace(" ", "");
 			// Keeps only 30-character lines with at least three fillers, the TD1 line length.
-			if (this.validLength(lineWithoutSpaces, 30) && StringUtils.countMatches(lineWithoutSpaces, "<") >= 3)
+			if (this.validLength(lineWithoutSpaces, MRZ_LINE_LENGTH) && StringUtils.countMatches(lineWithoutSpaces, "<") >= 3)
 				rawLines.add(lineWithoutSpaces);
 		}
 
@@ -149,7 +149,7 @@ public class SLVIDCardCA4MRZParser extends IDDocumentMRZTD1Parser {
 		this.composeOptionalDataElementsInLine1(iDCardDocument, mrzLine1, mrzLine);
 
 		//Filler characters 30 max line length
-		addFillerCharacters(mrzLine, 30);
+		addFillerCharacters(mrzLine, MRZ_LINE_LENGTH);
 
 		iDCardDocument.setMrzLine1(mrzLine.toString());
 	}

@@ -90,7 +90,7 @@ public class SLVIDCardV1MRZParser extends IDDocumentMRZTD1Parser {
 		StringBuffer mrzLine = new StringBuffer( documentCode + issuingState + (personalNumber + checkDocumentNumber));
 		composeOptionalDataElementsInLine1(helper, line1, mrzLine);
 		// Pads line 1 to the 30 characters used by TD1.
-		addFillerCharacters(mrzLine, 30);
+		addFillerCharacters(mrzLine, MRZ_LINE_LENGTH);
 		helper.setMrzLine1(mrzLine.toString());
 	}
 	
