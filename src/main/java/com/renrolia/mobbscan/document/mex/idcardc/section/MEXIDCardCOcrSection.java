@@ -2,6 +2,7 @@ package com.renrolia.mobbscan.document.mex.idcardc.section;
 
 import com.renrolia.mobbscan.api.MobbScanImage;
 import com.renrolia.mobbscan.api.MobbScanImageBuilder;
+import com.renrolia.mobbscan.document.IDDocumentConstants;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.IDDocumentRawData;
 import com.renrolia.mobbscan.document.IDDocumentTextSection;
@@ -20,7 +21,7 @@ public class MEXIDCardCOcrSection extends IDDocumentTextSection {
     public boolean isSectionComplete(IDDocumentHelper helper, int side) {
 
         // Complete only with an OCR of exactly 13 characters, the length the parser stores.
-        return helper.getOcr() != null && helper.getOcr().length() == 13;
+        return helper.getOcr() != null && helper.getOcr().length() == IDDocumentConstants.OCR_LENGTH;
     }
 
     @Override
@@ -57,7 +58,7 @@ public class MEXIDCardCOcrSection extends IDDocumentTextSection {
         MobbScanImage originalImage = idDocumentRawData.getOriginalImage();
         OpenCVImage original = openCVUtils.readImage(originalImage);
         // Fall back to the detected document image when the original is empty or not 1011x637
-        if (original.empty() || original.width() != 1011 || original.height() != 637) {
+        if (original.empty() || original.width() != IDDocumentConstants.WIDTH || original.height() != IDDocumentConstants.HEIGHT) {
             MobbScanImage detectedDocumentImage = idDocumentRawData.getDetectedDocumentImage();
             original = openCVUtils.readImage(detectedDocumentImage);
         }
@@ -67,7 +68,7 @@ public class MEXIDCardCOcrSection extends IDDocumentTextSection {
         Rect cropWindow = new Rect(getLeft(), getTop(), getWidth(), getHeight());
         MobbScanImage cropped = mobbScanImageBuilder.createMobbScanImage(this.getFieldName());
 
-        OpenCVImage rotated = openCVUtils.getRotate().rotateImage(original, 2);
+        OpenCVImage rotated = openCVUtils.getRotate().rotateImage(original, IDDocumentConstants.ROTATE_RIGHT);
         openCVUtils.getCrop().cropImage(rotated, cropped, cropWindow);
 
         idDocumentRawData.setSectionImage(cropped);
