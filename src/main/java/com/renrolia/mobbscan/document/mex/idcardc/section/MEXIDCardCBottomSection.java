@@ -15,7 +15,7 @@ import java.util.List;
 public class MEXIDCardCBottomSection extends IDDocumentTextSection {
 
     @Override
-    public boolean isSectionComplete(IDDocumentHelper helper, int side) {
+    public boolean isSectionComplete(IDDocumentHelper helper, int iteration) {
         // Complete only when the expiry date is still in the future and both the state and the
         // city validated as VALID.
         return isDateOfExpiryComplete(helper.getDateOfExpiry()) && helper.getValidationState() == MobbScanValidationState.VALID && helper.getValidationCity() == MobbScanValidationState.VALID;

@@ -12,7 +12,7 @@ import java.util.List;
 public class MEXIDCardCCURPSection extends IDDocumentTextSection {
 
     @Override
-    public boolean isSectionComplete(IDDocumentHelper helper, int side) {
+    public boolean isSectionComplete(IDDocumentHelper helper, int iteration) {
 
         // The null check comes first, so a missing CURP validation counts as incomplete rather
         // than failing.

@@ -11,7 +11,7 @@ import java.util.List;
 public class MEXIDCardCGenderSection extends IDDocumentTextSection {
 
     @Override
-    public boolean isSectionComplete(IDDocumentHelper helper, int side) {
+    public boolean isSectionComplete(IDDocumentHelper helper, int iteration) {
         return isGenderSectionComplete(helper.getGender());
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 public class MEXIDCardCNameSection extends IDDocumentTextSection {
 
     @Override
-    public boolean isSectionComplete(IDDocumentHelper helper, int side) {
+    public boolean isSectionComplete(IDDocumentHelper helper, int iteration) {
         // Complete only when both the surname and the name distance are exactly zero.
         return helper.getDistances().getSurnameDistance() == 0 && helper.getDistances().getNameDistance() == 0;
     }

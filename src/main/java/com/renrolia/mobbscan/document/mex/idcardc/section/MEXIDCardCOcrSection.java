@@ -18,7 +18,7 @@ import java.util.List;
 public class MEXIDCardCOcrSection extends IDDocumentTextSection {
 
     @Override
-    public boolean isSectionComplete(IDDocumentHelper helper, int side) {
+    public boolean isSectionComplete(IDDocumentHelper helper, int iteration) {
 
         // Complete only with an OCR of exactly 13 characters, the length the parser stores.
         return helper.getOcr() != null && helper.getOcr().length() == IDDocumentConstants.OCR_LENGTH;

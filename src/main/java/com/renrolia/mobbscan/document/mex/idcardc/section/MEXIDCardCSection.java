@@ -5,7 +5,7 @@ import com.renrolia.mobbscan.document.IDDocumentTextSection;
 
 public class MEXIDCardCSection extends IDDocumentTextSection {
     @Override
-    public boolean isSectionComplete(IDDocumentHelper helper, int side) {
+    public boolean isSectionComplete(IDDocumentHelper helper, int iteration) {
 
         // Complete only when both address distances are zero.
         return helper.getDistances().getAdFirstLevelDistance() == 0 && helper.getDistances().getAdSecondLevelDistance() == 0;

@@ -16,7 +16,7 @@ import java.util.List;
 public class MEXIDCardFAddressSection extends IDDocumentTextSection {
 
     @Override
-    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int sectionCounter) {
+    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int iteration) {
         // Any other document type never completes this section, so the caller keeps retrying.
         if (idDocumentHelper.getDocument() instanceof MEXIDCard) {
             MEXIDCard mexDocument = (MEXIDCard) idDocumentHelper.getDocument();

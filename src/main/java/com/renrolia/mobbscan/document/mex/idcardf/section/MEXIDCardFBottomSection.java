@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class MEXIDCardFBottomSection extends IDDocumentTextSection {
     @Override
-    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int sectionCounter) {
+    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int iteration) {
         return isDateOfExpiryComplete(idDocumentHelper.getDateOfExpiry())
                 && idDocumentHelper.getValidationState() == MobbScanValidationState.VALID
                 && idDocumentHelper.getValidationCity() == MobbScanValidationState.VALID;

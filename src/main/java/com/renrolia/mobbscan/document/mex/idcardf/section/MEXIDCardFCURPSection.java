@@ -15,7 +15,7 @@ import java.util.List;
 public class MEXIDCardFCURPSection extends IDDocumentTextSection {
 
     @Override
-    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int sectionCounter) {
+    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int iteration) {
         // Throws if getValidationCurp returns null, since equals is called on it.
         return idDocumentHelper.getValidationCurp().equals(MobbScanValidationState.VALID);
     }

@@ -14,7 +14,7 @@ import java.util.List;
 public class MEXIDCardFNameSection extends IDDocumentTextSection {
 
     @Override
-    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int sectionCounter) {
+    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int iteration) {
         // Each getter must return non-null or replace throws.
         String firsName = idDocumentHelper.getName().replace("Ñ", "N");
         String firstSurname = idDocumentHelper.getFirstSurname().replace("Ñ", "N");

@@ -14,7 +14,7 @@ import java.util.List;
 public class SLVIDCardCA4DateOfExpirySection extends IDDocumentTextSection {
 
     @Override
-    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int numSides) {
+    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int iteration) {
         // Complete as soon as any expiry date has been set.
         return idDocumentHelper.getDateOfExpiry() != null;
     }

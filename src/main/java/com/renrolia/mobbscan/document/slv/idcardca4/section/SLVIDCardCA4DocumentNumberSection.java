@@ -14,7 +14,7 @@ import java.util.List;
 public class SLVIDCardCA4DocumentNumberSection extends IDDocumentTextSection {
 
     @Override
-    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int numSides) {
+    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int iteration) {
         // Complete as soon as any document number has been set.
         return idDocumentHelper.getDocumentNumber() != null;
     }

@@ -8,7 +8,7 @@ import com.renrolia.mobbscan.tools.StringUtils;
 public class SLVPassportDateOfIssuingSection extends IDDocumentTextSection {
 
     @Override
-    public boolean isSectionComplete(IDDocumentHelper idDocumentAnalyser, int sectionsCompleted) {
+    public boolean isSectionComplete(IDDocumentHelper idDocumentAnalyser, int iteration) {
         return (
                 idDocumentAnalyser.getDocument() instanceof SLVPassport &&
                         !StringUtils.isEmpty(((SLVPassport) idDocumentAnalyser.getDocument()).getDateOfIssuing()));

@@ -8,7 +8,7 @@ import com.renrolia.mobbscan.tools.StringUtils;
 public class SLVPassportPlaceOfBirthSection extends IDDocumentTextSection {
 
     @Override
-    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int sectionsCompleted) {
+    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int iteration) {
         return (
                 idDocumentHelper.getDocument() instanceof SLVPassport &&
                         !StringUtils.isEmpty(((SLVPassport) idDocumentHelper.getDocument()).getPlaceOfBirth()));
