@@ -2,6 +2,7 @@ package com.renrolia.mobbscan.document.mex.idcardc.parser;
 
 import com.renrolia.mobbscan.document.IDCardsCorrections;
 import com.renrolia.mobbscan.document.IDDocument;
+import com.renrolia.mobbscan.document.IDDocumentConstants;
 import com.renrolia.mobbscan.document.IDDocumentCorrections;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.mex.MEXIDCard;
@@ -46,7 +47,7 @@ public class MEXIDCardCOcrParser extends Parser {
         for (String line : rawLines) {
             int lineLength = line.length();
             // Only lines of at least 13 characters are kept.
-            if (lineLength >= 0 && lineLength >= 13) {
+            if (lineLength >= 0 && lineLength >= IDDocumentConstants.OCR_LENGTH) {
                 ocrLines.add(line);
             }
         }
@@ -65,22 +66,22 @@ public class MEXIDCardCOcrParser extends Parser {
             String ocr = docLines.get(0);
             // An exact 13-character line has letters mapped to digits and is used whole; its first
             // four characters become the section.
-            if (ocr != null && ocr.length() == 13) {
+            if (ocr != null && ocr.length() == IDDocumentConstants.OCR_LENGTH) {
                 ocr = StringCorrections.replaceLetterByNumber(ocr);
                 idDocumentHelper.setOcr(ocr);
-                String section = ocr.substring(0, 4);
+                String section = ocr.substring(0, IDDocumentConstants.SECTION_LENGTH);
                 idDocumentHelper.setSection(section);
                 fillOcrField(ocr, idDocumentHelper);
                 fillSectionField(section, idDocumentHelper);
 
-            } else if(ocr != null && ocr.length() > 13){
+            } else if(ocr != null && ocr.length() > IDDocumentConstants.OCR_LENGTH){
                 // Try to find 13 consecutive digits inside the line
                 Pattern patternNum = Pattern.compile("[0-9]{13}");
                 Matcher matcherNum = patternNum.matcher(ocr);
                 if (matcherNum.find()) {
                     ocr = ocr.substring(matcherNum.start(), matcherNum.end());
                     idDocumentHelper.setOcr(ocr);
-                    String section = ocr.substring(0, 4);
+                    String section = ocr.substring(0, IDDocumentConstants.SECTION_LENGTH);
                     idDocumentHelper.setSection(section);
                     fillOcrField(ocr, idDocumentHelper);
                     fillSectionField(section, idDocumentHelper);
@@ -91,7 +92,7 @@ public class MEXIDCardCOcrParser extends Parser {
                     if (matcherNum.find()) {
                         ocr = ocrWithoutLetters.substring(matcherNum.start(), matcherNum.end());
                         idDocumentHelper.setOcr(ocr);
-                        String section = ocr.substring(0, 4);
+                        String section = ocr.substring(0, IDDocumentConstants.SECTION_LENGTH);
                         idDocumentHelper.setSection(section);
                         fillOcrField(ocr, idDocumentHelper);
                         fillSectionField(section, idDocumentHelper);
@@ -106,7 +107,7 @@ public class MEXIDCardCOcrParser extends Parser {
      */
     private void fillOcrField(String ocr, IDDocumentHelper idDocumentHelper) {
         MEXIDCard mexIDCard = (MEXIDCard) idDocumentHelper.getDocument();
-        if (mexIDCard.getOcr() == null && ocr.length() == 13) {
+        if (mexIDCard.getOcr() == null && ocr.length() == IDDocumentConstants.OCR_LENGTH) {
             mexIDCard.setOcr(idDocumentHelper.getOcr());
         }
     }
@@ -117,7 +118,7 @@ public class MEXIDCardCOcrParser extends Parser {
      */
     private void fillSectionField(String section, IDDocumentHelper idDocumentHelper) {
         MEXIDCard mexIDCard = (MEXIDCard) idDocumentHelper.getDocument();
-        if (mexIDCard.getSection() == null && section.length() == 4) {
+        if (mexIDCard.getSection() == null && section.length() == IDDocumentConstants.SECTION_LENGTH) {
             mexIDCard.setSection(idDocumentHelper.getSection());
         }
     }
