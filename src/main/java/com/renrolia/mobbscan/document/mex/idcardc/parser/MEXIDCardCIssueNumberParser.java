@@ -2,6 +2,7 @@ package com.renrolia.mobbscan.document.mex.idcardc.parser;
 
 import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
+import com.renrolia.mobbscan.document.IDDocumentConstants;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.mex.MEXIDCard;
 import com.renrolia.mobbscan.parser.Parser;
@@ -48,12 +49,12 @@ public class MEXIDCardCIssueNumberParser extends Parser{
 			String[] inputEx =  inputLines.get(0).split(" ");
 			String inputLine = inputEx[inputEx.length-1];
 			inputLine = StringCorrections.replaceLetterByNumber(inputLine);
-			if (inputLine.length()>2){
+			if (inputLine.length()>IDDocumentConstants.ISSUE_NUMBER_LENGTH){
 				// Only the last two characters are kept: "E03" becomes "03" after letter-to-digit
 				// replacement.
-				inputLine = inputLine.substring(inputLine.length()-2);
+				inputLine = inputLine.substring(inputLine.length()-IDDocumentConstants.ISSUE_NUMBER_LENGTH);
 			}
-			if (inputLine != null && inputLine.length()==2){
+			if (inputLine != null && inputLine.length()==IDDocumentConstants.ISSUE_NUMBER_LENGTH){
 				issueNumber = inputLine;
 				if (documentHelper.getIssueNumber() == null){
 					documentHelper.setIssueNumber(issueNumber);
