@@ -3,6 +3,7 @@ package com.renrolia.mobbscan.document.mex.parser;
 import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.corrector.MEXIDDocumentCorrector;
 import com.renrolia.mobbscan.document.IDDocument;
+import com.renrolia.mobbscan.document.IDDocumentConstants;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.mex.MEXIDCard;
 import com.renrolia.mobbscan.parser.Parser;
@@ -363,7 +364,7 @@ public class MEXIDCardCURPParser extends Parser {
 
         auxiliar = selectBackFrontNames(idDocumentHelper);
 
-        if(CURP != null && CURP.length() == 18) {
+        if(CURP != null && CURP.length() == IDDocumentConstants.CURP_LENGTH) {
 
             CURP = documentCorrectionsMEXID.simpleCURPvalidation(CURP, auxiliar);
             digit = documentCorrectionsMEXID.computeCURPDigitControl(CURP);
@@ -414,7 +415,7 @@ public class MEXIDCardCURPParser extends Parser {
                 }
             }
 
-        } else if (foundCurp && claveElector != null && claveElector.length() == 18) {
+        } else if (foundCurp && claveElector != null && claveElector.length() == IDDocumentConstants.CLAVE_ELECTOR_LENGTH) {
 
             claveElector = documentCorrectionsMEXID.simpleCEvalidation(claveElector, auxiliar);
 
@@ -451,7 +452,7 @@ public class MEXIDCardCURPParser extends Parser {
         // NOT_VALID before padding or truncation.
         if(CURP != null && auxiliar.getCurp() == null){
 
-            if(CURP.length() != 18){
+            if(CURP.length() != IDDocumentConstants.CURP_LENGTH){
                 auxiliar.setValidationCurp(MobbScanValidationState.NOT_VALID);
             }
 
@@ -466,14 +467,14 @@ public class MEXIDCardCURPParser extends Parser {
 
                 claveElector = documentCorrectionsMEXID.buildCEWithCURP(CURP, claveElector, auxiliar);
 
-            }else if (claveElector.length() == 18) {
+            }else if (claveElector.length() == IDDocumentConstants.CLAVE_ELECTOR_LENGTH) {
 
                 claveElector = documentCorrectionsMEXID.simpleCEvalidation(claveElector, auxiliar);
 
             } else if (claveElector.length() >= 15) {
 
                 // 15-17 characters are padded with "0" up to 18.
-                claveElector = StringUtils.rightPad(claveElector, 18,"0");
+                claveElector = StringUtils.rightPad(claveElector, IDDocumentConstants.CLAVE_ELECTOR_LENGTH,"0");
 
             } else if(CURP != null){
 
@@ -491,7 +492,7 @@ public class MEXIDCardCURPParser extends Parser {
                 auxiliar.setClaveElector(claveElector);
             }
 
-            if(auxiliar.getClaveElector().length() != 18){
+            if(auxiliar.getClaveElector().length() != IDDocumentConstants.CLAVE_ELECTOR_LENGTH){
                 auxiliar.setValidationClaveElector(MobbScanValidationState.NOT_VALID);
             }else{
                 auxiliar.setValidationClaveElector(MobbScanValidationState.VALID);
@@ -502,11 +503,11 @@ public class MEXIDCardCURPParser extends Parser {
 
         if (CURP != null) {
 
-            if (CURP.length() == 18) {
+            if (CURP.length() == IDDocumentConstants.CURP_LENGTH) {
 
                 parsedCurpStateOfBirth = documentCorrectionsMEXID.parseStateOfBirth(CURP, auxiliar);
 
-            } else if (claveElector != null && claveElector.length() == 18) {
+            } else if (claveElector != null && claveElector.length() == IDDocumentConstants.CLAVE_ELECTOR_LENGTH) {
 
                 parsedCurpStateOfBirth = documentCorrectionsMEXID.parseStateOfBirthFromCode(claveElector, auxiliar);
 
@@ -523,13 +524,13 @@ public class MEXIDCardCURPParser extends Parser {
 
         if ((CURP != null || claveElector != null) && auxiliar.getGender() == null) {
 
-            if (CURP != null && CURP.length() == 18) {
+            if (CURP != null && CURP.length() == IDDocumentConstants.CURP_LENGTH) {
                 // In an 18-character CURP, index 10 holds the gender letter H or M. In the clave
                 // de elector it is index 14.
                 if(CURP.substring(10, 11).equals("M") || CURP.substring(10, 11).equals("H")){
                     fillGenderField(CURP.substring(10, 11), auxiliar);
                 }
-            } else if (claveElector != null && claveElector.length() == 18){
+            } else if (claveElector != null && claveElector.length() == IDDocumentConstants.CLAVE_ELECTOR_LENGTH){
                 if(claveElector.substring(14, 15).equals("M") || claveElector.substring(14, 15).equals("H")){
                     fillGenderField(claveElector.substring(14, 15), auxiliar);
                 }
@@ -549,8 +550,8 @@ public class MEXIDCardCURPParser extends Parser {
         String CURP = locateNextWord(original, "CURP", 1);
 
         if (CURP.equals("")) {
-            CURP = locateWordByLength(original, keyToSeparate, 18, false);
-        } else if (CURP.length() > 18) {
+            CURP = locateWordByLength(original, keyToSeparate, IDDocumentConstants.CURP_LENGTH, false);
+        } else if (CURP.length() > IDDocumentConstants.CURP_LENGTH) {
             int lastNumberIndex = lastNumberIndex(CURP);
             CURP = CURP.substring(0, lastNumberIndex + 1);
         }
@@ -566,10 +567,10 @@ public class MEXIDCardCURPParser extends Parser {
         String claveElector = locateNextWord(original, "ELECTOR", 2);
 
         if (claveElector.equals("")) {
-            claveElector = locateWordByLength(original, keyToSeparate, 18, true);
-        } else if (claveElector.length() < 18 && !(original[original.length - 1].equals(claveElector))) {
+            claveElector = locateWordByLength(original, keyToSeparate, IDDocumentConstants.CLAVE_ELECTOR_LENGTH, true);
+        } else if (claveElector.length() < IDDocumentConstants.CLAVE_ELECTOR_LENGTH && !(original[original.length - 1].equals(claveElector))) {
             claveElector += original[original.length - 1];
-        } else if (claveElector.length() > 18){
+        } else if (claveElector.length() > IDDocumentConstants.CLAVE_ELECTOR_LENGTH){
            claveElector = claveElector.substring(0, claveElector.length() - 1);
         }
 
@@ -681,7 +682,7 @@ public class MEXIDCardCURPParser extends Parser {
         MEXIDCard idCard = (MEXIDCard) aux.getDocument();
         if(!(idCard.getCurp() != null)) {
 
-            if (curp.length() == 18) {
+            if (curp.length() == IDDocumentConstants.CURP_LENGTH) {
 
                 aux.setCurp(curp);
                 idCard.setCurp(aux.getCurp());
@@ -689,9 +690,9 @@ public class MEXIDCardCURPParser extends Parser {
                 aux.setRfc(curp.substring(0, 13));
                 idCard.setRfc(aux.getRfc());
 
-            } else if (curp.length() < 18) {
+            } else if (curp.length() < IDDocumentConstants.CURP_LENGTH) {
 
-                String curpCopy = StringUtils.rightPad(curp, 18, "X");
+                String curpCopy = StringUtils.rightPad(curp, IDDocumentConstants.CURP_LENGTH, "X");
 
                 aux.setCurp(curpCopy);
                 idCard.setCurp(aux.getCurp());
@@ -729,14 +730,14 @@ public class MEXIDCardCURPParser extends Parser {
         MEXIDCard idCard = (MEXIDCard) aux.getDocument();
         if(!(idCard.getClaveElector() != null)) {
 
-            if (claveElector.length() == 18) {
+            if (claveElector.length() == IDDocumentConstants.CLAVE_ELECTOR_LENGTH) {
 
                 aux.setClaveElector(claveElector);
                 idCard.setClaveElector(aux.getClaveElector());
 
-            } else if (claveElector.length() < 18) {
+            } else if (claveElector.length() < IDDocumentConstants.CLAVE_ELECTOR_LENGTH) {
 
-                claveElector = StringUtils.rightPad(claveElector, 18, "X");
+                claveElector = StringUtils.rightPad(claveElector, IDDocumentConstants.CLAVE_ELECTOR_LENGTH, "X");
                 aux.setClaveElector(claveElector);
                 idCard.setClaveElector(aux.getClaveElector());
 
