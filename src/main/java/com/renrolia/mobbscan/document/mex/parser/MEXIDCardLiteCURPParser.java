@@ -3,6 +3,7 @@ package com.renrolia.mobbscan.document.mex.parser;
 import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.corrector.MEXIDDocumentCorrector;
 import com.renrolia.mobbscan.document.IDDocument;
+import com.renrolia.mobbscan.document.IDDocumentConstants;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.mex.MEXIDCardLite;
 import com.renrolia.mobbscan.parser.Parser;
@@ -338,7 +339,7 @@ public class MEXIDCardLiteCURPParser extends Parser{
         // Case 1) When Correct curp and clave
         // Case 2) Correct Curp and wrong Clave
         // Case 3) Correct Clave and wrong Curp
-        if (curpLine != null && curpLine.length() == 18){
+        if (curpLine != null && curpLine.length() == IDDocumentConstants.CURP_LENGTH){
             // These calls need an 18-character CURP. Position 17 is the check digit, which is
             // compared as the decimal string of the computed value.
             curpCorrected = documentCorrectionsMEXID.simpleCURPvalidation(curpLine, changedFieldsHelper);
@@ -385,7 +386,7 @@ public class MEXIDCardLiteCURPParser extends Parser{
                     changedFieldsHelper.setValidationCurp(MobbScanValidationState.NOT_CHECKED);
                 }
             }
-        } else if (claveLine != null && claveLine.length() == 18){
+        } else if (claveLine != null && claveLine.length() == IDDocumentConstants.CLAVE_ELECTOR_LENGTH){
             /** Seems correct CE - SC 5 and 6  **/
             claveLine = documentCorrectionsMEXID.simpleCEvalidation(claveLine, changedFieldsHelper);
             curpCorrected = documentCorrectionsMEXID.replaceForbiddenWordCurp(
@@ -417,7 +418,7 @@ public class MEXIDCardLiteCURPParser extends Parser{
         // Curp property
         if (curpCorrected != null && changedFieldsHelper.getCurp() == null){
             // Case if length is less than 18 padded
-            if (curpCorrected.length() != 18){
+            if (curpCorrected.length() != IDDocumentConstants.CURP_LENGTH){
                 changedFieldsHelper.setValidationCurp(MobbScanValidationState.NOT_VALID);
             }
             fillCurpField(curpCorrected, changedFieldsHelper);
@@ -430,10 +431,10 @@ public class MEXIDCardLiteCURPParser extends Parser{
             if (curpCorrected!= null && claveLine.length() >= 3 && changedFieldsHelper.getValidationCurp().equals(MobbScanValidationState.VALID)){
                 // Recalculate ClAVE with Right CURP
                 claveLine = documentCorrectionsMEXID.buildCEWithCURP(curpCorrected, claveLine, changedFieldsHelper);
-            } else if (claveLine.length() == 18){
+            } else if (claveLine.length() == IDDocumentConstants.CLAVE_ELECTOR_LENGTH){
                 claveLine = documentCorrectionsMEXID.simpleCEvalidation(claveLine, changedFieldsHelper);
             } else if (claveLine.length() >= 15){
-                claveLine = StringUtils.rightPad(claveLine, 18, "0");
+                claveLine = StringUtils.rightPad(claveLine, IDDocumentConstants.CLAVE_ELECTOR_LENGTH, "0");
             } else if (curpCorrected != null){
                 // Curp was badly detected
                 claveLine = documentCorrectionsMEXID.buildCEWithCURP(curpCorrected, claveLine, changedFieldsHelper);
@@ -449,7 +450,7 @@ public class MEXIDCardLiteCURPParser extends Parser{
 
             // The validation is judged on the stored clave, not on claveLine.
             // fillClaveElectorField may then store a different value.
-            if (changedFieldsHelper.getClaveElector().length() != 18){
+            if (changedFieldsHelper.getClaveElector().length() != IDDocumentConstants.CLAVE_ELECTOR_LENGTH){
                 changedFieldsHelper.setValidationClaveElector(MobbScanValidationState.NOT_VALID);
             } else {
                 changedFieldsHelper.setValidationClaveElector(MobbScanValidationState.VALID);
@@ -467,11 +468,11 @@ public class MEXIDCardLiteCURPParser extends Parser{
         // Gender Property
         if ((curpCorrected != null ||claveLine != null) && changedFieldsHelper.getGender() == null){
             // CURP position 10 holds H or M. The clave is used as a fallback at position 14.
-            if (curpCorrected != null && curpCorrected.length() == 18){
+            if (curpCorrected != null && curpCorrected.length() == IDDocumentConstants.CURP_LENGTH){
                 if (curpCorrected.substring(10, 11).equals("M") || curpCorrected.substring(10, 11).equals("H")){
                     fillGenderField(curpCorrected.substring(10, 11), changedFieldsHelper);
                 }
-            } else if (claveLine != null && claveLine.length() == 18){
+            } else if (claveLine != null && claveLine.length() == IDDocumentConstants.CLAVE_ELECTOR_LENGTH){
                 if (claveLine.substring(14, 15).equals("M") || claveLine.substring(14, 15).equals("H")) {
                     fillGenderField(claveLine.substring(14, 15), changedFieldsHelper);
                 }
@@ -488,10 +489,10 @@ public class MEXIDCardLiteCURPParser extends Parser{
         // 18-character word. Otherwise an overlong word is cut after its last digit.
         if (curp.equals("")){
             // Step 2- get CURP word by its length
-            curp = locateWordByLength(curpArray, keyToSeparate, 18, false);
+            curp = locateWordByLength(curpArray, keyToSeparate, IDDocumentConstants.CURP_LENGTH, false);
         } else {
              // splitted line case and abruptEndRemover case
-            if (curp.length() > 18){
+            if (curp.length() > IDDocumentConstants.CURP_LENGTH){
                 // If the word has no digit, lastNumberIndex returns -1 and the result is an empty
                 // string.
                 curp = curp.substring(0,lastNumberIndex(curp)+1);
@@ -507,13 +508,13 @@ public class MEXIDCardLiteCURPParser extends Parser{
 
         if (claveElector.equals("")){
             // Step 2- get CLAVE word by its length
-            claveElector= locateWordByLength(claveArray, keyToSeparate, 18, true);
+            claveElector= locateWordByLength(claveArray, keyToSeparate, IDDocumentConstants.CLAVE_ELECTOR_LENGTH, true);
         } else {
             // splitted line case and abruptEndRemover case
-            if (claveElector.length() < 18 && !claveArray[claveArray.length - 1].equals(claveElector) ){
+            if (claveElector.length() < IDDocumentConstants.CLAVE_ELECTOR_LENGTH && !claveArray[claveArray.length - 1].equals(claveElector) ){
                 // 1- Case splitted word -> [CLAVE, CHECKDIGIT]
                 claveElector = claveElector + claveArray[claveArray.length-1];
-            } else if (claveElector.length() > 18){
+            } else if (claveElector.length() > IDDocumentConstants.CLAVE_ELECTOR_LENGTH){
                 // 2- Too long: drop the last character
                 claveElector = claveElector.substring(0, claveElector.length()-1);
             }
@@ -608,16 +609,16 @@ public class MEXIDCardLiteCURPParser extends Parser{
     private void fillCurpField (String curp, IDDocumentHelper document){
         MEXIDCardLite doc = (MEXIDCardLite) document.getDocument();
         if (doc.getCurp() == null){
-            if (curp.length() == 18){
+            if (curp.length() == IDDocumentConstants.CURP_LENGTH){
                 document.setCurp(curp);
                 doc.setCurp(document.getCurp());
                 // The RFC is taken as the first 13 characters of the stored CURP.
                 document.setRfc(curp.substring(0,13));
                 doc.setRfc(document.getRfc());
-            } else if (curp.length() < 18){
+            } else if (curp.length() < IDDocumentConstants.CURP_LENGTH){
                 // Values shorter than 18 are right-padded with X up to 18. Values longer than 18
                 // are cropped to 17 characters, not 18.
-                String padded = StringUtils.rightPad(curp, 18, "X");
+                String padded = StringUtils.rightPad(curp, IDDocumentConstants.CURP_LENGTH, "X");
                 document.setCurp(padded);
                 doc.setCurp(document.getCurp());
                 document.setRfc(padded.substring(0,13));
@@ -643,11 +644,11 @@ public class MEXIDCardLiteCURPParser extends Parser{
     private void fillClaveElectorField (String clave, IDDocumentHelper document){
         MEXIDCardLite doc = (MEXIDCardLite) document.getDocument();
         if (doc.getClaveElector() == null){
-            if (clave.length() == 18){
+            if (clave.length() == IDDocumentConstants.CLAVE_ELECTOR_LENGTH){
                 document.setClaveElector(clave);
                 doc.setClaveElector(document.getClaveElector());
-            } else if (clave.length() < 18){// sc 5 and 6 --> ClaveLine OK -> CURPLine Wrong
-                document.setClaveElector(StringUtils.rightPad(clave,18, "X"));
+            } else if (clave.length() < IDDocumentConstants.CLAVE_ELECTOR_LENGTH){// sc 5 and 6 --> ClaveLine OK -> CURPLine Wrong
+                document.setClaveElector(StringUtils.rightPad(clave,IDDocumentConstants.CLAVE_ELECTOR_LENGTH, "X"));
                 doc.setClaveElector(document.getClaveElector());
             } else {
                 // Length > 18
