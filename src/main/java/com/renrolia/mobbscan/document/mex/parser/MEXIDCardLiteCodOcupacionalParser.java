@@ -2,6 +2,7 @@ package com.renrolia.mobbscan.document.mex.parser;
 
 import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
+import com.renrolia.mobbscan.document.IDDocumentConstants;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.parser.Parser;
 import com.renrolia.mobbscan.tools.DocumentRawData;
@@ -71,7 +72,7 @@ public class MEXIDCardLiteCodOcupacionalParser extends Parser{
         // Positions 15 to 17 of an 18-character clave de elector carry the occupational code. They
         // are overwritten with the valid code read here, and the state is only set to VALID when a
         // replacement actually happens.
-        if(document.getClaveElector() != null && document.getClaveElector().length() == 18){
+        if(document.getClaveElector() != null && document.getClaveElector().length() == IDDocumentConstants.CLAVE_ELECTOR_LENGTH){
             if (validCodOccupacional){
                 String claveElector = document.getClaveElector();
                 if (!document.getClaveElector().substring(15).equals(codOccupacional)) {

@@ -1,6 +1,7 @@
 package com.renrolia.mobbscan.document.mex.idcardgh.parser;
 
 import com.renrolia.mobbscan.document.IDDocument;
+import com.renrolia.mobbscan.document.IDDocumentConstants;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.mex.parser.MEXIDCardCURPParser;
 import com.renrolia.mobbscan.tools.StringUtils;
@@ -144,12 +145,12 @@ public class MEXIDCardGHCURPParser extends MEXIDCardCURPParser {
             // An unlabelled value counts as finished only at 18 or more characters; a null string
             // from an unmatched count is not finished.
             if(!ceFound){
-                finishCe = ( ceString != null && ceString.length() >= 18);
+                finishCe = ( ceString != null && ceString.length() >= IDDocumentConstants.CLAVE_ELECTOR_LENGTH);
             }else{
                 finishCe = true;
             }
             if(!curpFound){
-                finishCurp = ( curpString != null && curpString.length() >=  18);
+                finishCurp = ( curpString != null && curpString.length() >=  IDDocumentConstants.CURP_LENGTH);
             }else{
                 finishCurp = true;
             }

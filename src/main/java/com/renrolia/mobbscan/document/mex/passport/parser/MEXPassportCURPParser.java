@@ -3,6 +3,7 @@ package com.renrolia.mobbscan.document.mex.passport.parser;
 import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.corrector.MEXIDDocumentCorrector;
 import com.renrolia.mobbscan.document.IDDocument;
+import com.renrolia.mobbscan.document.IDDocumentConstants;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.IDDocumentParser;
 import com.renrolia.mobbscan.document.mex.passport.MEXPassport;
@@ -60,7 +61,7 @@ public class MEXPassportCURPParser extends IDDocumentParser {
             }
 
             if (curp != null) {
-                if (curp.length() == 18) {
+                if (curp.length() == IDDocumentConstants.CURP_LENGTH) {
                     // A CURP whose check digit already matches is VALID only if the corrections
                     // change nothing. Otherwise the corrected variant is kept only when its first
                     // difference falls at positions 4 to 12, and it is rechecked.
