@@ -43,94 +43,94 @@ public class MEXIDCardFMRZParser extends IDDocumentMRZTD1Parser {
     }
 
     @Override
-    protected void parseOptionalDataElementsInLine1(IDDocumentHelper parser, String line) {
-        MEXIDCard password = (MEXIDCard) parser.getDocument();
-        if (parser.getValidationMRZCheckDocumentNumber() != MobbScanValidationState.VALID) {
+    protected void parseOptionalDataElementsInLine1(IDDocumentHelper helper, String line) {
+        MEXIDCard idCard = (MEXIDCard) helper.getDocument();
+        if (helper.getValidationMRZCheckDocumentNumber() != MobbScanValidationState.VALID) {
             // Column 14 of line 1 holds the check digit for the document number; it is re-checked
             // only when the base validation did not already pass.
             String control = line.substring(14, 15);
             control = StringCorrections.replaceLetterByNumber(control);
-            if (parser.getDocumentNumber() != null) {
-                parser.setMrzDocumentNumber(parser.getDocumentNumber());
-                parser.setCheckDocumentNumber(control);
-                if (controlDigitIsCorrect(parser.getDocumentNumber(), control)) {
-                    parser.setValidationMRZCheckDocumentNumber(MobbScanValidationState.VALID);
+            if (helper.getDocumentNumber() != null) {
+                helper.setMrzDocumentNumber(helper.getDocumentNumber());
+                helper.setCheckDocumentNumber(control);
+                if (controlDigitIsCorrect(helper.getDocumentNumber(), control)) {
+                    helper.setValidationMRZCheckDocumentNumber(MobbScanValidationState.VALID);
                 } else {
-                    parser.setValidationMRZCheckDocumentNumber(MobbScanValidationState.NOT_VALID);
+                    helper.setValidationMRZCheckDocumentNumber(MobbScanValidationState.NOT_VALID);
                 }
             }
         }
         // The section and personal number are read only from a full 30-character TD1 line: four
         // characters at 17 to 20, then 21 to the end.
         if (line.length() == MRZ_LINE_LENGTH) {
-            password.setSection(line.substring(17, 21));
-            password.setPersonalNumber(line.substring(21));
+            idCard.setSection(line.substring(17, 21));
+            idCard.setPersonalNumber(line.substring(21));
         }
     }
 
     @Override
-    protected void parseOptionalDataElementsInLine2(IDDocumentHelper parser, String line) {
-        MEXIDCard password = (MEXIDCard) parser.getDocument();
-        if (password.getIssueNumber() == null) {
+    protected void parseOptionalDataElementsInLine2(IDDocumentHelper helper, String line) {
+        MEXIDCard idCard = (MEXIDCard) helper.getDocument();
+        if (idCard.getIssueNumber() == null) {
             // The issue number is columns 19 to 20 and FUAR columns 23 to 27, with letters mapped
             // to digits; values already set are kept.
-            password.setIssueNumber(StringCorrections.replaceLetterByNumber(line.substring(ISSUE_NUMBER_START_POSITION,
+            idCard.setIssueNumber(StringCorrections.replaceLetterByNumber(line.substring(ISSUE_NUMBER_START_POSITION,
                     ISSUE_NUMBER_END_POSITION)));
         }
-        if (password.getFuar() == null) {
-            password.setFuar(StringCorrections.replaceLetterByNumber(line.substring(FUAR_START_POSITION, FUAR_END_POSITION)));
+        if (idCard.getFuar() == null) {
+            idCard.setFuar(StringCorrections.replaceLetterByNumber(line.substring(FUAR_START_POSITION, FUAR_END_POSITION)));
         }
     }
 
     @Override
-    protected void parseLine3(IDDocumentHelper parser, String line) {
+    protected void parseLine3(IDDocumentHelper helper, String line) {
         // Nationality starts as "ESP" and becomes "MEX" only when a gender was parsed, so with no
         // gender it stays "ESP".
-        parser.setNationality("ESP");
-        if (parser.getGender() != null) {
+        helper.setNationality("ESP");
+        if (helper.getGender() != null) {
             // A name that reaches the end of the line without a trailing filler "<" is flagged as
             // truncated.
-            parser.setNameTruncated(line.lastIndexOf("<") != line.length() - 1);
+            helper.setNameTruncated(line.lastIndexOf("<") != line.length() - 1);
             String names[] = line.split("<<");
             if (names.length >= 2) {
                 // A distance of 0 means the value was already confirmed and is not overwritten
                 // from the MRZ.
-                if (parser.getDistances().getSurnameDistance() != 0) {
-                    correctSurname(names, parser);
+                if (helper.getDistances().getSurnameDistance() != 0) {
+                    correctSurname(names, helper);
                 }
-                if (parser.getDistances().getNameDistance() != 0) {
-                    parser.setName(StringCorrections.replaceNumberByLetter(names[1].replace("<", " ")));
+                if (helper.getDistances().getNameDistance() != 0) {
+                    helper.setName(StringCorrections.replaceNumberByLetter(names[1].replace("<", " ")));
                 }
             }
-            parser.setNationality("MEX");
+            helper.setNationality("MEX");
         }
     }
 
-    private void correctSurname(String[] names, IDDocumentHelper parser) {
+    private void correctSurname(String[] names, IDDocumentHelper helper) {
         String surname = StringCorrections.replaceNumberByLetter(names[0].replace("<", " "));
-        String[] fsln = surname.split(" ");
+        String[] surnames = surname.split(" ");
         // Exactly two words are set as first and second surname and merged; otherwise the whole
         // text becomes the surname and its distance is set to 0.
-        if (fsln.length == 2) {
-            parser.setFirstSurname(fsln[0]);
-            parser.setSecondSurname(fsln[1]);
+        if (surnames.length == 2) {
+            helper.setFirstSurname(surnames[0]);
+            helper.setSecondSurname(surnames[1]);
             // This needs a corrector from the constructor or setter; the no-argument constructor
             // leaves it null.
-            nameSurnameCorrector.mergeSurnames(parser);
+            nameSurnameCorrector.mergeSurnames(helper);
         } else {
-            parser.setSurname(surname.trim());
-            parser.getDistances().setSurnameDistance(0);
+            helper.setSurname(surname.trim());
+            helper.getDistances().setSurnameDistance(0);
         }
     }
 
     @Override
-    protected void composeOptionalDataElementsInLine1(IDDocumentHelper parser, String line, StringBuffer sb) {
-        parser.setMrzOptionalDataElementsUpplerLine("<<");
-        MEXIDCard passport = (MEXIDCard) parser.getDocument();
+    protected void composeOptionalDataElementsInLine1(IDDocumentHelper helper, String line, StringBuffer sb) {
+        helper.setMrzOptionalDataElementsUpplerLine("<<");
+        MEXIDCard idCard = (MEXIDCard) helper.getDocument();
         String section;
-        if (passport.getSection() != null) {
-            section = passport.getSection();
-            parser.setMrzOptionalDataElementsUpplerLine(parser.getMrzOptionalDataElementsUpplerLine() + section);
+        if (idCard.getSection() != null) {
+            section = idCard.getSection();
+            helper.setMrzOptionalDataElementsUpplerLine(helper.getMrzOptionalDataElementsUpplerLine() + section);
         } else {
             section = "????";
         }
@@ -138,10 +138,10 @@ public class MEXIDCardFMRZParser extends IDDocumentMRZTD1Parser {
         // keep their positions.
         sb.append("<<" + section);
         String pn;
-        if (passport.getPersonalNumber() != null) {
-            pn = passport.getPersonalNumber();
-            parser.setMrzOptionalDataElementsUpplerLine(parser.getMrzOptionalDataElementsUpplerLine() + pn);
-            parser.setPersonalNumber(passport.getPersonalNumber());
+        if (idCard.getPersonalNumber() != null) {
+            pn = idCard.getPersonalNumber();
+            helper.setMrzOptionalDataElementsUpplerLine(helper.getMrzOptionalDataElementsUpplerLine() + pn);
+            helper.setPersonalNumber(idCard.getPersonalNumber());
         } else {
             pn = "?????????";
         }
@@ -149,11 +149,11 @@ public class MEXIDCardFMRZParser extends IDDocumentMRZTD1Parser {
     }
 
     @Override
-    protected void composeOptionalDataElementsInLine2(IDDocumentHelper parser, String line, StringBuffer sb) {
-        MEXIDCard password = (MEXIDCard) parser.getDocument();
+    protected void composeOptionalDataElementsInLine2(IDDocumentHelper helper, String line, StringBuffer sb) {
+        MEXIDCard idCard = (MEXIDCard) helper.getDocument();
         String issueCode = null;
         String fuar = null;
-        issueCode = password.getIssueNumber() != null ? password.getIssueNumber() : "??";
+        issueCode = idCard.getIssueNumber() != null ? idCard.getIssueNumber() : "??";
         // The middle-line optional data is "<" + issue + "<<" + FUAR + "<", the same text appended
         // to sb.
         String middleLine = "<" + issueCode + "<" + "<";
@@ -161,8 +161,8 @@ public class MEXIDCardFMRZParser extends IDDocumentMRZTD1Parser {
         sb.append(issueCode);
         sb.append("<");
         sb.append("<");
-        fuar = password.getFuar() != null ? password.getFuar() : "?????";
-        parser.setMrzOptionalDataElementsMiddleLine(middleLine + fuar + "<");
+        fuar = idCard.getFuar() != null ? idCard.getFuar() : "?????";
+        helper.setMrzOptionalDataElementsMiddleLine(middleLine + fuar + "<");
         sb.append(fuar);
         sb.append("<");
     }
