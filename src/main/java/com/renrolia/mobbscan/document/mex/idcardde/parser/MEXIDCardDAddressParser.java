@@ -42,14 +42,14 @@ public class MEXIDCardDAddressParser extends Parser {
     public List<String> getLines(DocumentRawData documentRawData) {
         // Matches a line holding ten or more commas once dots are counted as commas, and such
         // lines are dropped as noise.
-        Pattern pevePattern = Pattern.compile("^([^,]*,){10}.*$");
+        Pattern commaPattern = Pattern.compile("^([^,]*,){10}.*$");
         List<String> rawLinesCorrected = new ArrayList<String>();
         List<String> rawLines = this.getRawLines(documentRawData);
         for(String line : rawLines) {
             // Keeps only lines longer than five characters that contain at least one space, i.e.
             // two or more words.
             if(line.length() > 5 && line.split(" ").length > 1) {
-                if (!pevePattern.matcher(line.trim().replace(".", ",")).find()) {
+                if (!commaPattern.matcher(line.trim().replace(".", ",")).find()) {
                     rawLinesCorrected.add(line.trim());
                 }
             }
