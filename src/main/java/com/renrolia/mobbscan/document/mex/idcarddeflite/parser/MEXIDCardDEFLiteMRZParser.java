@@ -173,27 +173,27 @@ public class MEXIDCardDEFLiteMRZParser extends IDDocumentMRZTD1Parser {
         // The upper line optional data starts with "<<" and then adds each field that is known.
         helper.setMrzOptionalDataElementsUpplerLine("<<");
         MEXIDCardLite card = (MEXIDCardLite) helper.getDocument();
-        String line11;
+        String section;
 
         if (card.getSection() != null) {
-            line11 = card.getSection();
-            helper.setMrzOptionalDataElementsUpplerLine(helper.getMrzOptionalDataElementsUpplerLine() + line11);
+            section = card.getSection();
+            helper.setMrzOptionalDataElementsUpplerLine(helper.getMrzOptionalDataElementsUpplerLine() + section);
         } else {
             // Unknown fields are padded with "?" to keep their width, four for the section and
             // nine for the personal number.
-            line11 = "????";
+            section = "????";
         }
 
-        line.append("<<" + line11);
+        line.append("<<" + section);
 
-        String line13;
+        String personalNumber;
 
         if (card.getPersonalNumber() != null) {
-            line13 = card.getPersonalNumber();
-            helper.setMrzOptionalDataElementsUpplerLine(helper.getMrzOptionalDataElementsUpplerLine() + line13);
+            personalNumber = card.getPersonalNumber();
+            helper.setMrzOptionalDataElementsUpplerLine(helper.getMrzOptionalDataElementsUpplerLine() + personalNumber);
             helper.setPersonalNumber(card.getPersonalNumber());
         } else {
-            line13 = "?????????";
+            personalNumber = "?????????";
         }
         if (card.getSection() != null && card.getPersonalNumber() != null) {
             // The OCR value is the section followed by the personal number, and it is set only
@@ -201,36 +201,36 @@ public class MEXIDCardDEFLiteMRZParser extends IDDocumentMRZTD1Parser {
             card.setOcr(card.getSection() + card.getPersonalNumber());
         }
 
-        line.append(line13);
+        line.append(personalNumber);
     }
 
     @Override
     protected void composeOptionalDataElementsInLine2(IDDocumentHelper helper, String line2, StringBuffer line) {
         MEXIDCardLite card = (MEXIDCardLite) helper.getDocument();
-        StringBuffer line2Buffer = new StringBuffer();
-        String line21 = null;
+        StringBuffer middleLineOptionalDataElements = new StringBuffer();
+        String issueNumber = null;
         if(card.getIssueNumber() != null) {
-            line21 = card.getIssueNumber();
+            issueNumber = card.getIssueNumber();
         } else {
-            line21 = "??";
+            issueNumber = "??";
         }
         // The middle line optional data is "<", issue number, "<<", FUAR, "<". It is built twice,
         // once for the helper and once for the output line.
-        line2Buffer.append("<").append(line21).append("<").append("<");
+        middleLineOptionalDataElements.append("<").append(issueNumber).append("<").append("<");
         line.append("<");
-        line.append(line21);
+        line.append(issueNumber);
         line.append("<");
         line.append("<");
-        String line22 = null;
+        String fuar = null;
         if(card.getFuar()!= null) {
-            line22 = card.getFuar();
+            fuar = card.getFuar();
         } else {
-            line22 = "?????" ;
+            fuar = "?????" ;
         }
-        line2Buffer.append(line22).append("<");
-        line.append(line22);
+        middleLineOptionalDataElements.append(fuar).append("<");
+        line.append(fuar);
         line.append("<");
-        helper.setMrzOptionalDataElementsMiddleLine(line2Buffer.toString());
+        helper.setMrzOptionalDataElementsMiddleLine(middleLineOptionalDataElements.toString());
     }
 
     /**
