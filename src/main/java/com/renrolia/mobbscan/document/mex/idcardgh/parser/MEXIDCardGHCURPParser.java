@@ -28,7 +28,7 @@ public class MEXIDCardGHCURPParser extends MEXIDCardCURPParser {
         // With two or more lines each line is scanned for a label: "CURP" within edit distance 1,
         // "ELECTOR" within 2, otherwise a substring match.
         if (lines.size() >= 2) {
-            int ii = 0;
+            int lineIndex = 0;
             for (String line : lines) {
                 String[] listaElementosLinea = line.split(" ");
                 // Only the first match of each line is taken
@@ -37,14 +37,14 @@ public class MEXIDCardGHCURPParser extends MEXIDCardCURPParser {
                             StringUtils.getLevenshteinDistance("CURP",
                                     elem.toUpperCase()) <= 1) {
                         curpFound = true;
-                        curpLine = ii;
+                        curpLine = lineIndex;
                         matchCurp = "CURP";
                         break;
                     } else if (!ceFound &&
                             StringUtils.getLevenshteinDistance("ELECTOR",
                                     elem.toUpperCase()) <= 2) {
                         ceFound = true;
-                        ceLine = ii;
+                        ceLine = lineIndex;
                         matchCe = "ELECTOR";
                         break;
                     } else {
@@ -54,7 +54,7 @@ public class MEXIDCardGHCURPParser extends MEXIDCardCURPParser {
                             matchCurp = StringUtils.findSubstring("CURP", elem.toUpperCase(), 0);
                             if (matchCurp != null) {
                                 curpFound = true;
-                                curpLine = ii;
+                                curpLine = lineIndex;
                                 break;
                             }
                         }
@@ -62,7 +62,7 @@ public class MEXIDCardGHCURPParser extends MEXIDCardCURPParser {
                             matchCe = StringUtils.findSubstring("ELECTOR", elem.toUpperCase(), 2);
                             if (matchCe != null) {
                                 ceFound = true;
-                                ceLine = ii;
+                                ceLine = lineIndex;
                                 break;
                             }
                         }
@@ -72,7 +72,7 @@ public class MEXIDCardGHCURPParser extends MEXIDCardCURPParser {
                 if (curpFound && ceFound) {
                     break;
                 }
-                ii++;
+                lineIndex++;
             }
 //Cuando solo tenemos una linea, tememos que saber si es CURP o CE dado que no viene el prefijo
         }else{
