@@ -31,8 +31,8 @@ public class MEXIDCardQRCodeParser extends QRCodeParser {
     @Override
     public void parse(List<String> list, IDDocument document) {
         if (!list.isEmpty()) {
-            IDDocumentHelper document1 = (IDDocumentHelper) document;
-            MEXIDCard idCard = (MEXIDCard) document1.getDocument();
+            IDDocumentHelper documentHelper = (IDDocumentHelper) document;
+            MEXIDCard idCard = (MEXIDCard) documentHelper.getDocument();
             String qrCodeString = list.get(0);
             // Uses the last ".mx" occurrence. If it is absent, lastIndexOf returns -1 and the cut
             // starts at index 3 of the whole string.
@@ -48,10 +48,10 @@ public class MEXIDCardQRCodeParser extends QRCodeParser {
                 idCard.setIssueNumber(aux);
             aux = qrCodeStringWithoutServer.substring(URL_PERSONAL_NUM_INDEX_START, URL_PERSONAL_NUM_INDEX_END);
             if (StringUtils.isNumeric(aux))
-                document1.setPersonalNumber(aux);
+                documentHelper.setPersonalNumber(aux);
             aux = qrCodeStringWithoutServer.substring(URL_DOCUMENT_NUM_INDEX_START, URL_DOCUMENT_NUM_INDEX_END);
             if (StringUtils.isNumeric(aux))
-                document1.setDocumentNumber(aux);
+                documentHelper.setDocumentNumber(aux);
         }
     }
 }

@@ -46,7 +46,7 @@ public class MEXIDCardReclassificationParser extends Parser {
      */
     @Override
     public void parse(List<String> list, IDDocument document) {
-        IDDocumentHelper document1 = (IDDocumentHelper) document;
+        IDDocumentHelper documentHelper = (IDDocumentHelper) document;
         boolean isForeign = false;
 
         for (String par : list) {
@@ -64,7 +64,7 @@ public class MEXIDCardReclassificationParser extends Parser {
         }
 
         if(isForeign) {
-            MEXIDCard mexIdCard = (MEXIDCard) document1.getDocument();
+            MEXIDCard mexIdCard = (MEXIDCard) documentHelper.getDocument();
             // The type is set on both the helper and the wrapped card so they stay consistent.
             document.setDocumentType(MobbScanDocumentType.MEXIDCardF);
             mexIdCard.setDocumentType(MobbScanDocumentType.MEXIDCardF);

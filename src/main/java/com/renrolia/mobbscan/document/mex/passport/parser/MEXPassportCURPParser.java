@@ -41,8 +41,8 @@ public class MEXPassportCURPParser extends IDDocumentParser {
     @Override
     public void parse(List<String> list, IDDocument document) {
         try {
-            IDDocumentHelper document1 = (IDDocumentHelper) document;
-            MEXPassport idCard = (MEXPassport) document1.getDocument();
+            IDDocumentHelper documentHelper = (IDDocumentHelper) document;
+            MEXPassport idCard = (MEXPassport) documentHelper.getDocument();
 
             String curp = null;
             Matcher matcher;
@@ -65,10 +65,10 @@ public class MEXPassportCURPParser extends IDDocumentParser {
                     // A CURP whose check digit already matches is VALID only if the corrections
                     // change nothing. Otherwise the corrected variant is kept only when its first
                     // difference falls at positions 4 to 12, and it is rechecked.
-                    String curpCorrected = documentCorrectionsMEXID.simpleCURPvalidation(curp, document1);
+                    String curpCorrected = documentCorrectionsMEXID.simpleCURPvalidation(curp, documentHelper);
                     int digitControlCURP = documentCorrectionsMEXID.computeCURPDigitControl(curpCorrected);
                     if (curpCorrected.substring(17).equals(String.valueOf(digitControlCURP))) {
-                        String curpWithCorrections = documentCorrectionsMEXID.correctCURP(curpCorrected, document1);
+                        String curpWithCorrections = documentCorrectionsMEXID.correctCURP(curpCorrected, documentHelper);
                         String curpfinal = documentCorrectionsMEXID.replaceForbiddenWordCurp(curpWithCorrections, "CURP");
                         if (curpfinal.equals(curpCorrected)) {
                             fillCurpField(curpCorrected, idCard);
@@ -87,7 +87,7 @@ public class MEXPassportCURPParser extends IDDocumentParser {
                         // When the check digit of the raw read fails, the corrected value is
                         // stored anyway, but it is never marked VALID. A digit that matches after
                         // correction gives NOT_CHECKED, and one that still fails gives NOT_VALID.
-                        curpCorrected = documentCorrectionsMEXID.correctCURP(curpCorrected, document1);
+                        curpCorrected = documentCorrectionsMEXID.correctCURP(curpCorrected, documentHelper);
                         String curpfinal = documentCorrectionsMEXID.replaceForbiddenWordCurp(curpCorrected, "CURP");
                         digitControlCURP = documentCorrectionsMEXID.computeCURPDigitControl(curpfinal);
                         fillCurpField(curpfinal, idCard);
@@ -100,7 +100,7 @@ public class MEXPassportCURPParser extends IDDocumentParser {
                 } else {
                     // This branch can only run if the match were not 18 characters long, because
                     // the pattern always yields 18.
-                    curp = documentCorrectionsMEXID.buildCURPFromScratch(document1);
+                    curp = documentCorrectionsMEXID.buildCURPFromScratch(documentHelper);
                     curp = documentCorrectionsMEXID.replaceForbiddenWordCurp(curp, "CURP");
                     fillCurpField(curp, idCard);
                     idCard.setValidationCurp(MobbScanValidationState.NOT_CHECKED);
