@@ -223,10 +223,10 @@ public class MYSIDCardDocumentNumberParser extends Parser {
 		// no separators.
 		int lastNumbers = Integer.parseInt(idCard.getDocumentNumber().substring(11));
 
-		// The helper returns true for even values, so an even last digit gives "F".
-		boolean pareses = isOddNumber(lastNumbers);
+		// An even last digit gives "F".
+		boolean isEven = isEvenNumber(lastNumbers);
 
-		if (pareses) {
+		if (isEven) {
 			idCard.setGender("F");
 			idCard.setValidationGender(MobbScanValidationState.VALID);
 		} else {
@@ -235,7 +235,7 @@ public class MYSIDCardDocumentNumberParser extends Parser {
 		}
 	}
 
-	private boolean isOddNumber(int number) {
+	private boolean isEvenNumber(int number) {
 		return number % 2 == 0;
 	}
 
