@@ -34,7 +34,7 @@ public class PANIDCardDateOfBirthPlaceOfBirthParser extends IDDocumentParser {
         }
     }
 
-    private void setDateOfBirthFromLines(List<String> lines, IDDocumentHelper idDocumentHelperHelper) {
+    private void setDateOfBirthFromLines(List<String> lines, IDDocumentHelper idDocumentHelper) {
         String dateValue = null;
         for (String line: lines) {
             // The first line that fuzzily matches the label wins; later matches are ignored.
@@ -54,8 +54,8 @@ public class PANIDCardDateOfBirthPlaceOfBirthParser extends IDDocumentParser {
                     String date = filterString.substring(mat.start(), mat.end());
                     String processedDate = PANIDCardUtils.processDate(date);
                     if(processedDate != null) {
-                        idDocumentHelperHelper.setDateOfBirth(processedDate);
-                        idDocumentHelperHelper.getDocument().setDateOfBirth(processedDate);
+                        idDocumentHelper.setDateOfBirth(processedDate);
+                        idDocumentHelper.getDocument().setDateOfBirth(processedDate);
                     }
                     // Stops at the first regex hit even if processDate rejects it, so a later
                     // valid date on the same line is never tried.

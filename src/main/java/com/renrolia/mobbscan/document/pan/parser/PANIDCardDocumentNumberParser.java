@@ -18,7 +18,7 @@ public class PANIDCardDocumentNumberParser extends IDDocumentParser {
     @Override
     public void parse(List<String> list, IDDocument idDocument) {
         try {
-            IDDocumentHelper idDocumentHelperHelper = (IDDocumentHelper) idDocument;
+            IDDocumentHelper idDocumentHelper = (IDDocumentHelper) idDocument;
             for (String line: list) {
                 // Length is checked before the separators are stripped, so the stored number can
                 // end up shorter than 8.
@@ -26,8 +26,8 @@ public class PANIDCardDocumentNumberParser extends IDDocumentParser {
                     // Removes commas, slashes and spaces, and inside the character class ",-." is
                     // a range, so '-' and '.' are removed as well.
                     line = line.replaceAll("[,-./ ]", "");
-                    idDocumentHelperHelper.setDocumentNumber(line);
-                    idDocumentHelperHelper.getDocument().setDocumentNumber(line);
+                    idDocumentHelper.setDocumentNumber(line);
+                    idDocumentHelper.getDocument().setDocumentNumber(line);
                     break;
                 }
             }

@@ -23,18 +23,18 @@ public class PANIDCardGenderDateOfIssuingDateOfExpiryParser extends IDDocumentPa
     @Override
     public void parse(List<String> list, IDDocument idDocument) {
         try {
-            IDDocumentHelper idDocumentHelperHelper = (IDDocumentHelper) idDocument;
+            IDDocumentHelper idDocumentHelper = (IDDocumentHelper) idDocument;
             // Each setter runs on its own; one field not being found leaves the others unaffected,
             // but an exception stops the rest.
-            setGenderFromLines(list, idDocumentHelperHelper);
-            setDateOfExpiryFromLines(list, idDocumentHelperHelper);
-            setDateOfIssuingFromLines(list, idDocumentHelperHelper);
+            setGenderFromLines(list, idDocumentHelper);
+            setDateOfExpiryFromLines(list, idDocumentHelper);
+            setDateOfIssuingFromLines(list, idDocumentHelper);
         } catch (Exception e) {
             LOG.error("Error parsing PANIDCardGenderDateOfIssuingDateOfExpirySection: " + e.getMessage());
         }
     }
 
-    private void setGenderFromLines(List<String> lines, IDDocumentHelper idDocumentHelperHelper) {
+    private void setGenderFromLines(List<String> lines, IDDocumentHelper idDocumentHelper) {
         String genderValue = null;
         for (String line: lines) {
             // The first line fuzzily matching the label is used.
@@ -51,15 +51,15 @@ public class PANIDCardGenderDateOfIssuingDateOfExpiryParser extends IDDocumentPa
                 // value glued to other text is skipped.
                 if(gender.equals("F") ||
                         gender.equals("M")) {
-                    idDocumentHelperHelper.setGender(gender);
-                    idDocumentHelperHelper.getDocument().setGender(gender);
+                    idDocumentHelper.setGender(gender);
+                    idDocumentHelper.getDocument().setGender(gender);
                     break;
                 }
             }
         }
     }
 
-    private void setDateOfIssuingFromLines(List<String> lines, IDDocumentHelper idDocumentHelperHelper) {
+    private void setDateOfIssuingFromLines(List<String> lines, IDDocumentHelper idDocumentHelper) {
         String dateValue = null;
         for (String line: lines) {
             // The tolerance of 3 lets the longer label survive heavier OCR noise than the shorter
@@ -80,8 +80,8 @@ public class PANIDCardGenderDateOfIssuingDateOfExpiryParser extends IDDocumentPa
                     String date = filterString.substring(mat.start(), mat.end());
                     String processedDate = PANIDCardUtils.processDate(date);
                     if(processedDate != null) {
-                        idDocumentHelperHelper.setDateOfIssuing(processedDate);
-                        ((PANIDCard)idDocumentHelperHelper.getDocument()).setDateOfIssuing(processedDate);
+                        idDocumentHelper.setDateOfIssuing(processedDate);
+                        ((PANIDCard)idDocumentHelper.getDocument()).setDateOfIssuing(processedDate);
                     }
                     // The first regex hit ends the search even if processDate returned null.
                     break;
@@ -90,7 +90,7 @@ public class PANIDCardGenderDateOfIssuingDateOfExpiryParser extends IDDocumentPa
         }
     }
 
-    private void setDateOfExpiryFromLines(List<String> lines, IDDocumentHelper idDocumentHelperHelper) {
+    private void setDateOfExpiryFromLines(List<String> lines, IDDocumentHelper idDocumentHelper) {
         String dateValue = null;
         for (String line: lines) {
             // Tolerance 2 for this label.
@@ -109,8 +109,8 @@ public class PANIDCardGenderDateOfIssuingDateOfExpiryParser extends IDDocumentPa
                     String date = filterString.substring(mat.start(), mat.end());
                     String processedDate = PANIDCardUtils.processDate(date);
                     if(processedDate != null) {
-                        idDocumentHelperHelper.setDateOfExpiry(processedDate);
-                        idDocumentHelperHelper.getDocument().setDateOfExpiry(processedDate);
+                        idDocumentHelper.setDateOfExpiry(processedDate);
+                        idDocumentHelper.getDocument().setDateOfExpiry(processedDate);
                     }
                     break;
                 }

@@ -33,18 +33,18 @@ public class PANIDCardNameSurnameParser extends IDDocumentParser {
     @Override
     public void parse(List<String> list, IDDocument idDocument) {
         try {
-            IDDocumentHelper idDocumentHelperHelper = (IDDocumentHelper) idDocument;
+            IDDocumentHelper idDocumentHelper = (IDDocumentHelper) idDocument;
             // With fewer than two lines neither name nor surname is set.
             if(list.size() >= 2) {
-                setNameFromLines(list.get(0), idDocumentHelperHelper);
-                setSurnameFromLines(list.get(1), idDocumentHelperHelper);
+                setNameFromLines(list.get(0), idDocumentHelper);
+                setSurnameFromLines(list.get(1), idDocumentHelper);
             }
         } catch (Exception e) {
             LOG.error("Error parsing PANIDCardNameSurnameSection: " + e.getMessage());
         }
     }
 
-    private void setNameFromLines(String nameValue, IDDocumentHelper idDocumentHelperHelper) {
+    private void setNameFromLines(String nameValue, IDDocumentHelper idDocumentHelper) {
         String []nameArray = nameValue.toUpperCase().split(" ");
         StringBuilder stringBuilder = new StringBuilder();
         for (String name: nameArray) {
@@ -52,7 +52,7 @@ public class PANIDCardNameSurnameParser extends IDDocumentParser {
             // and words under 4 letters allow 0.
             int maxDistance = (int)(Math.floor(name.length() * 0.3));
             LevenshteinResult levenshteinDistance = nameSurnameCorrector
-                    .getNameByDistanceUsingDiffLibrary(name, maxDistance, idDocumentHelperHelper.getGender(),
+                    .getNameByDistanceUsingDiffLibrary(name, maxDistance, idDocumentHelper.getGender(),
                             "ESP",
                             "ESP");
             // Inclusive '<=', so a match may be up to maxDistance away; with maxDistance 0 only an
@@ -66,12 +66,12 @@ public class PANIDCardNameSurnameParser extends IDDocumentParser {
         }
         if(!StringUtils.isEmpty(stringBuilder)) {
             // Drops the trailing space added after the last word.
-            idDocumentHelperHelper.setName(stringBuilder.substring(0, stringBuilder.length() - 1));
-            idDocumentHelperHelper.getDocument().setName(idDocumentHelperHelper.getName());
+            idDocumentHelper.setName(stringBuilder.substring(0, stringBuilder.length() - 1));
+            idDocumentHelper.getDocument().setName(idDocumentHelper.getName());
         }
     }
 
-    private void setSurnameFromLines(String surnameValue, IDDocumentHelper idDocumentHelperHelper) {
+    private void setSurnameFromLines(String surnameValue, IDDocumentHelper idDocumentHelper) {
         String []surnameArray = surnameValue.toUpperCase().split(" ");
         StringBuilder stringBuilder = new StringBuilder();
         for (String surname: surnameArray) {
@@ -89,20 +89,20 @@ public class PANIDCardNameSurnameParser extends IDDocumentParser {
             stringBuilder.append(" ");
         }
         if(!StringUtils.isEmpty(stringBuilder)) {
-            idDocumentHelperHelper.setSurname(stringBuilder.substring(0, stringBuilder.length() - 1));
-            idDocumentHelperHelper.getDocument().setSurname(idDocumentHelperHelper.getSurname());
+            idDocumentHelper.setSurname(stringBuilder.substring(0, stringBuilder.length() - 1));
+            idDocumentHelper.getDocument().setSurname(idDocumentHelper.getSurname());
             // Must run after the full surname is stored, since it splits the value read from the
             // helper.
-            separateSurnames(idDocumentHelperHelper);
+            separateSurnames(idDocumentHelper);
         }
     }
 
     // Leading particles stay with the first surname; the rest forms the second surname
-    private void separateSurnames(IDDocumentHelper idDocumentHelperHelper) {
+    private void separateSurnames(IDDocumentHelper idDocumentHelper) {
         StringBuilder firstSurname = new StringBuilder();
         StringBuilder secondSurname = new StringBuilder();
         boolean isFirstSurname = false;
-        String [] surnameArray = idDocumentHelperHelper.getSurname().split(" ");
+        String [] surnameArray = idDocumentHelper.getSurname().split(" ");
         for (String surname: surnameArray) {
             if(!isFirstSurname) {
                 firstSurname.append(surname);
@@ -118,13 +118,13 @@ public class PANIDCardNameSurnameParser extends IDDocumentParser {
             }
         }
         if(!StringUtils.isEmpty(firstSurname)) {
-            idDocumentHelperHelper.setFirstSurname(firstSurname.substring(0, firstSurname.length() - 1));
-            idDocumentHelperHelper.getDocument().setFirstSurname(firstSurname.substring(0, firstSurname.length() - 1));
+            idDocumentHelper.setFirstSurname(firstSurname.substring(0, firstSurname.length() - 1));
+            idDocumentHelper.getDocument().setFirstSurname(firstSurname.substring(0, firstSurname.length() - 1));
         }
         // A single-word surname leaves the second surname unset.
         if(!StringUtils.isEmpty(secondSurname)) {
-            idDocumentHelperHelper.setSecondSurname(secondSurname.substring(0, secondSurname.length() - 1));
-            idDocumentHelperHelper.getDocument().setSecondSurname(secondSurname.substring(0, secondSurname.length() - 1));
+            idDocumentHelper.setSecondSurname(secondSurname.substring(0, secondSurname.length() - 1));
+            idDocumentHelper.getDocument().setSecondSurname(secondSurname.substring(0, secondSurname.length() - 1));
         }
     }
 }

@@ -22,8 +22,8 @@ public class PANIDCardV1NationalityParser extends PANIDCardDateOfBirthPlaceOfBir
     public void parse(List<String> list, IDDocument idDocument) {
         try {
             super.parse(list, idDocument);
-            IDDocumentHelper idDocumentHelperHelper = (IDDocumentHelper) idDocument;
-            setNationalityFromLines(list, idDocumentHelperHelper);
+            IDDocumentHelper idDocumentHelper = (IDDocumentHelper) idDocument;
+            setNationalityFromLines(list, idDocumentHelper);
         } catch (Exception e) {
             LOG.error("Error parsing PANIDCardV1NationalityParser: " + e.getMessage());
         }
