@@ -51,14 +51,14 @@ public class PANIDCardNameSurnameParser extends IDDocumentParser {
             // Allowed edit distance is 30% of word length, rounded down: a 7-letter word allows 2,
             // and words under 4 letters allow 0.
             int maxDistance = (int)(Math.floor(name.length() * 0.3));
-            LevenshteinResult levenshteinDistance = nameSurnameCorrector
+            LevenshteinResult levenshteinResult = nameSurnameCorrector
                     .getNameByDistanceUsingDiffLibrary(name, maxDistance, idDocumentHelper.getGender(),
                             "ESP",
                             "ESP");
             // Inclusive '<=', so a match may be up to maxDistance away; with maxDistance 0 only an
             // exact match is taken.
-            if(levenshteinDistance != null && levenshteinDistance.getResult() != null && levenshteinDistance.getDistance() <= maxDistance) {
-                stringBuilder.append(levenshteinDistance.getResult());
+            if(levenshteinResult != null && levenshteinResult.getResult() != null && levenshteinResult.getDistance() <= maxDistance) {
+                stringBuilder.append(levenshteinResult.getResult());
             }else {
                 stringBuilder.append(name);
             }
@@ -77,12 +77,12 @@ public class PANIDCardNameSurnameParser extends IDDocumentParser {
         for (String surname: surnameArray) {
             // Same 30% rule as for names.
             int maxDistance = (int)(Math.floor(surname.length() * 0.3));
-            LevenshteinResult levenshteinDistance = nameSurnameCorrector
+            LevenshteinResult levenshteinResult = nameSurnameCorrector
                     .getSurnameByDistanceUsingDiffLibrary(surname, maxDistance,
                             "ESP",
                             "ESP");
-            if(levenshteinDistance != null && levenshteinDistance.getResult() != null && levenshteinDistance.getDistance() <= maxDistance) {
-                stringBuilder.append(levenshteinDistance.getResult());
+            if(levenshteinResult != null && levenshteinResult.getResult() != null && levenshteinResult.getDistance() <= maxDistance) {
+                stringBuilder.append(levenshteinResult.getResult());
             }else {
                 stringBuilder.append(surname);
             }
