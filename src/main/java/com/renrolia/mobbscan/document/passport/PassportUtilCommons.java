@@ -53,9 +53,9 @@ public class PassportUtilCommons {
     public static boolean checkTruncatedName(String firstLine) {
         boolean checkTruncated = false;
         if (firstLine.length() == 44) {
-            boolean l2dPadding1 = firstLine.lastIndexOf("<") != firstLine.length() - 1;
+            boolean noTrailingPadding = firstLine.lastIndexOf("<") != firstLine.length() - 1;
             boolean lastPadding = firstLine.substring(0, 44).lastIndexOf("<") != firstLine.length() - 1;
-            checkTruncated = (l2dPadding1 || lastPadding)
+            checkTruncated = (noTrailingPadding || lastPadding)
                     && (firstLine.replaceAll("<", "").length() / (double) firstLine.length() > 0.85)
                     && ((firstLine.length() - firstLine.replaceAll("<", "").length()) >= 3);
         }
