@@ -52,9 +52,9 @@ public class PassportUtilCommons {
      */
     public static boolean checkTruncatedName(String firstLine) {
         boolean checkTruncated = false;
-        if (firstLine.length() == 44) {
+        if (firstLine.length() == PassportConstants.MRZ_LINE_LENGTH) {
             boolean noTrailingPadding = firstLine.lastIndexOf("<") != firstLine.length() - 1;
-            boolean lastPadding = firstLine.substring(0, 44).lastIndexOf("<") != firstLine.length() - 1;
+            boolean lastPadding = firstLine.substring(0, PassportConstants.MRZ_LINE_LENGTH).lastIndexOf("<") != firstLine.length() - 1;
             checkTruncated = (noTrailingPadding || lastPadding)
                     && (firstLine.replaceAll("<", "").length() / (double) firstLine.length() > 0.85)
                     && ((firstLine.length() - firstLine.replaceAll("<", "").length()) >= 3);
