@@ -48,7 +48,7 @@ public class PassportMRZSection extends IDDocumentSection {
 	 * and counts as failure.
 	 */
 	@Override
-	public boolean correct(IDDocument document, List<String> ocrDataList, int idParser) {
+	public boolean correct(IDDocument document, List<String> ocrDataList, int iteration) {
 		long t0 = System.currentTimeMillis();
 		boolean isSuccess = false;
 

@@ -117,13 +117,13 @@ public class PERIDCardV1PersonalNumberSection extends IDDocumentSection {
      * caller.
      */
     @Override
-    public boolean correct(IDDocument document, List<String> PersonalNumber, int numberExecution) {
+    public boolean correct(IDDocument document, List<String> ocrResultLines, int numberExecution) {
 
         boolean isComplete = false;
 
         // A null or empty line list leaves the result incomplete without calling the parser.
-        if (PersonalNumber != null && PersonalNumber.size() > 0) {
-            getParser().parse(PersonalNumber, document);
+        if (ocrResultLines != null && ocrResultLines.size() > 0) {
+            getParser().parse(ocrResultLines, document);
             IDDocumentHelper helper = (IDDocumentHelper) document;
             if (helper.getValidationPersonalNumber() == MobbScanValidationState.VALID) {
                 isComplete = true;
