@@ -7,6 +7,7 @@ import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.IDDocumentRawData;
 import com.renrolia.mobbscan.document.IDDocumentSection;
+import com.renrolia.mobbscan.document.passport.PassportConstants;
 import com.renrolia.mobbscan.ocr.OCREngine;
 import com.renrolia.mobbscan.parser.Parser;
 import com.renrolia.mobbscan.preprocessor.BinarizationPreprocessorParameters;
@@ -162,7 +163,7 @@ public class PassportMRZSection extends IDDocumentSection {
 
 				// Box spans the full width less 10 px on each side, from 70% of the height down
 				// 25% of it; for 1000x700 this gives (10, 490, 980, 175).
-				Rect boundingBox = new Rect(10, (int) (height * 0.7), width - 10 - 10, (int) (height * 0.25));
+				Rect boundingBox = new Rect(PassportConstants.MRZ_LEFT, (int) (height * 0.7), width - PassportConstants.MRZ_LEFT - 10, (int) (height * 0.25));
 				boundingBox = checkBBIsNotOutOfBounds(boundingBox, detectedDocumentImage);
 				openCVUtils.getCrop().cropImage(detectedDocumentImage, fieldImage, boundingBox);
 			}
