@@ -47,10 +47,10 @@ public class PERIDCardEAddressParser extends Parser {
 	}
 
 	@Override
-	public void parse(List<String> mrzLines, IDDocument document) {
+	public void parse(List<String> lines, IDDocument document) {
 		// Only 2 to 4 lines are used. With 2, they are homeland then address; with 3, the first
 		// line is skipped; with 4, lines one and three are skipped.
-		if (mrzLines.size() < 2 || mrzLines.size() > 4) {
+		if (lines.size() < 2 || lines.size() > 4) {
 			return;
 		}
 
@@ -59,15 +59,15 @@ public class PERIDCardEAddressParser extends Parser {
 		String adddressLine = null;
 		String homeLandLine = null;
 
-		if (mrzLines.size() == 2) {
-			homeLandLine = mrzLines.get(0);
-			adddressLine = mrzLines.get(1);
-		} else if (mrzLines.size() == 3) {
-			homeLandLine = mrzLines.get(1);
-			adddressLine = mrzLines.get(2);
-		} else if (mrzLines.size() == 4) {
-			homeLandLine = mrzLines.get(1);
-			adddressLine = mrzLines.get(3);
+		if (lines.size() == 2) {
+			homeLandLine = lines.get(0);
+			adddressLine = lines.get(1);
+		} else if (lines.size() == 3) {
+			homeLandLine = lines.get(1);
+			adddressLine = lines.get(2);
+		} else if (lines.size() == 4) {
+			homeLandLine = lines.get(1);
+			adddressLine = lines.get(3);
 		}
 
 		if (homeLandLine == null || adddressLine == null) {

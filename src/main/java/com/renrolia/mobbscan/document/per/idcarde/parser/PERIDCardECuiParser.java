@@ -36,22 +36,22 @@ public class PERIDCardECuiParser extends Parser {
 	}
 
 	@Override
-	public void parse(List<String> mrzLines, IDDocument document) {
+	public void parse(List<String> lines, IDDocument document) {
 		// A CUI is set only when exactly one candidate line is present.
-		if (mrzLines.size() == 1) {
+		if (lines.size() == 1) {
 			IDDocumentHelper helper = (IDDocumentHelper) document;
 
 			// For 10 characters, the character at index 8 is dropped and a dash is put in its
 			// place: "12345678X9" gives "12345678-9".
-			if (mrzLines.get(0).length() == 10) {
-				String part1 = mrzLines.get(0).substring(0, 8);
-				String part2 = mrzLines.get(0).substring(9, 10);
+			if (lines.get(0).length() == 10) {
+				String part1 = lines.get(0).substring(0, 8);
+				String part2 = lines.get(0).substring(9, 10);
 
 				if (part1.length() == 8 && part2.length() == 1)
 					helper.setCui(part1 + "-" + part2);
 
-			} else if (mrzLines.get(0).length() == 9)
-				helper.setCui(mrzLines.get(0).substring(0, 8) + "-" + mrzLines.get(0).substring(8));
+			} else if (lines.get(0).length() == 9)
+				helper.setCui(lines.get(0).substring(0, 8) + "-" + lines.get(0).substring(8));
 		}
 	}
 

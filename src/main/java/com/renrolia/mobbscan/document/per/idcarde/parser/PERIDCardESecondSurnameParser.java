@@ -47,11 +47,11 @@ public class PERIDCardESecondSurnameParser extends Parser {
 	}
 
 	@Override
-	public void parse(List<String> mrzLines, IDDocument document) {
+	public void parse(List<String> lines, IDDocument document) {
 
 		// Only an empty list returns early; one line is used as the surname, and with two or more
 		// lines the first is the retry source and the second the main value.
-		if (mrzLines.size() < 1) {
+		if (lines.size() < 1) {
 			return;
 		}
 
@@ -60,13 +60,13 @@ public class PERIDCardESecondSurnameParser extends Parser {
 		String secondSurname = null;
 		String originalSecondSurname = null;
 
-		if (mrzLines.size() == 1) {
-			secondSurname = mrzLines.get(0);
-		} else if (mrzLines.size() < 2) {
+		if (lines.size() == 1) {
+			secondSurname = lines.get(0);
+		} else if (lines.size() < 2) {
 			originalSecondSurname = null;
 		} else {
-			originalSecondSurname = mrzLines.get(0);
-			secondSurname = mrzLines.get(1);
+			originalSecondSurname = lines.get(0);
+			secondSurname = lines.get(1);
 
 		}
 
@@ -88,13 +88,13 @@ public class PERIDCardESecondSurnameParser extends Parser {
 			// 3.
 			int maxDistance = (int) Math.floor(secondSurname.length() * 0.3);
 			this.nameSurnameCorrector
-					.secondNameCorrections(helper, secondSurname, maxDistance, mrzLines.size() == 2);
+					.secondNameCorrections(helper, secondSurname, maxDistance, lines.size() == 2);
 
 			// Retry with the first line on a copy of the helper; keep the result only on an exact match
 			if (helper.getDistances().getSecondSurnameDistance() > 0 && originalSecondSurname != null) {
 				IDDocumentHelper copyHelper = (IDDocumentHelper) helper.clone();
 				this.nameSurnameCorrector
-						.secondNameCorrections(copyHelper, originalSecondSurname, maxDistance, mrzLines.size() == 2);
+						.secondNameCorrections(copyHelper, originalSecondSurname, maxDistance, lines.size() == 2);
 
 				if (copyHelper.getDistances().getSecondSurnameDistance() == 0) {
 					helper.getDistances().setSecondSurnameDistance(0);
