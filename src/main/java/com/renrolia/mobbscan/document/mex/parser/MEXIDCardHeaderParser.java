@@ -19,9 +19,9 @@ public class MEXIDCardHeaderParser extends Parser {
     @Override
     public List<String> getLines(DocumentRawData documentRawData) {
         List<String> header = new ArrayList<>();
-        List<String> linesMRZ = getRawLines(documentRawData);
+        List<String> rawLines = getRawLines(documentRawData);
 
-        for (String line : linesMRZ) {
+        for (String line : rawLines) {
 
             // A String length is never negative, so this outer test always passes. Only the inner
             // non-empty test filters anything.

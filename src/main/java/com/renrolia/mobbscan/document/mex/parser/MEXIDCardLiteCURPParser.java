@@ -118,17 +118,17 @@ public class MEXIDCardLiteCURPParser extends Parser{
         if (curp.size() > 4){
             // With more than four candidates, only lines that contain a single word longer than 15
             // characters survive.
-            List<String> filterMRZ = new ArrayList<>();
+            List<String> filtered = new ArrayList<>();
             for (String line : curp){
                 String[] words = line.split(" ");
                 for (String word : words){
                     if (word.length() > 15){
-                        filterMRZ.add(line);
+                        filtered.add(line);
                         break;
                     }
                 }
             }
-            return filterMRZ;
+            return filtered;
         }
 
         return curp;

@@ -55,7 +55,7 @@ public class MEXIDCardFAddressParser extends Parser {
         // Fewer than three lines gives no address; with four or more, the first line is skipped
         // and only indexes 1 to 3 are read, so any fifth line is ignored.
         if (lines.size() > 2) {
-            IDDocumentHelper mrzDocument = (IDDocumentHelper) document;
+            IDDocumentHelper documentHelper = (IDDocumentHelper) document;
             String address = null;
             String streetField;
             String cityStateField;
@@ -85,8 +85,8 @@ public class MEXIDCardFAddressParser extends Parser {
             }
             // Even when this returns true, fillAddressFile only writes when no address is stored,
             // so a stored address is never replaced.
-            if (currentAddressIsBetter(address, mrzDocument)) {
-                fillAddressFile(mrzDocument, address);
+            if (currentAddressIsBetter(address, documentHelper)) {
+                fillAddressFile(documentHelper, address);
             }
         }
     }
@@ -97,8 +97,8 @@ public class MEXIDCardFAddressParser extends Parser {
      * parts without exceeding three.
      */
     private static boolean currentAddressIsBetter(String completeAddress, IDDocumentHelper
-            mrzDocument) {
-        MEXIDCard mexIDCardFrontData = (MEXIDCard) mrzDocument.getDocument();
+            documentHelper) {
+        MEXIDCard mexIDCardFrontData = (MEXIDCard) documentHelper.getDocument();
         // Parts are counted by splitting on commas, so a comma inside a street line adds a part;
         // e.g. stored "A, B" (2) loses to new "A, B, C" (3).
         return mexIDCardFrontData.getAddress() == null
@@ -112,8 +112,8 @@ public class MEXIDCardFAddressParser extends Parser {
         return inputAddress.split(",").length == 3;
     }
 
-    private static void fillAddressFile(IDDocumentHelper mrzDocument, String address) {
-        MEXIDCard mexIDCardFrontData = (MEXIDCard) mrzDocument.getDocument();
+    private static void fillAddressFile(IDDocumentHelper documentHelper, String address) {
+        MEXIDCard mexIDCardFrontData = (MEXIDCard) documentHelper.getDocument();
         if (mexIDCardFrontData.getAddress() == null) {
             mexIDCardFrontData.setAddress(address);
         }

@@ -47,7 +47,7 @@ public class MEXIDCardFBottomParser extends Parser {
 
 
     public static void parseImplementation(List<String> lines, IDDocument document) {
-        IDDocumentHelper mrzDocument = (IDDocumentHelper) document;
+        IDDocumentHelper documentHelper = (IDDocumentHelper) document;
         if (lines.size() > 1) {
             String placeOfBirthField = null;
             String issuingAuthorityField = null;
@@ -103,16 +103,16 @@ public class MEXIDCardFBottomParser extends Parser {
             }
             // Both lines can still be null here when more than three lines reach this point with
             // no label found.
-            String stateOfBirth = parseStateOfBirth(issuingAuthorityField, placeOfBirthField, mrzDocument);
-            if (stateOfBirth != null && mrzDocument.getStateOfBirth() == null) {
-                mrzDocument.setStateOfBirth(stateOfBirth);
+            String stateOfBirth = parseStateOfBirth(issuingAuthorityField, placeOfBirthField, documentHelper);
+            if (stateOfBirth != null && documentHelper.getStateOfBirth() == null) {
+                documentHelper.setStateOfBirth(stateOfBirth);
             }
             String dateOfExpiry = parseDateOfExpiry(placeOfBirthField);
-            if (dateOfExpiry != null && mrzDocument.getDateOfExpiry() == null) {
-                mrzDocument.setDateOfExpiry(dateOfExpiry);
+            if (dateOfExpiry != null && documentHelper.getDateOfExpiry() == null) {
+                documentHelper.setDateOfExpiry(dateOfExpiry);
                 // The value is copied back to the plain document too, since the helper may keep
                 // its own field.
-                document.setDateOfExpiry(mrzDocument.getDateOfExpiry());
+                document.setDateOfExpiry(documentHelper.getDateOfExpiry());
             }
         }
     }
@@ -135,7 +135,7 @@ public class MEXIDCardFBottomParser extends Parser {
     }
 
     private static String parseStateOfBirth(String lineWithIssuingAuthority, String lineWithPlaceOfBirth,
-            IDDocumentHelper mrzDocument) {
+            IDDocumentHelper documentHelper) {
         String stateOfBirth = null;
         String abb2Array[] = lineWithPlaceOfBirth.split(" ");
         String toAnalyse = "";
@@ -146,8 +146,8 @@ public class MEXIDCardFBottomParser extends Parser {
         // code.
         if (abb2Array.length > 1 && StringUtils.isNumeric(numericalCode = StringCorrections.replaceOby0(abb2Array[1]))
                 && numericalCode.length() == 2) {
-            abb1 = documentCorrectionsMEXID.parseStateOfBirthFromNumericalCode(numericalCode, mrzDocument);
-            abb2 = documentCorrectionsMEXID.parseStateOfBirthFromAbb1Result(abb1, mrzDocument);
+            abb1 = documentCorrectionsMEXID.parseStateOfBirthFromNumericalCode(numericalCode, documentHelper);
+            abb2 = documentCorrectionsMEXID.parseStateOfBirthFromAbb1Result(abb1, documentHelper);
         }
         String abb3Array[] = lineWithIssuingAuthority.split(" ");
         if (abb3Array.length > 1) {
