@@ -41,7 +41,7 @@ public class PERIDCardEMRZSection extends IDDocumentMRZSection {
 	 * the last retry, or on success, a majority OCR reading may replace the first surname.
 	 */
 	public boolean correct(IDDocument document, List<String> mrzLines, int currentReintent) {
-		long i = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		IDDocumentHelper documentHelper = (IDDocumentHelper) document;
 		boolean isValid = false;
 		// Null or empty line lists skip parsing, leaving isValid false; parse errors are printed
@@ -85,8 +85,8 @@ public class PERIDCardEMRZSection extends IDDocumentMRZSection {
 			}
 
 		}
-		long f = System.currentTimeMillis();
-		Timer.getInstance().addTimeCorrectionMRZ(UUID.randomUUID().toString(), f - i);
+		long endTime = System.currentTimeMillis();
+		Timer.getInstance().addTimeCorrectionMRZ(UUID.randomUUID().toString(), endTime - startTime);
 
 		return isValid;
 	}
@@ -100,14 +100,14 @@ public class PERIDCardEMRZSection extends IDDocumentMRZSection {
 		// them.
 		int width = image.width();
 		int height = image.height();
-		int topRight = height;
-		int topLeft = width;
+		int shortSide = height;
+		int longSide = width;
 		image.release();
-		// topRight ends up as the shorter side, topLeft as the longer one
-		if(topRight > topLeft) {
-			int tmp = topRight;
-			topRight = topLeft;
-			topLeft = tmp;
+		// shortSide ends up as the shorter side, longSide as the longer one
+		if(shortSide > longSide) {
+			int tmp = shortSide;
+			shortSide = longSide;
+			longSide = tmp;
 		}
 		int bottomMargin = 20;
 		int leftMargin = PERIDCardEConstants.MRZ_LEFT;
@@ -118,8 +118,8 @@ public class PERIDCardEMRZSection extends IDDocumentMRZSection {
 		int mrzLeft = leftMargin;
 		// Width spans the longer side minus 30 on the left and 20 on the right, e.g. 1000 gives
 		// 950.
-		int mrzWidth = topLeft - leftMargin - rightMargin;
-		int mrzHeight = topRight - bottomMargin - mrzTop;
+		int mrzWidth = longSide - leftMargin - rightMargin;
+		int mrzHeight = shortSide - bottomMargin - mrzTop;
 		Rect rectCrop = new Rect(mrzLeft, mrzTop, mrzWidth, mrzHeight);
 		openCVUtils.getCrop().cropImage(detectedDocumentImage, sectionImage, rectCrop);
 		((IDDocumentRawData) rawData).setSectionImage(sectionImage);

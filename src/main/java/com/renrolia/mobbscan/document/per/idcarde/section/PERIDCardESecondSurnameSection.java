@@ -42,11 +42,11 @@ public class PERIDCardESecondSurnameSection extends IDDocumentTextSection {
     	boolean isComplete = true;
     	// Only on the final retry and only when no second surname was read.
     	if(currentReintent == reintents - 1 && StringUtils.isEmpty(document.getSecondSurname())) {
-    		Map.Entry<String, Integer> empty = document.getDistances().getOcrBestValue1();
+    		Map.Entry<String, Integer> bestOcrValue = document.getDistances().getOcrBestValue1();
         	// The best reading must have been seen at least twice; it is then appended to the
         	// surname after a space.
-        	if(empty != null && empty.getValue() >= 2) {
-        		document.setSecondSurname(empty.getKey());
+        	if(bestOcrValue != null && bestOcrValue.getValue() >= 2) {
+        		document.setSecondSurname(bestOcrValue.getKey());
         		document.setSurname(document.getSurname() + " " + document.getSecondSurname());
         	}
     	}
