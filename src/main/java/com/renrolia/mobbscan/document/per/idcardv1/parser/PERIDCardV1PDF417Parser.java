@@ -97,9 +97,9 @@ public class PERIDCardV1PDF417Parser extends Parser {
             if (rawDocumentNumber.length() < 2) {
                 return null;
             }
-            String documentNumberkk = rawDocumentNumber.substring(2);
-            if (StringUtils.isNumber(documentNumberkk)) {
-                documentNumber = documentNumberkk;
+            String documentNumberCandidate = rawDocumentNumber.substring(2);
+            if (StringUtils.isNumber(documentNumberCandidate)) {
+                documentNumber = documentNumberCandidate;
             }
             return documentNumber;
         }
