@@ -53,21 +53,21 @@ public class PERIDCardV1MRZSection extends IDDocumentMRZSection {
         long start = System.currentTimeMillis();
 
         boolean isComplete = false;
-        IDDocumentHelper positionIDCard = (IDDocumentHelper) document;
+        IDDocumentHelper helper = (IDDocumentHelper) document;
 
         // A null or empty line list skips parsing, so isComplete stays false, but the correction
         // block below can still run.
         if (mrz != null && mrz.size() > 0) {
             try {
                 getParser().parse(mrz, document);
-                if (positionIDCard.isMRZValid() &&
-                        positionIDCard.getDistances().getNameDistance() == 0 &&
-                        positionIDCard.getDistances().getSurnameDistance() == 0) {
+                if (helper.isMRZValid() &&
+                        helper.getDistances().getNameDistance() == 0 &&
+                        helper.getDistances().getSurnameDistance() == 0) {
                     isComplete = true;
                 }
 
                 // The second surname distance is forced to 100 after every successful parse.
-                positionIDCard.getDistances().setSecondSurnameDistance(100);
+                helper.getDistances().setSecondSurnameDistance(100);
             } catch (Exception ex) {
                 System.err.println("Error PERIDCardV1 MRZ. Error = " + ex.getMessage());
             }
@@ -80,18 +80,18 @@ public class PERIDCardV1MRZSection extends IDDocumentMRZSection {
         // The correction runs once the result is complete or when the final preprocessing
         // candidate has been reached.
         if (isComplete || numberExecution == numberMethods - 1) {
-            Map.Entry<String, Integer> mostRepeat = positionIDCard.getDistances().getOcrBestValue1();
+            Map.Entry<String, Integer> mostRepeat = helper.getDistances().getOcrBestValue1();
 
             if (mostRepeat != null) {
-                if (positionIDCard.getDistances().getFirstSurnameDistance() != 0) {
-                    if (!positionIDCard.getFirstSurname().equalsIgnoreCase(mostRepeat.getKey())
+                if (helper.getDistances().getFirstSurnameDistance() != 0) {
+                    if (!helper.getFirstSurname().equalsIgnoreCase(mostRepeat.getKey())
                             && mostRepeat.getValue() > ((numberExecution / 2) + 1)) {
                         // String.replace swaps every occurrence of the old first surname in the
                         // MRZ text, not only the first one.
-                        String newMRZ = positionIDCard.getMrz().replace(positionIDCard.getFirstSurname(), mostRepeat.getKey());
-                        positionIDCard.setMrz(newMRZ);
-                        positionIDCard.setFirstSurname(mostRepeat.getKey());
-                        positionIDCard.setSurname(mostRepeat.getKey());
+                        String newMRZ = helper.getMrz().replace(helper.getFirstSurname(), mostRepeat.getKey());
+                        helper.setMrz(newMRZ);
+                        helper.setFirstSurname(mostRepeat.getKey());
+                        helper.setSurname(mostRepeat.getKey());
                     }
                 }
             }
