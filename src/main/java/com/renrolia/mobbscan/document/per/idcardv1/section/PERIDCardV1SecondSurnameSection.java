@@ -54,8 +54,7 @@ public class PERIDCardV1SecondSurnameSection extends IDDocumentTextSection {
                 helper.setSecondSurname(ocrBestValue1.getKey());
                 // The fallback also appends the second surname to the full surname, so the surname
                 // must already hold the first surname at this point.
-                String s = helper.getSurname() + ' ' + helper.getSecondSurname();
-                helper.setSurname(s);
+                helper.setSurname(helper.getSurname() + ' ' + helper.getSecondSurname());
             }
         }
         // Complete when the second surname distance is 0 or 1.
