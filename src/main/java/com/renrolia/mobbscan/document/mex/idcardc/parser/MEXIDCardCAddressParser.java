@@ -183,7 +183,6 @@ public class MEXIDCardCAddressParser extends Parser{
     }
 
     private String correctZipCodeFormat(String inputString) {
-        String outputString = "";
         inputString = inputString.replaceAll("\\s+[a-zA-Z]\\s+", " ");
         inputString = inputString.replaceAll("(?>^[a-zA-Z]\\s+|\\s+[a-zA-Z]$)", "").trim();
         // Letters are swapped for digits only when the text is not already numeric. It returns ""
@@ -194,9 +193,7 @@ public class MEXIDCardCAddressParser extends Parser{
                 return "";
             }
         }
-        outputString = inputString;
-
-        return outputString;
+        return inputString;
     }
 
     private String fixStateCorrection(String inputString) {

@@ -64,8 +64,7 @@ public class SLVPassportPlaceOfBirthParser extends IDDocumentParser {
         administrativeDivisionCorrector.firstLevelCorrection(helper, possibleAD, (int) Math.floor(possibleAD.length() * 0.3), "SLV");
         // A division left in the helper by an earlier call would also be returned here.
         if (helper.getAdFirstLevel() != null) {
-            String placeOfBirth = helper.getAdFirstLevel();
-            return placeOfBirth;
+            return helper.getAdFirstLevel();
         }
         return null;
     }
