@@ -62,33 +62,33 @@ public class POLIDCardFrontNameParser extends Parser {
 	}
 
 	@Override
-	public void parse(List<String> lines, IDDocument helper) {
-		IDDocumentHelper document = (IDDocumentHelper)helper;
+	public void parse(List<String> lines, IDDocument idDocument) {
+		IDDocumentHelper helper = (IDDocumentHelper)idDocument;
 		// The iteration counter is kept on the helper, so it increases by one on each call for the
 		// same document.
-		int iteration = document.getIterationNumber() + 1;
-		document.setIterationNumber(iteration);
+		int iteration = helper.getIterationNumber() + 1;
+		helper.setIterationNumber(iteration);
 
 		// On the first iteration, values already present are moved into the back fields and
 		// cleared, so front reading starts empty without losing them.
-		if(document.getName() != null && document.getBackName() == null && iteration == 1) {
-			document.setBackName(document.getName());
-			document.setName(null);
+		if(helper.getName() != null && helper.getBackName() == null && iteration == 1) {
+			helper.setBackName(helper.getName());
+			helper.setName(null);
 		}
 
-		if(document.getSurname() != null && document.getBackSurname() == null && iteration == 1) {
-			document.setBackSurname(document.getSurname());
-			document.setSurname(null);
+		if(helper.getSurname() != null && helper.getBackSurname() == null && iteration == 1) {
+			helper.setBackSurname(helper.getSurname());
+			helper.setSurname(null);
 		}
 
-		if(document.getFirstSurname() != null && document.getBackFirstSurname() == null && iteration == 1) {
-			document.setBackFirstSurname(document.getFirstSurname());
-			document.setFirstSurname(null);
+		if(helper.getFirstSurname() != null && helper.getBackFirstSurname() == null && iteration == 1) {
+			helper.setBackFirstSurname(helper.getFirstSurname());
+			helper.setFirstSurname(null);
 		}
 
-		if(document.getSecondSurname() != null && document.getBackSecondSurname() == null && iteration == 1) {
-			document.setBackSecondSurname(document.getSecondSurname());
-			document.setSecondSurname(null);
+		if(helper.getSecondSurname() != null && helper.getBackSecondSurname() == null && iteration == 1) {
+			helper.setBackSecondSurname(helper.getSecondSurname());
+			helper.setSecondSurname(null);
 		}
 
 		String nameLine = null;
@@ -152,32 +152,32 @@ public class POLIDCardFrontNameParser extends Parser {
 			}
 		}
 
-		document.setNationality("POL");
+		helper.setNationality("POL");
 
 		// Set the corrected firstSurname
-		if (document.getDistances().getFirstSurnameDistance() != 0 && surnameLine != null) {
+		if (helper.getDistances().getFirstSurnameDistance() != 0 && surnameLine != null) {
 			// Tolerance is 30% of the line length, rounded down; a 10-character line allows 3
 			// edits.
 			int maxDistance = (int) Math.floor(surnameLine.length() * 0.3);
-			nameSurnameCorrector.firstNameCorrections(document, surnameLine, maxDistance);
+			nameSurnameCorrector.firstNameCorrections(helper, surnameLine, maxDistance);
 		}
 
 		// Surnames are merged before the name is corrected, whether or not a first surname was
 		// corrected.
-		nameSurnameCorrector.mergeSurnames(document);
+		nameSurnameCorrector.mergeSurnames(helper);
 
 		// Set the corrected name
-		if (document.getDistances().getNameDistance() != 0 && nameLine != null) {
+		if (helper.getDistances().getNameDistance() != 0 && nameLine != null) {
 			// One-character words are removed before the tolerance is computed from the shorter
 			// text.
 			String nameLine2 = removeShortWords(nameLine);
 			int maxDistance = (int) Math.floor(nameLine2.length() * 0.3);
-			nameSurnameCorrector.nameCorrection(document, nameLine2, maxDistance,true, false);
+			nameSurnameCorrector.nameCorrection(helper, nameLine2, maxDistance,true, false);
 		}
 
-		fillNameSectionFields(document);
+		fillNameSectionFields(helper);
 
-		validateNameSurname(document);
+		validateNameSurname(helper);
 
 	}
 

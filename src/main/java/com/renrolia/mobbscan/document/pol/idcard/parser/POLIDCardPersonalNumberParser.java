@@ -38,18 +38,18 @@ public class POLIDCardPersonalNumberParser extends Parser {
     }
 
     @Override
-    public void parse(List<String> lines, IDDocument helper) {
-        IDDocumentHelper document = (IDDocumentHelper)helper;
+    public void parse(List<String> lines, IDDocument idDocument) {
+        IDDocumentHelper helper = (IDDocumentHelper)idDocument;
         // The last kept line is taken as the personal number; a number already marked VALID is
         // left alone.
-        if (lines.size() > 0 && !document.getValidationPersonalNumber().equals(MobbScanValidationState.VALID)) {
-            String persNumber = personalNumberCorrection(lines.get(lines.size() - 1).replace(" ", ""), document);
+        if (lines.size() > 0 && !helper.getValidationPersonalNumber().equals(MobbScanValidationState.VALID)) {
+            String persNumber = personalNumberCorrection(lines.get(lines.size() - 1).replace(" ", ""), helper);
 
             if (persNumber != "" && checkPersonalNumber(persNumber)) {
-                document.setPersonalNumber(persNumber);
+                helper.setPersonalNumber(persNumber);
             }
 
-            fillPersonalNumberFiled(document);
+            fillPersonalNumberFiled(helper);
         }
 
     }
