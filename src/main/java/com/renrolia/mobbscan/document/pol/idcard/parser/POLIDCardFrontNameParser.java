@@ -199,16 +199,16 @@ public class POLIDCardFrontNameParser extends Parser {
 	private void fillNameSectionFields(IDDocumentHelper helper) {
 		IDDocument s = helper.getDocument();
 		// Assumes the wrapped document is a POLIDCard; any other type throws ClassCastException.
-		POLIDCard section = (POLIDCard)s;
+		POLIDCard idCard = (POLIDCard)s;
 
 		if (helper.getFirstSurname() != null) {
-			section.setFirstSurname(helper.getFirstSurname());
+			idCard.setFirstSurname(helper.getFirstSurname());
 		}
 		if (helper.getSurname() != null) {
-			section.setSurname(helper.getSurname());
+			idCard.setSurname(helper.getSurname());
 		}
 		if (helper.getName() != null) {
-			section.setName(helper.getName());
+			idCard.setName(helper.getName());
 		}
 	}
 

@@ -109,14 +109,14 @@ public class POLIDCardPersonalNumberParser extends Parser {
 
     private void fillPersonalNumberFiled(IDDocumentHelper document) {
         IDDocument s = document.getDocument();
-        POLIDCard section = (POLIDCard)s;
+        POLIDCard idCard = (POLIDCard)s;
         // A stored personal number also marks the document number validation as VALID.
         if (document.getPersonalNumber() != null) {
-            section.setPersonalNumber(document.getPersonalNumber());
-            section.setValidationPersonalNumber(MobbScanValidationState.VALID);
+            idCard.setPersonalNumber(document.getPersonalNumber());
+            idCard.setValidationPersonalNumber(MobbScanValidationState.VALID);
             document.setValidationDocumentNumber(MobbScanValidationState.VALID);
         } else {
-            section.setPersonalNumber(null);
+            idCard.setPersonalNumber(null);
         }
     }
 }
