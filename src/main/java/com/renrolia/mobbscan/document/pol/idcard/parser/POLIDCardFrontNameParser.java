@@ -197,9 +197,8 @@ public class POLIDCardFrontNameParser extends Parser {
 	}
 
 	private void fillNameSectionFields(IDDocumentHelper helper) {
-		IDDocument s = helper.getDocument();
 		// Assumes the wrapped document is a POLIDCard; any other type throws ClassCastException.
-		POLIDCard idCard = (POLIDCard)s;
+		POLIDCard idCard = (POLIDCard) helper.getDocument();
 
 		if (helper.getFirstSurname() != null) {
 			idCard.setFirstSurname(helper.getFirstSurname());

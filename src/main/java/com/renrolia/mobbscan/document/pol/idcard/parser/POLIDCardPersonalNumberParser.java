@@ -108,8 +108,7 @@ public class POLIDCardPersonalNumberParser extends Parser {
     }
 
     private void fillPersonalNumberFiled(IDDocumentHelper document) {
-        IDDocument s = document.getDocument();
-        POLIDCard idCard = (POLIDCard)s;
+        POLIDCard idCard = (POLIDCard) document.getDocument();
         // A stored personal number also marks the document number validation as VALID.
         if (document.getPersonalNumber() != null) {
             idCard.setPersonalNumber(document.getPersonalNumber());
