@@ -27,25 +27,25 @@ public class TD2IDCardMRZParser extends IDDocumentMRZTD2Parser {
      * TD2 extracts no optional data, so these hooks are empty and leave the helper untouched.
      */
     @Override
-    protected void parseOptionalDataElementsInLine1(IDDocumentHelper d, String line1) {
+    protected void parseOptionalDataElementsInLine1(IDDocumentHelper helper, String line1) {
     }
 
     @Override
-    protected void composeOptionalDataElementsInLine1(IDDocumentHelper d, String line1, StringBuffer mrzData) {
+    protected void composeOptionalDataElementsInLine1(IDDocumentHelper helper, String line1, StringBuffer mrzData) {
     }
 
     @Override
-    protected void parseOptionalDataElementsInLine2(IDDocumentHelper d, String line2) {
+    protected void parseOptionalDataElementsInLine2(IDDocumentHelper helper, String line2) {
     }
 
     @Override
-    protected void composeOptionalDataElementsInLine2(IDDocumentHelper d, String line2, StringBuffer mrzData) {
+    protected void composeOptionalDataElementsInLine2(IDDocumentHelper helper, String line2, StringBuffer mrzData) {
     }
 
     /**
      * Names are not read from a third line here.
      */
     @Override
-    protected void parseLine3(IDDocumentHelper d, String line3) {
+    protected void parseLine3(IDDocumentHelper helper, String line3) {
     }
 }
