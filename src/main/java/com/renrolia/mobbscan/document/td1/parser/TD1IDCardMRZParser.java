@@ -127,7 +127,7 @@ public class TD1IDCardMRZParser extends IDDocumentMRZTD1Parser {
         // this is -1 and charAt throws.
         int personalNumberCharPosition = mrzUpperLine.indexOf('<') - 1;
 
-        boolean backspaceUsed = false;
+        boolean charSwapped = false;
 
         // Only the two-digit birth year is used; it is expanded to four digits to get the century,
         // e.g. "85" may become "1985".
@@ -140,16 +140,16 @@ public class TD1IDCardMRZParser extends IDDocumentMRZTD1Parser {
         if (theFirst2CharsOfYearOfBirth.equals("19") && (personalNumberChar == 'H')) {
 
             personalNumberChar = 'M';
-            backspaceUsed = true;
+            charSwapped = true;
 
         } else if (theFirst2CharsOfYearOfBirth.equals("20") && (personalNumberChar == 'M')) {
 
             personalNumberChar = 'H';
-            backspaceUsed = true;
+            charSwapped = true;
 
         }
 
-        if (backspaceUsed) {
+        if (charSwapped) {
 
             char[] mrzUpperLineChars = mrzUpperLine.toCharArray();
             mrzUpperLineChars[personalNumberCharPosition] = personalNumberChar;
@@ -188,10 +188,10 @@ public class TD1IDCardMRZParser extends IDDocumentMRZTD1Parser {
         boolean ret = false;
         String mrzUpperLine = helper.getMrzOptionalDataElementsUpplerLine();
 
-        String personalNumberWithGender = helper.getMrzDob();
+        String mrzDateOfBirth = helper.getMrzDob();
 
         int personalNumberCharPosition = mrzUpperLine.indexOf('<') - 1;
-        String yearOfBirth = personalNumberWithGender.substring(0, 2);
+        String yearOfBirth = mrzDateOfBirth.substring(0, 2);
         yearOfBirth = StringCorrections.completeYearDigitsOfBirth(yearOfBirth);
         String theFirst2CharsOfYearOfBirth = yearOfBirth.substring(0, 2);
 
