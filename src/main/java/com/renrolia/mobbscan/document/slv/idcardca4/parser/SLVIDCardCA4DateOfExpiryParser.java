@@ -53,7 +53,7 @@ public class SLVIDCardCA4DateOfExpiryParser extends IDDocumentParser {
 	public void parse(List<String> lines, IDDocument document) {
 		IDDocumentHelper iDCardDocument = (IDDocumentHelper)document;
 		// Throws if getLines found no date, since the list is then empty.
-		String dateBirth = lines.get(0);
+		String dateExpiry = lines.get(0);
 		
 		String day = "";
 		String month = "";
@@ -61,13 +61,13 @@ public class SLVIDCardCA4DateOfExpiryParser extends IDDocumentParser {
 		String rawDate = "";
 		// More than 8 characters is read as dd/mm/yyyy from the first 10; for example "12/03/2030"
 		// gives day 12, month 03, year 2030.
-		if (dateBirth.length() > "ddMMyyyy".length()){
-			rawDate = dateBirth.substring(0, 10); 
+		if (dateExpiry.length() > "ddMMyyyy".length()){
+			rawDate = dateExpiry.substring(0, 10); 
 			day = rawDate.substring(0, 2);
 			month =rawDate.substring(3, 5);
 			year = rawDate.substring(6, 10);
-		} else if (dateBirth.length() > "ddMMyyyy".length() -1){
-			rawDate = dateBirth.substring(0, 8); 
+		} else if (dateExpiry.length() > "ddMMyyyy".length() -1){
+			rawDate = dateExpiry.substring(0, 8); 
 			day = rawDate.substring(0, 2);
 			month =rawDate.substring(2, 4);
 			year = rawDate.substring(4, 8);
