@@ -107,15 +107,15 @@ public class SLVIDCardCA4 extends IDDocument {
 		this.setValidationBothSidesMatchScore(getValidationBothSidesScore(this));
 	}
 
-	private static MobbScanValidationState getValidationBothSidesMatchFromDocument (IDDocument document1, IDDocument document2) {
+	private static MobbScanValidationState getValidationBothSidesMatchFromDocument (IDDocument mainDocument, IDDocument otherDocument) {
 		MobbScanValidationState validationBothSidesMatch = MobbScanValidationState.NOT_CHECKED;
-		// This runs before the null check, so a null document1 or document2 throws here rather
+		// This runs before the null check, so a null mainDocument or otherDocument throws here rather
 		// than giving NOT_CHECKED.
-		document1.setDocumentType(document2.getDocumentType());
-		if (document1!=null){
+		mainDocument.setDocumentType(otherDocument.getDocumentType());
+		if (mainDocument!=null){
 			// Only a full score of 100 counts as VALID; anything lower, including 0 when nothing
 			// was checked, is NOT_VALID.
-			if (Integer.parseInt(getValidationBothSidesScore(document1)) >= 100)
+			if (Integer.parseInt(getValidationBothSidesScore(mainDocument)) >= 100)
 				validationBothSidesMatch = MobbScanValidationState.VALID;
 			else
 				validationBothSidesMatch = MobbScanValidationState.NOT_VALID;
