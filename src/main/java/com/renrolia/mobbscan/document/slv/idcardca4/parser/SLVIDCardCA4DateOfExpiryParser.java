@@ -84,16 +84,16 @@ public class SLVIDCardCA4DateOfExpiryParser extends IDDocumentParser {
 	 */
 	private boolean validDate(String day, String month, String year){		
 		try {
-			int idia =   Integer.parseInt(day);
-			int imes =  Integer.parseInt(month);
-			int iyear =  Integer.parseInt(year);
+			int intDay =   Integer.parseInt(day);
+			int intMonth =  Integer.parseInt(month);
+			int intYear =  Integer.parseInt(year);
 
 			Calendar cal = new GregorianCalendar();
 			cal.setLenient(false);
 			// Month is zero-based in Calendar, hence the minus one.
-			cal.set (iyear, imes-1, idia);
+			cal.set (intYear, intMonth-1, intDay);
 			//getTime() runs the strict check; it is skipped for years up to 9
-			if (iyear >9){
+			if (intYear >9){
 				cal.getTime();
 			}
 		}
