@@ -194,22 +194,22 @@ public class SLVIDCardV1NITParser extends IDDocumentParser {
 			return;
 		}
 
-		int zipCodeLinePosition = -1;
+		int firstStatusLine = -1;
 		// The status is expected two lines below the zip code; if that is past the end, the next
 		// line is tried instead.
 		if(position+2 < lines.size()) {
-			zipCodeLinePosition = position+2;
+			firstStatusLine = position+2;
 		} else if (position+1 < lines.size()){
-			zipCodeLinePosition = position+1;
+			firstStatusLine = position+1;
 		}
 
 		//No lines after the zip code line
-		if(zipCodeLinePosition == -1) {
+		if(firstStatusLine == -1) {
 			return;
 		}
 
 		boolean valueFound = false;
-		for(int index = zipCodeLinePosition; index < lines.size() &&
+		for(int index = firstStatusLine; index < lines.size() &&
 				!valueFound; ++index) {
 			String line = lines.get(index);
 			String maritalStatus = correctMaritalStatus(line);
