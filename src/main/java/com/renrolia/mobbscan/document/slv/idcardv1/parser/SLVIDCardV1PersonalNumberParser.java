@@ -51,7 +51,7 @@ public class SLVIDCardV1PersonalNumberParser extends IDDocumentParser{
 			IDDocumentHelper slvIdCardV1Doc = (IDDocumentHelper) document;
 			String correctedLine = null;
 			List<String> dvList = new ArrayList<>();
-			String field1Control = null;
+			String documentNumber = null;
 			boolean valueFound = false;
 
 			//Reading lines for documentNumber
@@ -90,9 +90,9 @@ public class SLVIDCardV1PersonalNumberParser extends IDDocumentParser{
 
 			//If documentNumber pattern was not found, personalNumber parsing section stops
 			if(valueFound) {
-				field1Control = correctedLine.split("-")[0];
+				documentNumber = correctedLine.split("-")[0];
 				// Joined without the dash; personalNumberControl reinserts it after position 8.
-				String personalNumber = field1Control + correctedLine.split("-")[1];
+				String personalNumber = documentNumber + correctedLine.split("-")[1];
 
 				slvIdCardV1Doc.setPersonalNumber(personalNumberControl(personalNumber));
 				document.setPersonalNumber(slvIdCardV1Doc.getPersonalNumber());
@@ -104,7 +104,7 @@ public class SLVIDCardV1PersonalNumberParser extends IDDocumentParser{
 
 				// The document number is the eight digits before the dash, without the check
 				// digit.
-				slvIdCardV1Doc.setDocumentNumber(field1Control);
+				slvIdCardV1Doc.setDocumentNumber(documentNumber);
 				document.setDocumentNumber(slvIdCardV1Doc.getDocumentNumber());
 
 				slvIdCardV1Doc.setValidationDocumentNumber(MobbScanValidationState.VALID);
