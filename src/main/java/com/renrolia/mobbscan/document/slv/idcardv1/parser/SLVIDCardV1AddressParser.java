@@ -50,7 +50,7 @@ public class SLVIDCardV1AddressParser extends Parser {
 	}
 	
 	@Override
-	public void parse (List<String> lines, IDDocument rawData) {
+	public void parse (List<String> lines, IDDocument document) {
 		
 		/**
 		 * The address is built from at most two lines
@@ -61,7 +61,7 @@ public class SLVIDCardV1AddressParser extends Parser {
 		
 		// Assumes the document passed in is also an IDDocumentHelper; any other type makes this
 		// cast throw.
-		IDDocumentHelper helper = ((IDDocumentHelper) rawData);
+		IDDocumentHelper helper = ((IDDocumentHelper) document);
 		
 		
 		StringBuilder address;

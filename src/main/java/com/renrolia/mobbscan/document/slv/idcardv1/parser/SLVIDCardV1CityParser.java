@@ -45,11 +45,11 @@ public class SLVIDCardV1CityParser extends Parser {
 	}
 	
 	@Override
-	public void parse (List<String> lines, IDDocument rawData) {
+	public void parse (List<String> lines, IDDocument document) {
 		
 		if ( lines.size() > 0 ){
 			
-			IDDocumentHelper helper = ((IDDocumentHelper) rawData);
+			IDDocumentHelper helper = ((IDDocumentHelper) document);
 			
 			// Search from the last line upwards until a city is found
 			for (int i=lines.size()-1; i >= 0; i--) {
