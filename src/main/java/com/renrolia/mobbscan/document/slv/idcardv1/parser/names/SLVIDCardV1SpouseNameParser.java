@@ -35,10 +35,10 @@ public class SLVIDCardV1SpouseNameParser extends SLVIDCardV1NameSurnameParser {
                     // give 2 and 3 letters give 0.
                     double diffnum = preName.length() * 0.3;
                     int diff = (int) Math.floor(diffnum);
-                    LevenshteinResult ldSur = this.getNameSurnameCorrector().getNameByDistanceUsingDiffLibrary(preName, diff, null, "SLV", "SLV");
+                    LevenshteinResult levenshteinResult = this.getNameSurnameCorrector().getNameByDistanceUsingDiffLibrary(preName, diff, null, "SLV", "SLV");
                     // Words with no dictionary match are dropped from the spouse name.
-                    if (ldSur.getResult() != null) {
-                        finalName.append(ldSur.getResult());
+                    if (levenshteinResult.getResult() != null) {
+                        finalName.append(levenshteinResult.getResult());
                         finalName.append(" ");
                     }
                 }
@@ -65,8 +65,8 @@ public class SLVIDCardV1SpouseNameParser extends SLVIDCardV1NameSurnameParser {
                     finalSurname.append(" ");
                 } else {
                     double diffnum = preName.length() * 0.3;
-                    int diff = (int) Math.floor(diffnum);                    LevenshteinResult ldSur = this.getNameSurnameCorrector().getSurnameByDistanceUsingDiffLibrary(preName, diff, "SLV", "SLV");                    if (ldSur.getResult() != null) {
-                        finalSurname.append(ldSur.getResult());
+                    int diff = (int) Math.floor(diffnum);                    LevenshteinResult levenshteinResult = this.getNameSurnameCorrector().getSurnameByDistanceUsingDiffLibrary(preName, diff, "SLV", "SLV");                    if (levenshteinResult.getResult() != null) {
+                        finalSurname.append(levenshteinResult.getResult());
                         finalSurname.append(" ");
                     }
                 }

@@ -56,8 +56,8 @@ public class SLVIDCardV1SurnameParser extends Parser {
             // Try to get the names
             String name, parsedName;
             double diffnum;
-            int numCol, diff;
-            float fremovedAccentsLDnum;
+            int matchCount, diff;
+            float distanceSum;
             String[] splited;
             List<String[]> finalSurname = new ArrayList<>();
             for (int i = 0; i < lines.size(); i++) {
@@ -75,8 +75,8 @@ public class SLVIDCardV1SurnameParser extends Parser {
                     }
                     // Only lines with at most 3 long words; a single word needs 4 to 11 characters
                     if (countBigWord <= 3 && (splited.length != 1 || (splited[0].length() < 12 && splited[0].length() >= 4))) {
-                        fremovedAccentsLDnum = 0;
-                        numCol = 0;
+                        distanceSum = 0;
+                        matchCount = 0;
                         name = "";
                         for (int x = 0; x < splited.length; x++) {
                             // Replace wrong numeric positions with letters
@@ -86,27 +86,27 @@ public class SLVIDCardV1SurnameParser extends Parser {
                             } else {
                                 diffnum = parsedName.length() * 0.3;
                                 diff = (int) Math.floor(diffnum);
-                                LevenshteinResult ldSur = this.getNameSurnameCorrector().getSurnameByDistanceUsingDiffLibrary(parsedName, diff, "SLV", "SLV");
+                                LevenshteinResult slvResult = this.getNameSurnameCorrector().getSurnameByDistanceUsingDiffLibrary(parsedName, diff, "SLV", "SLV");
                                 // A distance of 100 or more means no match; the lookup is retried
                                 // against the "ESP" dictionary with the same allowed distance.
-                                if (ldSur.getDistance() < 100) {
-                                    fremovedAccentsLDnum += ldSur.getDistance();
-                                    numCol++;
-                                    name = name + ldSur.getResult() + " ";
+                                if (slvResult.getDistance() < 100) {
+                                    distanceSum += slvResult.getDistance();
+                                    matchCount++;
+                                    name = name + slvResult.getResult() + " ";
                                 } else {
-                                    LevenshteinResult ldS2 = this.getNameSurnameCorrector().getSurnameByDistanceUsingDiffLibrary(parsedName, diff, "ESP", "SLV");
-                                    if (ldS2.getDistance() < 100) {
-                                        fremovedAccentsLDnum += ldS2.getDistance();
-                                        numCol++;
-                                        name = name + ldS2.getResult() + " ";
+                                    LevenshteinResult espResult = this.getNameSurnameCorrector().getSurnameByDistanceUsingDiffLibrary(parsedName, diff, "ESP", "SLV");
+                                    if (espResult.getDistance() < 100) {
+                                        distanceSum += espResult.getDistance();
+                                        matchCount++;
+                                        name = name + espResult.getResult() + " ";
                                     }
                                 }
                             }
                         }
-                        if (numCol > 0) {
+                        if (matchCount > 0) {
                             // Average distance per corrected word; a line made only of particles
                             // is skipped.
-                            finalSurname.add(new String[]{name.substring(0, name.length() - 1), String.valueOf(fremovedAccentsLDnum / numCol)});
+                            finalSurname.add(new String[]{name.substring(0, name.length() - 1), String.valueOf(distanceSum / matchCount)});
                         }
                     }
                 }
