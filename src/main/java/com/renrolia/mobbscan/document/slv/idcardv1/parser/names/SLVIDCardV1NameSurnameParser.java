@@ -56,7 +56,7 @@ public abstract class SLVIDCardV1NameSurnameParser extends Parser {
      * Get both the name and the Surname of the map.
      *
      * @param mapNames : map of names in the format <Line, CorrectName>
-     * @return String[3] : Index 0 - Corrected name, Index 1 - Levenshtein distance, Index 2 - Surname
+     * @return String[3] : Index 0 - Corrected name, Index 1 - Levenshtein distance, Index 2 - Line index
      */
     protected String[] getBestResultFromMap(Map<Integer, String[]> mapNames) {
         String[] res = null;
@@ -65,7 +65,7 @@ public abstract class SLVIDCardV1NameSurnameParser extends Parser {
         float distance = 100;
         float aux;
         String result = null;
-        String surname = null;
+        String lineIndex = null;
         for (Integer index : mapNames.keySet()) {
             String[] map = mapNames.get(index);
             aux = Float.parseFloat(map[1]);
@@ -74,13 +74,13 @@ public abstract class SLVIDCardV1NameSurnameParser extends Parser {
             if (distance > aux) {
                 distance = aux;
                 result = map[0];
-                surname = map[2];
+                lineIndex = map[2];
             }
             if (distance == 0)
                 break;
         }
         if (result != null)
-            res = new String[]{result, String.valueOf(((int) distance)), surname};
+            res = new String[]{result, String.valueOf(((int) distance)), lineIndex};
         return res;
     }
 
@@ -89,7 +89,7 @@ public abstract class SLVIDCardV1NameSurnameParser extends Parser {
         float distance = 100;
         float aux;
         String result = null;
-        String surname = null;
+        String lineIndex = null;
         // Throws NullPointerException if the map is empty or no entry is below 100, because the
         // best result is null.
         String name = getBestResultFromMap(mapNames)[0];
@@ -101,14 +101,14 @@ public abstract class SLVIDCardV1NameSurnameParser extends Parser {
                 if (distance > aux) {
                     distance = aux;
                     result = map[0];
-                    surname = map[2];
+                    lineIndex = map[2];
                 }
                 if (distance == 0)
                     break;
             }
         }
         if (result != null)
-            res = new String[]{result, String.valueOf(((int) distance)), surname};
+            res = new String[]{result, String.valueOf(((int) distance)), lineIndex};
         return res;
     }
 
