@@ -108,7 +108,7 @@ public class SLVIDCardV1NameParser extends Parser {
 				if(nameArray.length == 1 && (nameArray[0].length() >= 12 || nameArray[0].length() < 4)) continue;
 
 				String nameFixed = "";
-				String nameName = "";
+				String correctedName = "";
 				int m, sumDistances = 0, counterDistances = 0;
 				float nameOK = 0;
 
@@ -116,7 +116,7 @@ public class SLVIDCardV1NameParser extends Parser {
 					nameArray[m] = StringCorrections.removeAccents(StringCorrections.replaceNumberByLetter(nameArray[m]), "SLV");
 
 					if(isNameParticle(nameArray[m])) {
-						nameName = nameName + nameArray[m] + " ";
+						correctedName = correctedName + nameArray[m] + " ";
 					} else {
 						int errorMargin;
 
@@ -131,7 +131,7 @@ public class SLVIDCardV1NameParser extends Parser {
 							sumDistances += levenshteinResult.getDistance();
 							counterDistances++;
 							nameOK++;
-							nameName = nameName + levenshteinResult.getResult() + " ";
+							correctedName = correctedName + levenshteinResult.getResult() + " ";
 
 						} else {
 							levenshteinResult = getNameSurnameCorrector().getNameByDistanceUsingDiffLibrary(nameArray[m], errorMargin,
@@ -140,20 +140,20 @@ public class SLVIDCardV1NameParser extends Parser {
 								sumDistances += levenshteinResult.getDistance();
 								counterDistances++;
 								nameOK++;
-								nameName = nameName + levenshteinResult.getResult() + " ";
+								correctedName = correctedName + levenshteinResult.getResult() + " ";
 							}
 						}
 					}
 				}
 
-				if(!nameName.isEmpty()) {
+				if(!correctedName.isEmpty()) {
 					// With no matched words (only particles), the raw sum of zero is kept,
 					// avoiding a division by zero.
 					float nameDistance = sumDistances;
 					if(counterDistances>0) {
 						nameDistance = sumDistances/nameOK;
 					}
-					nameFixed = nameName.substring(0, nameName.length() - 1);
+					nameFixed = correctedName.substring(0, correctedName.length() - 1);
 					namesList.add(new String[]{nameFixed, nameDistance + ""});
 				}
 			}
