@@ -69,21 +69,21 @@ public class SLVPersonalNumberCorrections {
             return false;
         }
         int checkDuiInt = Integer.parseInt(checkDui);
-        int M = 9;
-        int G = numberDui.length();
+        int firstWeight = 9;
+        int digitCount = numberDui.length();
 
-        int A = 0;
-        for (int i = 0; i < G; i++) {
+        int weightedSum = 0;
+        for (int i = 0; i < digitCount; i++) {
             // Weights count down from 9 for the first digit, so for 8 digits they run 9 to 2.
             // Example: 12345678 gives 9+16+21+24+25+24+21+16 = 156.
-            A = A + (M - i) * Character.digit(numberDui.charAt(i), 10);
+            weightedSum = weightedSum + (firstWeight - i) * Character.digit(numberDui.charAt(i), 10);
         }
 
-        int R = A % 10;
+        int remainder = weightedSum % 10;
         // Check digit is 10 minus the last digit of the sum, or 0 when that digit is 0; for 156 it
         // is 4.
-        int P = R > 0 ? 10 - R : 0;
-        return P == checkDuiInt;
+        int expectedCheck = remainder > 0 ? 10 - remainder : 0;
+        return expectedCheck == checkDuiInt;
     }
 
 }
