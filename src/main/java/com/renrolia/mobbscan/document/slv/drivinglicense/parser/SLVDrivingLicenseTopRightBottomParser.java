@@ -36,25 +36,25 @@ public class SLVDrivingLicenseTopRightBottomParser extends Parser {
             IDDocumentHelper helper = (IDDocumentHelper) document;
             try {
                 if (helper.getDocument() instanceof SLVDrivingLicense) {
-                    SLVDrivingLicense pdfs = (SLVDrivingLicense) helper.getDocument();
+                    SLVDrivingLicense slvDrivingLicense = (SLVDrivingLicense) helper.getDocument();
                     // With four lines the layout is read as engine in lines 0 or 1 and chassis in
                     // lines 2 or 3, taking the first of each pair that is not a label.
                     if (lines.size() == 4) {
                         if (!SLVIDCardUtils.isSLVDrivingLicenseLabel(lines.get(0)))
-                            pdfs.getVehicle().setEngineNumber(lines.get(0));
+                            slvDrivingLicense.getVehicle().setEngineNumber(lines.get(0));
                         else if (!SLVIDCardUtils.isSLVDrivingLicenseLabel(lines.get(1)))
-                            pdfs.getVehicle().setEngineNumber(lines.get(1));
+                            slvDrivingLicense.getVehicle().setEngineNumber(lines.get(1));
                         if (!SLVIDCardUtils.isSLVDrivingLicenseLabel(lines.get(2)))
-                            pdfs.getVehicle().setChassisNumber(lines.get(2));
+                            slvDrivingLicense.getVehicle().setChassisNumber(lines.get(2));
                         else if (!SLVIDCardUtils.isSLVDrivingLicenseLabel(lines.get(3)))
-                            pdfs.getVehicle().setChassisNumber(lines.get(3));
+                            slvDrivingLicense.getVehicle().setChassisNumber(lines.get(3));
                     } else if (lines.size() == 2) {
                         // With two lines, line 0 is the engine number and line 1 the chassis
                         // number, each skipped if it is a label.
                         if (!SLVIDCardUtils.isSLVDrivingLicenseLabel(lines.get(0)))
-                            pdfs.getVehicle().setEngineNumber(lines.get(0));
+                            slvDrivingLicense.getVehicle().setEngineNumber(lines.get(0));
                         if (!SLVIDCardUtils.isSLVDrivingLicenseLabel(lines.get(1)))
-                            pdfs.getVehicle().setChassisNumber(lines.get(1));
+                            slvDrivingLicense.getVehicle().setChassisNumber(lines.get(1));
                     } else {
                         // Any other line count falls back to locating the "MOTOR" and "CHASIS"
                         // labels by fuzzy match.
@@ -76,7 +76,7 @@ public class SLVDrivingLicenseTopRightBottomParser extends Parser {
                                         // A label on the first line has no preceding value, so it
                                         // is ignored and the search continues.
                                         if (i - 1 >= 0 && !SLVIDCardUtils.isSLVDrivingLicenseLabel(lines.get(i - 1))) {
-                                            pdfs.getVehicle().setEngineNumber(lines.get(i - 1));
+                                            slvDrivingLicense.getVehicle().setEngineNumber(lines.get(i - 1));
                                             // Both the value line and its label line are recorded
                                             // so the fallback below does not reuse them.
                                             valuesRecognized.add(i - 1);
@@ -93,7 +93,7 @@ public class SLVDrivingLicenseTopRightBottomParser extends Parser {
                                     // 3, which is looser than the engine match.
                                     if (j + 5 < actualChars.length && StringUtils.getLevenshteinDistance(actual.substring(j, j + 6), "CHASIS") <= 3) {
                                         if (i - 1 >= 0 && !SLVIDCardUtils.isSLVDrivingLicenseLabel(lines.get(i - 1))) {
-                                            pdfs.getVehicle().setChassisNumber(lines.get(i - 1));
+                                            slvDrivingLicense.getVehicle().setChassisNumber(lines.get(i - 1));
                                             valuesRecognized.add(i - 1);
                                             valuesRecognized.add(i);
                                             chasisDone = true;
@@ -121,11 +121,11 @@ public class SLVDrivingLicenseTopRightBottomParser extends Parser {
                             if (noLabels.size() == 1) {
                                 if (!motorDone) {
                                     if (!SLVIDCardUtils.isSLVDrivingLicenseLabel(noLabels.get(0))) {
-                                        pdfs.getVehicle().setEngineNumber(noLabels.get(0));
+                                        slvDrivingLicense.getVehicle().setEngineNumber(noLabels.get(0));
                                     }
                                 } else {
                                     if (!SLVIDCardUtils.isSLVDrivingLicenseLabel(noLabels.get(0))) {
-                                        pdfs.getVehicle().setChassisNumber(noLabels.get(0));
+                                        slvDrivingLicense.getVehicle().setChassisNumber(noLabels.get(0));
                                     }
                                 }
                             } else if (noLabels.size() > 1) {
@@ -135,10 +135,10 @@ public class SLVDrivingLicenseTopRightBottomParser extends Parser {
                                 if (!chasisDone && !motorDone) {
                                     for (String label : lines) {
                                         if (!motorNumberSaved && !SLVIDCardUtils.isSLVDrivingLicenseLabel(label)) {
-                                            pdfs.getVehicle().setEngineNumber(label);
+                                            slvDrivingLicense.getVehicle().setEngineNumber(label);
                                             motorNumberSaved = true;
                                         } else if (!chassisNumberSaved && !SLVIDCardUtils.isSLVDrivingLicenseLabel(label)) {
-                                            pdfs.getVehicle().setChassisNumber(label);
+                                            slvDrivingLicense.getVehicle().setChassisNumber(label);
                                             chassisNumberSaved = true;
                                         }
                                         if (chassisNumberSaved && motorNumberSaved)
