@@ -35,7 +35,7 @@ public class SLVDrivingLicenseExpiringDateParser extends Parser {
 	 */
 	@Override
 	public List<String> getLines(DocumentRawData documentRawData) {
-		Pattern VALENADESD1 = Pattern.compile("VT[O0 ]");
+		Pattern expiryLabelPattern = Pattern.compile("VT[O0 ]");
 		List<String> candidates = new ArrayList<String>();
 		int labeled = 0;
 		List<String> rawLines = getRawLines(documentRawData);
@@ -43,7 +43,7 @@ public class SLVDrivingLicenseExpiringDateParser extends Parser {
 			// Separators are stripped before the label search, so "V.T.O" still matches; the date
 			// text after the label is likewise stripped, e.g. "VTO 03-2025" becomes "032025".
 			String clearedRawLine = rawLine.replaceAll("[,-./ ]", "");
-			Matcher caducidad1 = VALENADESD1.matcher(clearedRawLine);
+			Matcher caducidad1 = expiryLabelPattern.matcher(clearedRawLine);
 			if (caducidad1.find()) {
 				int fin = caducidad1.end();
 				// A line ending right at the label gives no date text and is dropped rather than
