@@ -84,9 +84,9 @@ public class SLVDrivingLicenseDocumentNumberParser extends Parser {
             idCardSLVDrivingLicense.getVehicle().setLicense(lines.get(0));
         }
         else {
-            String licenseBar = "[P]*[0-9\\- ]{5,13}";
-            Pattern licensePattern = Pattern.compile(licenseBar);
-            StringBuilder nitBuilder = new StringBuilder();
+            String licenseRegex = "[P]*[0-9\\- ]{5,13}";
+            Pattern licensePattern = Pattern.compile(licenseRegex);
+            StringBuilder licenseBuilder = new StringBuilder();
             for (String line : lines) {
                 Matcher matcher = licensePattern.matcher(line);
                 // Only the first line that matches is used as the start; after that, only lines
@@ -100,23 +100,23 @@ public class SLVDrivingLicenseDocumentNumberParser extends Parser {
                         String pNumber = "P";
                         licenseLine = pNumber + licenseLine;
                     }
-                    nitBuilder.append(licenseLine);
-                    if (nitBuilder.length() >= 11) {
+                    licenseBuilder.append(licenseLine);
+                    if (licenseBuilder.length() >= 11) {
                         break;
                     }
                     finished = false;
                 } else if (!finished && line.length() < 3) {
                     line = line.replaceAll("[,-./ ]", "");
-                    nitBuilder.append(line);
+                    licenseBuilder.append(line);
                 }
             }
-            if (nitBuilder.length() > 0) {
+            if (licenseBuilder.length() > 0) {
                 // If more than 11 characters were collected, the first two are replaced with a
                 // single P; for example "PP1234567890" becomes "P1234567890".
-                if (nitBuilder.length() > 11) {
-                    nitBuilder = new StringBuilder("P" + nitBuilder.substring(2));
+                if (licenseBuilder.length() > 11) {
+                    licenseBuilder = new StringBuilder("P" + licenseBuilder.substring(2));
                 }
-                idCardSLVDrivingLicense.getVehicle().setLicense(nitBuilder.toString());
+                idCardSLVDrivingLicense.getVehicle().setLicense(licenseBuilder.toString());
             }
         }
     }
