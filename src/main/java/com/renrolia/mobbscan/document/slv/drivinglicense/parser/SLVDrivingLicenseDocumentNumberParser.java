@@ -97,8 +97,7 @@ public class SLVDrivingLicenseDocumentNumberParser extends Parser {
                     // A P is added to digit runs longer than five characters that do not already
                     // have one.
                     if (licenseLine.length() > 5 && !licenseLine.contains("P")) {
-                        String pNumber = "P";
-                        licenseLine = pNumber + licenseLine;
+                        licenseLine = "P" + licenseLine;
                     }
                     licenseBuilder.append(licenseLine);
                     if (licenseBuilder.length() >= 11) {
