@@ -33,15 +33,15 @@ public class SLVDrivingLicenseIssuingDateParser extends Parser {
 	 */
 	@Override
 	public List<String> getLines(DocumentRawData documentRawData) {
-		Pattern validacionCaducidad = Pattern.compile("EMISI[O0]N");
+		Pattern issuingLabelPattern = Pattern.compile("EMISI[O0]N");
 		List<String> candidates = new ArrayList<String>();
 		List<String> rawLines = getRawLines(documentRawData) ;
 		for (String rawLine : rawLines) {
-			Matcher caducidad = validacionCaducidad.matcher(rawLine);
+			Matcher issuingLabelMatcher = issuingLabelPattern.matcher(rawLine);
 			// Unlike the expiry parser, the raw line is matched without stripping separators, and
 			// lines without the label are not kept as candidates.
-			if (caducidad.find()) {
-				int fin = caducidad.end();
+			if (issuingLabelMatcher.find()) {
+				int fin = issuingLabelMatcher.end();
 				if (fin < rawLine.length()) {
 					String fecha = rawLine.substring(fin);
 					candidates.add(fecha);
