@@ -43,9 +43,9 @@ public class SLVDrivingLicenseExpiringDateParser extends Parser {
 			// Separators are stripped before the label search, so "V.T.O" still matches; the date
 			// text after the label is likewise stripped, e.g. "VTO 03-2025" becomes "032025".
 			String clearedRawLine = rawLine.replaceAll("[,-./ ]", "");
-			Matcher caducidad1 = expiryLabelPattern.matcher(clearedRawLine);
-			if (caducidad1.find()) {
-				int fin = caducidad1.end();
+			Matcher expiryLabelMatcher = expiryLabelPattern.matcher(clearedRawLine);
+			if (expiryLabelMatcher.find()) {
+				int fin = expiryLabelMatcher.end();
 				// A line ending right at the label gives no date text and is dropped rather than
 				// added as an empty candidate.
 				if (fin < clearedRawLine.length()) {
