@@ -17,8 +17,8 @@ public class SLVDrivingLicenseBottomRightBottomSection extends IDDocumentTextSec
     public boolean isSectionComplete(IDDocumentHelper helper, int previousExecutionNumber) {
         // The cast assumes the helper wraps an SLVDrivingLicense; the vehicle is dereferenced
         // without a null check.
-        SLVDrivingLicense slvVehicle = (SLVDrivingLicense) helper.getDocument();
+        SLVDrivingLicense slvDrivingLicense = (SLVDrivingLicense) helper.getDocument();
         // Complete only when both VIN and quality are non-null and non-empty.
-        return !(slvVehicle.getVehicle().getVin() == null || slvVehicle.getVehicle().getVin().isEmpty()) && !(slvVehicle.getVehicle().getQuality() == null || slvVehicle.getVehicle().getQuality().isEmpty());
+        return !(slvDrivingLicense.getVehicle().getVin() == null || slvDrivingLicense.getVehicle().getVin().isEmpty()) && !(slvDrivingLicense.getVehicle().getQuality() == null || slvDrivingLicense.getVehicle().getQuality().isEmpty());
     }
 }

@@ -17,8 +17,8 @@ public class SLVDrivingLicenseBrandModelSection extends IDDocumentTextSection {
     public boolean isSectionComplete(IDDocumentHelper helper, int previousExecutionNumber) {
         // The cast assumes the helper wraps an SLVDrivingLicense; the vehicle is dereferenced
         // without a null check.
-        SLVDrivingLicense slvVehicle = (SLVDrivingLicense) helper.getDocument();
+        SLVDrivingLicense slvDrivingLicense = (SLVDrivingLicense) helper.getDocument();
         // Complete only when both brand and model are non-null and non-empty.
-        return !(slvVehicle.getVehicle().getBrand() == null || slvVehicle.getVehicle().getBrand().isEmpty()) && !(slvVehicle.getVehicle().getModel() == null || slvVehicle.getVehicle().getModel().isEmpty());
+        return !(slvDrivingLicense.getVehicle().getBrand() == null || slvDrivingLicense.getVehicle().getBrand().isEmpty()) && !(slvDrivingLicense.getVehicle().getModel() == null || slvDrivingLicense.getVehicle().getModel().isEmpty());
     }
 }

@@ -17,9 +17,9 @@ public class SLVDrivingLicenseClassTypeSection extends IDDocumentTextSection {
     public boolean isSectionComplete(IDDocumentHelper helper, int previousExecutionNumber) {
         // The cast assumes the helper wraps an SLVDrivingLicense; the vehicle is dereferenced
         // without a null check.
-        SLVDrivingLicense slvVehicle = (SLVDrivingLicense) helper.getDocument();
+        SLVDrivingLicense slvDrivingLicense = (SLVDrivingLicense) helper.getDocument();
         // All three of class, type and domain must be non-null and non-empty for the section to
         // count as complete.
-        return !(slvVehicle.getVehicle().getvClass() == null || slvVehicle.getVehicle().getvClass().isEmpty()) && !(slvVehicle.getVehicle().getvType() == null || slvVehicle.getVehicle().getvType().isEmpty()) && !(slvVehicle.getVehicle().getDomain() == null || slvVehicle.getVehicle().getDomain().isEmpty());
+        return !(slvDrivingLicense.getVehicle().getvClass() == null || slvDrivingLicense.getVehicle().getvClass().isEmpty()) && !(slvDrivingLicense.getVehicle().getvType() == null || slvDrivingLicense.getVehicle().getvType().isEmpty()) && !(slvDrivingLicense.getVehicle().getDomain() == null || slvDrivingLicense.getVehicle().getDomain().isEmpty());
     }
 }

@@ -17,9 +17,9 @@ public class SLVDrivingLicenseColourSection extends IDDocumentTextSection {
     public boolean isSectionComplete(IDDocumentHelper helper, int previousExecutionNumber) {
         // The cast assumes the helper wraps an SLVDrivingLicense; the vehicle is dereferenced
         // without a null check.
-        SLVDrivingLicense slvVehicle = (SLVDrivingLicense) helper.getDocument();
+        SLVDrivingLicense slvDrivingLicense = (SLVDrivingLicense) helper.getDocument();
         // Colour, year and capacity must all be non-null and non-empty; a missing one keeps the
         // section incomplete.
-        return !(slvVehicle.getVehicle().getColour() == null || slvVehicle.getVehicle().getColour().isEmpty()) && !(slvVehicle.getVehicle().getYear() == null || slvVehicle.getVehicle().getYear().isEmpty()) && !(slvVehicle.getVehicle().getCapacity() == null || slvVehicle.getVehicle().getCapacity().isEmpty());
+        return !(slvDrivingLicense.getVehicle().getColour() == null || slvDrivingLicense.getVehicle().getColour().isEmpty()) && !(slvDrivingLicense.getVehicle().getYear() == null || slvDrivingLicense.getVehicle().getYear().isEmpty()) && !(slvDrivingLicense.getVehicle().getCapacity() == null || slvDrivingLicense.getVehicle().getCapacity().isEmpty());
     }
 }
