@@ -8,9 +8,9 @@ import com.renrolia.mobbscan.tools.StringUtils;
 public class SLVPassportDateOfIssuingSection extends IDDocumentTextSection {
 
     @Override
-    public boolean isSectionComplete(IDDocumentHelper idDocumentAnalyser, int iteration) {
+    public boolean isSectionComplete(IDDocumentHelper idDocumentHelper, int iteration) {
         return (
-                idDocumentAnalyser.getDocument() instanceof SLVPassport &&
-                        !StringUtils.isEmpty(((SLVPassport) idDocumentAnalyser.getDocument()).getDateOfIssuing()));
+                idDocumentHelper.getDocument() instanceof SLVPassport &&
+                        !StringUtils.isEmpty(((SLVPassport) idDocumentHelper.getDocument()).getDateOfIssuing()));
     }
 }
