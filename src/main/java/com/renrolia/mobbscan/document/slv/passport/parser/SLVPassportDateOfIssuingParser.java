@@ -69,8 +69,6 @@ public class SLVPassportDateOfIssuingParser extends IDDocumentParser {
      * @return line filtered format: dd/mm/yyyy
      */
     private String processPosibleDate(String str) {
-        String dateOfIssuing;
-
         String[] spanishMonths = {"ENE", "FEB", "MAR", "ABR", "MAY", "JUN", "JUL", "AGO", "SEP", "OCT", "NOV", "DIC"};
         String[] englishMonths = {"JAN", "FEB", "MAR", "APR", "MAY", "JUN", "JUL", "AUG", "SEP", "OCT", "NOV", "DEC"};
         String[] months = {"01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12"};
@@ -110,8 +108,7 @@ public class SLVPassportDateOfIssuingParser extends IDDocumentParser {
             // Returns as soon as all three parts are set, so later tokens on the line never
             // replace them.
             if (day != null && month != null && year != null) {
-                dateOfIssuing = day + "/" + month + "/" + year;
-                return dateOfIssuing;
+                return day + "/" + month + "/" + year;
             }
         }
 
