@@ -60,7 +60,7 @@ public class SLVIDCardV1ProfessionParser extends IDDocumentParser {
 				int currentValueLength = currentValue.length();
 				// Tolerance is 30% of the line length, floored; lines shorter than 4 characters
 				// get tolerance 0.
-				int rate = (int) Math.floor(((double) currentValueLength) * 0.3);
+				int rate = (int) Math.floor(currentValueLength * 0.3);
 
 				// Throws NullPointerException if no corrector was set; the catch below only logs
 				// it.

@@ -82,7 +82,7 @@ public class SLVIDCardV1StateParser extends Parser {
 				}
 
 				// For example, "SAN SALVADOR" has 12 characters, so up to 3 edits are allowed.
-				int rate = (int) Math.floor(((double) line.length()) * 0.3);
+				int rate = (int) Math.floor(line.length() * 0.3);
 
 				administrativeDivisionCorrector.firstLevelCorrection(slvDocument, line,
 						rate, "SLV");
