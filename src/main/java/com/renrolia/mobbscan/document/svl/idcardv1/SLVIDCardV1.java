@@ -285,7 +285,7 @@ public class SLVIDCardV1 extends IDDocument {
     private void setsPdf417Code(IDDocument idDocument) {
         if(idDocument instanceof IDDocumentHelper) {
             IDDocumentHelper helperDocument = (IDDocumentHelper) idDocument;
-            pdf417 = ((SLVIDCardV1) getClass().cast(helperDocument.getDocument())).getPdf417();
+            pdf417 = getClass().cast(helperDocument.getDocument()).getPdf417();
         }
     }
 
