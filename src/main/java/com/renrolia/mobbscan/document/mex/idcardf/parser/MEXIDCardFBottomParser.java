@@ -137,21 +137,21 @@ public class MEXIDCardFBottomParser extends Parser {
     private static String parseStateOfBirth(String lineWithIssuingAuthority, String lineWithPlaceOfBirth,
             IDDocumentHelper documentHelper) {
         String stateOfBirth = null;
-        String abb2Array[] = lineWithPlaceOfBirth.split(" ");
+        String placeOfBirthWords[] = lineWithPlaceOfBirth.split(" ");
         String toAnalyse = "";
         String numericalCode = null;
         String abb1 = null;
         String abb2 = null;
         // The second word, with O read as 0, must be a two-digit number to be looked up as a state
         // code.
-        if (abb2Array.length > 1 && StringUtils.isNumeric(numericalCode = StringCorrections.replaceOby0(abb2Array[1]))
+        if (placeOfBirthWords.length > 1 && StringUtils.isNumeric(numericalCode = StringCorrections.replaceOby0(placeOfBirthWords[1]))
                 && numericalCode.length() == 2) {
             abb1 = documentCorrectionsMEXID.parseStateOfBirthFromNumericalCode(numericalCode, documentHelper);
             abb2 = documentCorrectionsMEXID.parseStateOfBirthFromAbb1Result(abb1, documentHelper);
         }
-        String abb3Array[] = lineWithIssuingAuthority.split(" ");
-        if (abb3Array.length > 1) {
-            toAnalyse = StringCorrections.replaceNumberByLetter(abb3Array[abb3Array.length - 1]);
+        String issuingAuthorityWords[] = lineWithIssuingAuthority.split(" ");
+        if (issuingAuthorityWords.length > 1) {
+            toAnalyse = StringCorrections.replaceNumberByLetter(issuingAuthorityWords[issuingAuthorityWords.length - 1]);
             // The numeric-code result wins when the last word of the issuing line is within two
             // edits of it; otherwise that word is looked up directly.
             if (abb2 != null && StringUtils.getLevenshteinDistance(abb2, toAnalyse) < 3) {
