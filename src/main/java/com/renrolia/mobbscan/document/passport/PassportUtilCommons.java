@@ -29,9 +29,9 @@ public class PassportUtilCommons {
      */
     public static boolean checkIsFirstLine(String line) {
         String lineWithoutPaddings = line.replaceAll("[<]", "");
-        long numbersOfNumbers = lineWithoutPaddings.length() - lineWithoutPaddings.replaceAll("[0-9]", "").length();
-        double thirdPart = Math.round(lineWithoutPaddings.length() * 0.1);
-        return numbersOfNumbers < thirdPart && isValidLine(line, 3);
+        long digitCount = lineWithoutPaddings.length() - lineWithoutPaddings.replaceAll("[0-9]", "").length();
+        double digitLimit = Math.round(lineWithoutPaddings.length() * 0.1);
+        return digitCount < digitLimit && isValidLine(line, 3);
     }
 
     /**
@@ -40,9 +40,9 @@ public class PassportUtilCommons {
      */
     public static boolean checkIsFirstLineTD2(String line) {
         String lineWithoutPaddings = line.replaceAll("[<]", "");
-        long numbersOfNumbers = lineWithoutPaddings.length() - lineWithoutPaddings.replaceAll("[0-9]", "").length();
-        double thirdPart = Math.round(lineWithoutPaddings.length() * 0.4);
-        return numbersOfNumbers <= thirdPart;
+        long digitCount = lineWithoutPaddings.length() - lineWithoutPaddings.replaceAll("[0-9]", "").length();
+        double digitLimit = Math.round(lineWithoutPaddings.length() * 0.4);
+        return digitCount <= digitLimit;
     }
 
     /**
