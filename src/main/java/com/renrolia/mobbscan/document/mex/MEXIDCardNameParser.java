@@ -281,7 +281,7 @@ public abstract class MEXIDCardNameParser extends Parser {
         String preFirstSurname = null;
         String preSecondSurname = null;
         LevenshteinResult levenshteinResult;
-        String previousLastPrevious = null;
+        String lineTwoAbove = null;
 
 
         for (int i = rawData.size()-1; i >= 0; i--){
@@ -299,12 +299,12 @@ public abstract class MEXIDCardNameParser extends Parser {
                     preName = name;
                 }
                 preFirstSurname = (i-1 >= 0)?rawData.get(i-1):null;
-                previousLastPrevious =  (i-2 >= 0)?rawData.get(i-2):null;
+                lineTwoAbove =  (i-2 >= 0)?rawData.get(i-2):null;
 
                 // The line directly above the name is the second surname, and the line two above
                 // is the first surname.
                 preSecondSurname = preFirstSurname;
-                preFirstSurname = previousLastPrevious;
+                preFirstSurname = lineTwoAbove;
 
                 break;
             }
