@@ -163,9 +163,9 @@ public class TD1IDCardMRZParser extends IDDocumentMRZTD1Parser {
             String mrzLine1 = helper.getMrzLine1();
             // The same character in the full line 1 is located at 7 before the last filler, so
             // this relies on the field layout of line 1.
-            int positionDocumentNumberChar = mrzLine1.lastIndexOf('<') - 7;
+            int personalNumberCharPositionInLine1 = mrzLine1.lastIndexOf('<') - 7;
             char[] mrzLine1Chars = mrzLine1.toCharArray();
-            mrzLine1Chars[positionDocumentNumberChar] = personalNumberChar;
+            mrzLine1Chars[personalNumberCharPositionInLine1] = personalNumberChar;
             helper.setMrzLine1(String.valueOf(mrzLine1Chars));
         }
     }
