@@ -56,10 +56,10 @@ public class CountryPassportMRZParser extends MRZParser {
     /**
      * Creates the parser with the given corrections.
      *
-     * @param MRZCorrections The corrections applied by the parser.
+     * @param mrzCorrections The corrections applied by the parser.
      */
-    public CountryPassportMRZParser(IDDocumentCorrections MRZCorrections) {
-        super(MRZCorrections);
+    public CountryPassportMRZParser(IDDocumentCorrections mrzCorrections) {
+        super(mrzCorrections);
     }
 
     /**

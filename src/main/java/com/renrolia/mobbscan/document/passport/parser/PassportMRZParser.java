@@ -62,10 +62,10 @@ public class PassportMRZParser extends MRZParser {
     /**
      * Creates the parser with the given corrections.
      *
-     * @param MRZCorrections The corrections applied by the parser.
+     * @param mrzCorrections The corrections applied by the parser.
      */
-    public PassportMRZParser(IDDocumentCorrections MRZCorrections) {
-        super(MRZCorrections);
+    public PassportMRZParser(IDDocumentCorrections mrzCorrections) {
+        super(mrzCorrections);
     }
 
     /**
@@ -97,38 +97,38 @@ public class PassportMRZParser extends MRZParser {
      * Passport extraction and parsing of the MRZ information.
      *
      * @param docResult The result object containing the data of the recognized document. The information will be add as long as it will be processing.
-     * @param MRZLines  The MRZ lines information obtain by the OCR.
+     * @param mrzLines  The MRZ lines information obtain by the OCR.
      */
-    public IDDocumentHelper parseMRZ(IDDocumentHelper docResult, List<String> MRZLines) throws Exception {
+    public IDDocumentHelper parseMRZ(IDDocumentHelper docResult, List<String> mrzLines) throws Exception {
         // With two lines the roles are found by content, not by position. The second line is
         // handled first, so a first-line match in the first slot is written last. After that, the
         // lines are composed and validated.
-        if (MRZLines.size() == 2) {
-            if (validLength(MRZLines.get(1), PassportConstants.MRZ_LINE_LENGTH)) {
-                if (!PassportUtilCommons.checkIsFirstLine(MRZLines.get(1))) {
-                    docResult = MRZParserTD3.parseMRZTD3Line2(docResult, MRZLines.get(1));
+        if (mrzLines.size() == 2) {
+            if (validLength(mrzLines.get(1), PassportConstants.MRZ_LINE_LENGTH)) {
+                if (!PassportUtilCommons.checkIsFirstLine(mrzLines.get(1))) {
+                    docResult = MRZParserTD3.parseMRZTD3Line2(docResult, mrzLines.get(1));
                 } else {
-                    docResult = parseMRZLine1(docResult, MRZLines.get(1));
+                    docResult = parseMRZLine1(docResult, mrzLines.get(1));
                 }
             }
-            if (validLength(MRZLines.get(0), PassportConstants.MRZ_LINE_LENGTH)) {
-                if (PassportUtilCommons.checkIsFirstLine(MRZLines.get(0))) {
-                    docResult = parseMRZLine1(docResult, MRZLines.get(0));
+            if (validLength(mrzLines.get(0), PassportConstants.MRZ_LINE_LENGTH)) {
+                if (PassportUtilCommons.checkIsFirstLine(mrzLines.get(0))) {
+                    docResult = parseMRZLine1(docResult, mrzLines.get(0));
                 } else {
-                    docResult = MRZParserTD3.parseMRZTD3Line2(docResult, MRZLines.get(0));
+                    docResult = MRZParserTD3.parseMRZTD3Line2(docResult, mrzLines.get(0));
                 }
             }
             MRZParserTD3.composeMRZTD3Lines(docResult);
             MRZParserTD3.validateMRZTD3(docResult);
-        } else if (MRZLines.size() == 1) {
-            if (PassportUtilCommons.checkIsFirstLine(MRZLines.get(0))) {
-                if (validLength(MRZLines.get(0), PassportConstants.MRZ_LINE_LENGTH)) {
-                    String line = StringCorrections.replaceNumberByLetter(MRZLines.get(0));
+        } else if (mrzLines.size() == 1) {
+            if (PassportUtilCommons.checkIsFirstLine(mrzLines.get(0))) {
+                if (validLength(mrzLines.get(0), PassportConstants.MRZ_LINE_LENGTH)) {
+                    String line = StringCorrections.replaceNumberByLetter(mrzLines.get(0));
                     docResult = parseMRZLine1(docResult, line);
                 }
             } else {
-                if (validLength(MRZLines.get(0), PassportConstants.MRZ_LINE_LENGTH)) {
-                    docResult = MRZParserTD3.parseMRZTD3Line2(docResult, MRZLines.get(0));
+                if (validLength(mrzLines.get(0), PassportConstants.MRZ_LINE_LENGTH)) {
+                    docResult = MRZParserTD3.parseMRZTD3Line2(docResult, mrzLines.get(0));
                 }
             }
             MRZParserTD3.composeMRZTD3Lines(docResult);
@@ -144,42 +144,42 @@ public class PassportMRZParser extends MRZParser {
      * @param line      The MRZ line 1 information obtain by the OCR.
      */
     private IDDocumentHelper parseMRZLine1(IDDocumentHelper docResult, String line) throws Exception {
-        String IssuingState;
-        //IssuingState
+        String issuingState;
+        //issuingState
         if (!docResult.getValidationIssuingState().equals(MobbScanValidationState.VALID)) {
-            IssuingState = StringCorrections.replaceNumberByLetter(line.substring(2, 5));
+            issuingState = StringCorrections.replaceNumberByLetter(line.substring(2, 5));
             LevenshteinResult notValidIssuingState;
-            if (IssuingState.equals("D<<")) {
-                IssuingState = "DEU";
-            } else if (IssuingState.equals("D<<")) {
-                IssuingState = "DEU";
-            } else if (IssuingState.equals("<D<")) {
-                IssuingState = "DEU";
-            } else if (IssuingState.equals("IMD")) {
-                IssuingState = "IND";
-            } else if (IssuingState.equals("KUT")) {
-                IssuingState = "KWT";
-            } else if (IssuingState.equals("KHT")) {
-                IssuingState = "KWT";
-            } else if (IssuingState.equals("ARH")) {
-                IssuingState = "ARM";
-            } else if (IssuingState.equals("HNE")) {
-                IssuingState = "MNE";
-            } else if (IssuingState.equals("VNH")) {
-                IssuingState = "VNM";
-            } else if (IssuingState.equals("SHE")) {
-                IssuingState = "SWE";
-            } else if (IssuingState.equals("HEX")) {
-                IssuingState = "MEX";
-            } else if (IssuingState.equals("REX")) {
-                IssuingState = "MEX";
-            } else if (IssuingState.equals("HYS")) {
-                IssuingState = "MYS";
-            } else if (IssuingState.equals("RYS")) {
-                IssuingState = "MYS";
+            if (issuingState.equals("D<<")) {
+                issuingState = "DEU";
+            } else if (issuingState.equals("D<<")) {
+                issuingState = "DEU";
+            } else if (issuingState.equals("<D<")) {
+                issuingState = "DEU";
+            } else if (issuingState.equals("IMD")) {
+                issuingState = "IND";
+            } else if (issuingState.equals("KUT")) {
+                issuingState = "KWT";
+            } else if (issuingState.equals("KHT")) {
+                issuingState = "KWT";
+            } else if (issuingState.equals("ARH")) {
+                issuingState = "ARM";
+            } else if (issuingState.equals("HNE")) {
+                issuingState = "MNE";
+            } else if (issuingState.equals("VNH")) {
+                issuingState = "VNM";
+            } else if (issuingState.equals("SHE")) {
+                issuingState = "SWE";
+            } else if (issuingState.equals("HEX")) {
+                issuingState = "MEX";
+            } else if (issuingState.equals("REX")) {
+                issuingState = "MEX";
+            } else if (issuingState.equals("HYS")) {
+                issuingState = "MYS";
+            } else if (issuingState.equals("RYS")) {
+                issuingState = "MYS";
             }
-            notValidIssuingState = StringCorrections.nationalityByDistance(IssuingState);
-            docResult.setIssuingState(IssuingState);
+            notValidIssuingState = StringCorrections.nationalityByDistance(issuingState);
+            docResult.setIssuingState(issuingState);
             if (notValidIssuingState.getDistance() == 0) {
                 docResult.setValidationIssuingState(MobbScanValidationState.VALID);
             } else {

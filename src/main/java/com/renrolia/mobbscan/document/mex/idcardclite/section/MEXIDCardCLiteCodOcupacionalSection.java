@@ -16,9 +16,9 @@ import java.util.List;
 public class MEXIDCardCLiteCodOcupacionalSection extends IDDocumentTextSection {
 
 	@Override
-	public boolean isSectionComplete(IDDocumentHelper IdentityCardHelper, int iteration) {
-		return IdentityCardHelper.getValidationCodOcupacional() != null
-				&& IdentityCardHelper.getValidationCodOcupacional().equals(MobbScanValidationState.VALID);
+	public boolean isSectionComplete(IDDocumentHelper identityCardHelper, int iteration) {
+		return identityCardHelper.getValidationCodOcupacional() != null
+				&& identityCardHelper.getValidationCodOcupacional().equals(MobbScanValidationState.VALID);
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public class MEXIDCardDAddressParser extends Parser {
             // The last line is read as city and state, and the line before it as borough and zip
             // code. With exactly one line, the borough and zip code line is taken as empty.
             if(data.size() > 0) {
-                String ZipCode = "";
+                String zipCode = "";
                 String state = "";
                 String city = "";
                 String borough = "";
@@ -103,13 +103,13 @@ public class MEXIDCardDAddressParser extends Parser {
 
                 // The zip code comes from the uncorrected line, from its last space onward;
                 // without a space the whole line is used.
-                ZipCode = boroughAndZipCode.substring(boroughAndZipCode.lastIndexOf(" ") + 1);
-                ZipCode = correctZipCodeFormat(ZipCode);
+                zipCode = boroughAndZipCode.substring(boroughAndZipCode.lastIndexOf(" ") + 1);
+                zipCode = correctZipCodeFormat(zipCode);
 
                 // Reference comparison: a zip that failed validation comes back as the "" literal
                 // and is skipped, but any other empty string would pass.
-                if (ZipCode != "") {
-                    idCardHelper.setZipCode(ZipCode);
+                if (zipCode != "") {
+                    idCardHelper.setZipCode(zipCode);
                 }
 
                 if (idCardHelper.getDistances().getAdFirstLevelDistance() != 0) {

@@ -54,7 +54,7 @@ public class PERIDCardV1PDF417Parser extends Parser {
     @Override
     public void parse(List<String> lines, IDDocument document) {
         if (lines.size() > 0) {
-            IDDocumentHelper DocumentHelper = (IDDocumentHelper)document;
+            IDDocumentHelper documentHelper = (IDDocumentHelper)document;
             String rawLineSplit = lines.get(0);
             // Fields are separated by two or more spaces; at least three fields are needed, or
             // nothing is parsed.
@@ -73,18 +73,18 @@ public class PERIDCardV1PDF417Parser extends Parser {
             String secondSurname = rawSurnamesNames[1].trim();
             idCardV1PDF417.setSecondSurname(parseSecondSurname(secondSurname));
             idCardV1PDF417.setName(parseName(name));
-            DocumentHelper.setIdDocumentPDF417(idCardV1PDF417);
+            documentHelper.setIdDocumentPDF417(idCardV1PDF417);
             // The parsed PDF417 data is attached to the card before the document fields are copied
             // from the helper.
             fillPERIDCardV1PDF417(document);
-            fillDocumentFields(document, DocumentHelper);
+            fillDocumentFields(document, documentHelper);
         }
     }
 
     private void fillPERIDCardV1PDF417(IDDocument document) {
-        IDDocumentHelper DocumentHelper = (IDDocumentHelper)document;
-        PERIDCardV1 idCard = (PERIDCardV1)DocumentHelper.getDocument();
-        idCard.setPdf417((PERIDCardV1PDF417) DocumentHelper.getIdDocumentPDF417());
+        IDDocumentHelper documentHelper = (IDDocumentHelper)document;
+        PERIDCardV1 idCard = (PERIDCardV1)documentHelper.getDocument();
+        idCard.setPdf417((PERIDCardV1PDF417) documentHelper.getIdDocumentPDF417());
     }
 
     private String parseDocumentNumer(String rawDocumentNumber) {
@@ -108,14 +108,14 @@ public class PERIDCardV1PDF417Parser extends Parser {
 
     private String parseFirstSurname(String rawFirstSurname) {
         if (rawFirstSurname != null) {
-            String FirstSurname = null;
+            String firstSurname = null;
             // Removing digits from the mixed field leaves the first surname, for example
             // "1212345678PEREZ" gives "PEREZ".
             rawFirstSurname = rawFirstSurname.replaceAll("\\d", "");//Remove the digits
             if (!StringUtils.isNumeric(rawFirstSurname)) {
-                FirstSurname = rawFirstSurname;
+                firstSurname = rawFirstSurname;
             }
-            return FirstSurname;
+            return firstSurname;
         }
         return null;
     }
@@ -129,11 +129,11 @@ public class PERIDCardV1PDF417Parser extends Parser {
     }
 
     private String parseSecondSurname(String rawSecondSurname) {
-        String SecondSurname = null;
+        String secondSurname = null;
         if (rawSecondSurname != null) {
-            SecondSurname = rawSecondSurname;
+            secondSurname = rawSecondSurname;
         }
-        return SecondSurname;
+        return secondSurname;
     }
 
     private void fillDocumentFields(IDDocument iddocument, IDDocumentHelper iddocumentHelper) {
