@@ -344,7 +344,7 @@ public class MEXIDCardCURPParser extends Parser {
      */
     protected void processCurpCe(String CURP, String claveElector, IDDocumentHelper idDocumentHelper, boolean foundCurp, boolean foundCE, String keyCURP, String keyCE){
 
-        IDDocumentHelper auxiliar;
+        IDDocumentHelper changedFieldsHelper;
         int digit;
         String parsedCurpStateOfBirth = null;
 
@@ -362,26 +362,26 @@ public class MEXIDCardCURPParser extends Parser {
         }
 
 
-        auxiliar = selectBackFrontNames(idDocumentHelper);
+        changedFieldsHelper = selectBackFrontNames(idDocumentHelper);
 
         if(CURP != null && CURP.length() == IDDocumentConstants.CURP_LENGTH) {
 
-            CURP = documentCorrectionsMEXID.simpleCURPvalidation(CURP, auxiliar);
+            CURP = documentCorrectionsMEXID.simpleCURPvalidation(CURP, changedFieldsHelper);
             digit = documentCorrectionsMEXID.computeCURPDigitControl(CURP);
 
             // The 18th character is the check digit. It is compared with the computed control
             // digit as text.
             if (CURP.substring(17).equals(Integer.toString(digit))) {
 
-                String auxCurp = documentCorrectionsMEXID.correctCURP(CURP, auxiliar);
+                String auxCurp = documentCorrectionsMEXID.correctCURP(CURP, changedFieldsHelper);
                 String auxCurp2 = documentCorrectionsMEXID.replaceForbiddenWordCurp(auxCurp, "CURP");
 
                 // If correction and forbidden-word replacement change nothing, the read CURP is
                 // confirmed as VALID.
                 if (auxCurp2.equals(CURP)) {
 
-                    auxiliar.setValidationCurp(MobbScanValidationState.VALID);
-                    fillCurpField(CURP, auxiliar);
+                    changedFieldsHelper.setValidationCurp(MobbScanValidationState.VALID);
+                    fillCurpField(CURP, changedFieldsHelper);
 
                 } else {
 
@@ -393,56 +393,56 @@ public class MEXIDCardCURPParser extends Parser {
 
                     if (CURP.substring(17).equals(Integer.toString(digit))) {
 
-                        auxiliar.setValidationCurp(MobbScanValidationState.VALID);
-                        fillCurpField(CURP, auxiliar);
+                        changedFieldsHelper.setValidationCurp(MobbScanValidationState.VALID);
+                        fillCurpField(CURP, changedFieldsHelper);
 
                     }else{
-                        auxiliar.setValidationCurp(MobbScanValidationState.NOT_CHECKED);
+                        changedFieldsHelper.setValidationCurp(MobbScanValidationState.NOT_CHECKED);
                     }
                 }
             } else {
 
-                String auxCurp = documentCorrectionsMEXID.correctCURP(CURP, auxiliar);
+                String auxCurp = documentCorrectionsMEXID.correctCURP(CURP, changedFieldsHelper);
                 CURP = documentCorrectionsMEXID.replaceForbiddenWordCurp(auxCurp, "CURP");
 
                 digit = documentCorrectionsMEXID.computeCURPDigitControl(CURP);
                 if (CURP.substring(17).equals(Integer.toString(digit))) {
 
-                    fillCurpField(CURP, auxiliar);
+                    fillCurpField(CURP, changedFieldsHelper);
 
                 }else{
-                    auxiliar.setValidationCurp(MobbScanValidationState.NOT_CHECKED);
+                    changedFieldsHelper.setValidationCurp(MobbScanValidationState.NOT_CHECKED);
                 }
             }
 
         } else if (foundCurp && claveElector != null && claveElector.length() == IDDocumentConstants.CLAVE_ELECTOR_LENGTH) {
 
-            claveElector = documentCorrectionsMEXID.simpleCEvalidation(claveElector, auxiliar);
+            claveElector = documentCorrectionsMEXID.simpleCEvalidation(claveElector, changedFieldsHelper);
 
-            String auxCurp = documentCorrectionsMEXID.buildCURPWithCE(claveElector, auxiliar);
+            String auxCurp = documentCorrectionsMEXID.buildCURPWithCE(claveElector, changedFieldsHelper);
             String auxCurp2 = documentCorrectionsMEXID.replaceForbiddenWordCurp(auxCurp, "CURP");
 
             // The CURP rebuilt from the clave de elector replaces the read one either way. It is
             // VALID only when it is within one edit of what was read.
             if (StringUtils.getLevenshteinDistance(CURP, auxCurp2) <= 1) {
 
-                auxiliar.setValidationCurp(MobbScanValidationState.VALID);
+                changedFieldsHelper.setValidationCurp(MobbScanValidationState.VALID);
                 CURP = auxCurp2;
             }else{
-                auxiliar.setValidationCurp(MobbScanValidationState.NOT_CHECKED);
+                changedFieldsHelper.setValidationCurp(MobbScanValidationState.NOT_CHECKED);
                CURP = auxCurp2;
             }
 
         } else if (foundCurp){
 
-            String auxCurp = documentCorrectionsMEXID.buildCURPFromScratch(auxiliar);
+            String auxCurp = documentCorrectionsMEXID.buildCURPFromScratch(changedFieldsHelper);
             String auxCurp2 = documentCorrectionsMEXID.replaceForbiddenWordCurp(auxCurp, "CURP");
 
             if (StringUtils.getLevenshteinDistance(CURP, auxCurp2) <= 1) {
-                auxiliar.setValidationCurp(MobbScanValidationState.VALID);
+                changedFieldsHelper.setValidationCurp(MobbScanValidationState.VALID);
                 CURP = auxCurp2;
             }else{
-                auxiliar.setValidationCurp(MobbScanValidationState.NOT_CHECKED);
+                changedFieldsHelper.setValidationCurp(MobbScanValidationState.NOT_CHECKED);
                 CURP = auxCurp2;
             }
 
@@ -450,26 +450,26 @@ public class MEXIDCardCURPParser extends Parser {
 
         // Fills only when no earlier branch stored a CURP. A length other than 18 is marked
         // NOT_VALID before padding or truncation.
-        if(CURP != null && auxiliar.getCurp() == null){
+        if(CURP != null && changedFieldsHelper.getCurp() == null){
 
             if(CURP.length() != IDDocumentConstants.CURP_LENGTH){
-                auxiliar.setValidationCurp(MobbScanValidationState.NOT_VALID);
+                changedFieldsHelper.setValidationCurp(MobbScanValidationState.NOT_VALID);
             }
 
-            fillCurpField(CURP, auxiliar);
+            fillCurpField(CURP, changedFieldsHelper);
         }
 
         if (claveElector != null) {
 
             // A VALID CURP is preferred as the source for rebuilding the clave de elector, even
             // over an 18-character read.
-            if(CURP != null && claveElector.length() >= 3 && auxiliar.getValidationCurp().equals(MobbScanValidationState.VALID)){
+            if(CURP != null && claveElector.length() >= 3 && changedFieldsHelper.getValidationCurp().equals(MobbScanValidationState.VALID)){
 
-                claveElector = documentCorrectionsMEXID.buildCEWithCURP(CURP, claveElector, auxiliar);
+                claveElector = documentCorrectionsMEXID.buildCEWithCURP(CURP, claveElector, changedFieldsHelper);
 
             }else if (claveElector.length() == IDDocumentConstants.CLAVE_ELECTOR_LENGTH) {
 
-                claveElector = documentCorrectionsMEXID.simpleCEvalidation(claveElector, auxiliar);
+                claveElector = documentCorrectionsMEXID.simpleCEvalidation(claveElector, changedFieldsHelper);
 
             } else if (claveElector.length() >= 15) {
 
@@ -478,61 +478,61 @@ public class MEXIDCardCURPParser extends Parser {
 
             } else if(CURP != null){
 
-                claveElector = documentCorrectionsMEXID.buildCEWithCURP(CURP, claveElector, auxiliar);
+                claveElector = documentCorrectionsMEXID.buildCEWithCURP(CURP, claveElector, changedFieldsHelper);
 
             }
 
             // The first value is stored as is. A later one replaces it only if it is longer or has
             // fewer 'X' fillers.
-            if(auxiliar.getClaveElector() == null){
-                auxiliar.setClaveElector(claveElector);
+            if(changedFieldsHelper.getClaveElector() == null){
+                changedFieldsHelper.setClaveElector(claveElector);
             }
 
-            if (currentClaveElectorIsBetter(claveElector, auxiliar.getClaveElector())) {
-                auxiliar.setClaveElector(claveElector);
+            if (currentClaveElectorIsBetter(claveElector, changedFieldsHelper.getClaveElector())) {
+                changedFieldsHelper.setClaveElector(claveElector);
             }
 
-            if(auxiliar.getClaveElector().length() != IDDocumentConstants.CLAVE_ELECTOR_LENGTH){
-                auxiliar.setValidationClaveElector(MobbScanValidationState.NOT_VALID);
+            if(changedFieldsHelper.getClaveElector().length() != IDDocumentConstants.CLAVE_ELECTOR_LENGTH){
+                changedFieldsHelper.setValidationClaveElector(MobbScanValidationState.NOT_VALID);
             }else{
-                auxiliar.setValidationClaveElector(MobbScanValidationState.VALID);
+                changedFieldsHelper.setValidationClaveElector(MobbScanValidationState.VALID);
             }
 
-            fillClaveElectorField(claveElector, auxiliar);
+            fillClaveElectorField(claveElector, changedFieldsHelper);
         }
 
         if (CURP != null) {
 
             if (CURP.length() == IDDocumentConstants.CURP_LENGTH) {
 
-                parsedCurpStateOfBirth = documentCorrectionsMEXID.parseStateOfBirth(CURP, auxiliar);
+                parsedCurpStateOfBirth = documentCorrectionsMEXID.parseStateOfBirth(CURP, changedFieldsHelper);
 
             } else if (claveElector != null && claveElector.length() == IDDocumentConstants.CLAVE_ELECTOR_LENGTH) {
 
-                parsedCurpStateOfBirth = documentCorrectionsMEXID.parseStateOfBirthFromCode(claveElector, auxiliar);
+                parsedCurpStateOfBirth = documentCorrectionsMEXID.parseStateOfBirthFromCode(claveElector, changedFieldsHelper);
 
             }
         }
 
         if (parsedCurpStateOfBirth != null) {
-            fillStateOfBirthField(parsedCurpStateOfBirth, auxiliar);
+            fillStateOfBirthField(parsedCurpStateOfBirth, changedFieldsHelper);
         }
 
-        if(auxiliar.getDateOfBirth() == null && auxiliar.getValidationCurp().equals(MobbScanValidationState.VALID)){
-            fillDateOfBirthField(auxiliar);
+        if(changedFieldsHelper.getDateOfBirth() == null && changedFieldsHelper.getValidationCurp().equals(MobbScanValidationState.VALID)){
+            fillDateOfBirthField(changedFieldsHelper);
         }
 
-        if ((CURP != null || claveElector != null) && auxiliar.getGender() == null) {
+        if ((CURP != null || claveElector != null) && changedFieldsHelper.getGender() == null) {
 
             if (CURP != null && CURP.length() == IDDocumentConstants.CURP_LENGTH) {
                 // In an 18-character CURP, index 10 holds the gender letter H or M. In the clave
                 // de elector it is index 14.
                 if(CURP.substring(10, 11).equals("M") || CURP.substring(10, 11).equals("H")){
-                    fillGenderField(CURP.substring(10, 11), auxiliar);
+                    fillGenderField(CURP.substring(10, 11), changedFieldsHelper);
                 }
             } else if (claveElector != null && claveElector.length() == IDDocumentConstants.CLAVE_ELECTOR_LENGTH){
                 if(claveElector.substring(14, 15).equals("M") || claveElector.substring(14, 15).equals("H")){
-                    fillGenderField(claveElector.substring(14, 15), auxiliar);
+                    fillGenderField(claveElector.substring(14, 15), changedFieldsHelper);
                 }
             }
 
@@ -677,75 +677,75 @@ public class MEXIDCardCURPParser extends Parser {
      * The RFC is always the first 13 characters of the stored CURP. Short values are padded with
      * 'X' to 18; longer ones keep their first 17 characters.
      */
-    private void fillCurpField(String curp, IDDocumentHelper aux){
+    private void fillCurpField(String curp, IDDocumentHelper helper){
 
-        MEXIDCard idCard = (MEXIDCard) aux.getDocument();
+        MEXIDCard idCard = (MEXIDCard) helper.getDocument();
         if(!(idCard.getCurp() != null)) {
 
             if (curp.length() == IDDocumentConstants.CURP_LENGTH) {
 
-                aux.setCurp(curp);
-                idCard.setCurp(aux.getCurp());
+                helper.setCurp(curp);
+                idCard.setCurp(helper.getCurp());
 
-                aux.setRfc(curp.substring(0, 13));
-                idCard.setRfc(aux.getRfc());
+                helper.setRfc(curp.substring(0, 13));
+                idCard.setRfc(helper.getRfc());
 
             } else if (curp.length() < IDDocumentConstants.CURP_LENGTH) {
 
                 String curpCopy = StringUtils.rightPad(curp, IDDocumentConstants.CURP_LENGTH, "X");
 
-                aux.setCurp(curpCopy);
-                idCard.setCurp(aux.getCurp());
+                helper.setCurp(curpCopy);
+                idCard.setCurp(helper.getCurp());
 
-                aux.setRfc(curpCopy.substring(0, 13));
-                idCard.setRfc(aux.getRfc());
+                helper.setRfc(curpCopy.substring(0, 13));
+                idCard.setRfc(helper.getRfc());
 
             } else {
 
                 curp = curp.substring(0, 17);
 
-                aux.setCurp(curp);
-                idCard.setCurp(aux.getCurp());
+                helper.setCurp(curp);
+                idCard.setCurp(helper.getCurp());
 
-                aux.setRfc(curp.substring(0, 13));
-                idCard.setRfc(aux.getRfc());
+                helper.setRfc(curp.substring(0, 13));
+                idCard.setRfc(helper.getRfc());
             }
 
         } else if (!(idCard.getValidationCurp().equals(MobbScanValidationState.VALID))) {
 
-            if(aux.getValidationCurp().equals(MobbScanValidationState.VALID)){
+            if(helper.getValidationCurp().equals(MobbScanValidationState.VALID)){
 
-                aux.setCurp(curp);
-                idCard.setCurp(aux.getCurp());
+                helper.setCurp(curp);
+                idCard.setCurp(helper.getCurp());
 
-                aux.setRfc(curp.substring(0, 13));
-                idCard.setRfc(aux.getRfc());
+                helper.setRfc(curp.substring(0, 13));
+                idCard.setRfc(helper.getRfc());
             }
         }
-        idCard.setValidationCurp(aux.getValidationCurp());
+        idCard.setValidationCurp(helper.getValidationCurp());
     }
 
-    private void fillClaveElectorField(String claveElector, IDDocumentHelper aux){
+    private void fillClaveElectorField(String claveElector, IDDocumentHelper helper){
 
-        MEXIDCard idCard = (MEXIDCard) aux.getDocument();
+        MEXIDCard idCard = (MEXIDCard) helper.getDocument();
         if(!(idCard.getClaveElector() != null)) {
 
             if (claveElector.length() == IDDocumentConstants.CLAVE_ELECTOR_LENGTH) {
 
-                aux.setClaveElector(claveElector);
-                idCard.setClaveElector(aux.getClaveElector());
+                helper.setClaveElector(claveElector);
+                idCard.setClaveElector(helper.getClaveElector());
 
             } else if (claveElector.length() < IDDocumentConstants.CLAVE_ELECTOR_LENGTH) {
 
                 claveElector = StringUtils.rightPad(claveElector, IDDocumentConstants.CLAVE_ELECTOR_LENGTH, "X");
-                aux.setClaveElector(claveElector);
-                idCard.setClaveElector(aux.getClaveElector());
+                helper.setClaveElector(claveElector);
+                idCard.setClaveElector(helper.getClaveElector());
 
             } else {
 
                 claveElector = claveElector.substring(0, 17);
-                aux.setClaveElector(claveElector);
-                idCard.setClaveElector(aux.getClaveElector());
+                helper.setClaveElector(claveElector);
+                idCard.setClaveElector(helper.getClaveElector());
 
             }
 
@@ -753,64 +753,64 @@ public class MEXIDCardCURPParser extends Parser {
             // An existing clave de elector is replaced only by a longer one or one with fewer 'X'
             // fillers.
             if (currentClaveElectorIsBetter(claveElector, idCard.getClaveElector())) {
-                aux.setClaveElector(claveElector);
-                idCard.setClaveElector(aux.getClaveElector());
+                helper.setClaveElector(claveElector);
+                idCard.setClaveElector(helper.getClaveElector());
             }
         }
-        idCard.setValidationClaveElector(aux.getValidationClaveElector());
+        idCard.setValidationClaveElector(helper.getValidationClaveElector());
     }
 
-    private static void fillDateOfBirthField(IDDocumentHelper aux){
+    private static void fillDateOfBirthField(IDDocumentHelper helper){
 
         String dateOfBirthAux;
         String birth;
         int year;
 
-        MEXIDCard idCard = (MEXIDCard) aux.getDocument();
+        MEXIDCard idCard = (MEXIDCard) helper.getDocument();
         // The birth date is taken from the CURP only when the MRZ date did not validate. Otherwise
         // the helper's date is cleared.
-        if(!aux.getValidationMRZCheckDateOfBirth().equals(MobbScanValidationState.VALID) && aux.getValidationCurp().equals(MobbScanValidationState.VALID)){
+        if(!helper.getValidationMRZCheckDateOfBirth().equals(MobbScanValidationState.VALID) && helper.getValidationCurp().equals(MobbScanValidationState.VALID)){
 
             // CURP positions 4-9 hold the birth date as YYMMDD
-            birth = aux.getCurp().substring(4, 10);
+            birth = helper.getCurp().substring(4, 10);
             // YYMMDD is rearranged into DD/MM/YYYY, e.g. "850312" gives "12/03/1985".
             dateOfBirthAux = birth.substring(4,6)+"/"+birth.substring(2,4)+"/";
             year = Integer.parseInt(birth.substring(0,2));
 
             // The 17th CURP character is a digit for births before 2000 and a letter from 2000 on.
-            if(Character.isDigit(aux.getCurp().charAt(16))){
+            if(Character.isDigit(helper.getCurp().charAt(16))){
                 dateOfBirthAux += "19"+birth.substring(0,2);
             }else{
                 dateOfBirthAux += "20"+birth.substring(0,2);
             }
 
-            if(aux.getDateOfBirth() == null) {
-                aux.setDateOfBirth(dateOfBirthAux);
-                idCard.setDateOfBirth(aux.getDateOfBirth());
+            if(helper.getDateOfBirth() == null) {
+                helper.setDateOfBirth(dateOfBirthAux);
+                idCard.setDateOfBirth(helper.getDateOfBirth());
             }
         }else{
-            aux.setDateOfBirth(null);
+            helper.setDateOfBirth(null);
         }
     }
 
-    private void fillStateOfBirthField(String state, IDDocumentHelper aux){
+    private void fillStateOfBirthField(String state, IDDocumentHelper helper){
 
-        MEXIDCard idCard = (MEXIDCard) aux.getDocument();
-        if(aux.getStateOfBirth() == null) {
-            aux.setStateOfBirth(state);
-            idCard.setStateOfBirth(aux.getStateOfBirth());
+        MEXIDCard idCard = (MEXIDCard) helper.getDocument();
+        if(helper.getStateOfBirth() == null) {
+            helper.setStateOfBirth(state);
+            idCard.setStateOfBirth(helper.getStateOfBirth());
         }
 
         // The state-of-birth validation is set to VALID even when an existing state is kept.
         idCard.setValidationStateOfBirth(MobbScanValidationState.VALID);
     }
 
-    private void fillGenderField(String gender, IDDocumentHelper aux){
+    private void fillGenderField(String gender, IDDocumentHelper helper){
 
-        MEXIDCard idCard = (MEXIDCard) aux.getDocument();
-        if(aux.getGender() == null && (gender.equals("H") || gender.equals("M"))) {
-            aux.setGender(gender);
-            idCard.setGender(aux.getGender());
+        MEXIDCard idCard = (MEXIDCard) helper.getDocument();
+        if(helper.getGender() == null && (gender.equals("H") || gender.equals("M"))) {
+            helper.setGender(gender);
+            idCard.setGender(helper.getGender());
 
             idCard.setValidationGender(MobbScanValidationState.VALID);
         }
