@@ -145,7 +145,7 @@ public class MEXIDCardCURPParser extends Parser {
 
         if(lines.size() >= 2){
 
-            boolean catch_keyword_curp = false;
+            boolean keywordFound = false;
 
             // The first line with a keyword fixes both positions. The clave de elector is assumed
             // to be the line just above the CURP, and the CURP the line just below the elector
@@ -162,7 +162,7 @@ public class MEXIDCardCURPParser extends Parser {
                     if((value.length() == 4 && StringUtils.getLevenshteinDistance("CURP", value.toUpperCase())<=1)) {
 
                         keyCURP = "CURP";
-                        catch_keyword_curp = true;
+                        keywordFound = true;
                         curpLinePosition = i;
                         if (i - 1 < 0) {
                             foundCE = false;
@@ -176,7 +176,7 @@ public class MEXIDCardCURPParser extends Parser {
                     }else if((value.length() == 7 && StringUtils.getLevenshteinDistance("ELECTOR", value.toUpperCase())<=2)){
 
                         keyCE = "ELECTOR";
-                        catch_keyword_curp = true;
+                        keywordFound = true;
                         ceLinePosition = i;
                         if(i + 1 >= lines.size()){
                             foundCurp = false;
@@ -190,7 +190,7 @@ public class MEXIDCardCURPParser extends Parser {
 
                     }else if(keyCURP == null && (keyCURP = StringUtils.findSubstring("CURP", value.toUpperCase(), 0)) != null) {
 
-                        catch_keyword_curp = true;
+                        keywordFound = true;
                         curpLinePosition = i;
                         if(i - 1 < 0){
                             foundCE = false;
@@ -204,7 +204,7 @@ public class MEXIDCardCURPParser extends Parser {
 
                         if (keyCE != null) {
 
-                            catch_keyword_curp = true;
+                            keywordFound = true;
                             ceLinePosition = i;
 
                             if(i + 1 >= lines.size()) {
@@ -224,7 +224,7 @@ public class MEXIDCardCURPParser extends Parser {
 
                 // Scanning stops at the first line that produced a keyword. Later lines are never
                 // inspected.
-                if(catch_keyword_curp){
+                if(keywordFound){
                     break;
                 }
             }
