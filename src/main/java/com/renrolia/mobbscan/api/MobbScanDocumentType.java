@@ -219,7 +219,7 @@ public enum MobbScanDocumentType implements Serializable {
      */
     public static MobbScanDocumentType getMobbScanDocumentType(String typeName) {
         if ( typeName != null ) {
-            // Matching uses equalsIgnoreCase against toString(), which is the constant'typeName value.
+            // Matching uses equalsIgnoreCase against toString(), which is the constant's value.
             // For example, "espidcard" and "ESPIDCARD" both return ESPIDCard.
             if ( typeName.equalsIgnoreCase(ESPIDCard.toString()) ) return ESPIDCard;
             else if ( typeName.equalsIgnoreCase(ESP.toString()) ) return ESP;
