@@ -393,11 +393,7 @@ public class MobbScanOfflineAPI {
 		if (!new File(assetPath).exists()) {
 			Log.d(MobbScanOfflineAPI.class.getSimpleName(), "Trying to copy resource. File = " + assetName);
 
-			InputStream in = null;
-			FileOutputStream out = null;
-			boolean copied = false;
-			try {
-				in = this.context.getAssets().open(assetName);
+			try (InputStream in = this.context.getAssets().open(assetName)) {
 
 				// If the directory cannot be created, this only logs; the FileOutputStream below
 				// then throws, and the error is logged at verbose level.
@@ -406,36 +402,19 @@ public class MobbScanOfflineAPI {
 				}
 
 
-				out = new FileOutputStream(assetPath);
-				byte[] buff = new byte[1024];
-				int read;
+				try (FileOutputStream out = new FileOutputStream(assetPath)) {
+					byte[] buff = new byte[1024];
+					int read;
 
-				while ((read = in.read(buff)) != -1) {
-					out.write(buff, 0, read);
+					while ((read = in.read(buff)) != -1) {
+						out.write(buff, 0, read);
+					}
+
+					out.flush();
 				}
-
-				// Both streams are closed in the finally block, also when reading or writing throws.
-				out.flush();
-				copied = true;
 			} catch (IOException e) {
 				Log.v(MobbScanOfflineAPI.class.getSimpleName(), "Error copying resources = " + e.getMessage() + " (maybe some resources are missing from gradle configuration)", e);
-			} finally {
-				if (in != null) {
-					try {
-						in.close();
-					} catch (IOException e) {
-					}
-				}
-				if (out != null) {
-					try {
-						out.close();
-					} catch (IOException e) {
-						copied = false;
-					}
-					if (!copied) {
-						new File(assetPath).delete();
-					}
-				}
+				new File(assetPath).delete();
 			}
 		}
 
