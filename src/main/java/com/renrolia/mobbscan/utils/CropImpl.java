@@ -25,7 +25,6 @@ public class CropImpl implements Crop {
 
     @Override
     public void cropImage(MobbScanImage sourceImage, MobbScanImage destinationImage, Rect rect) {
-        // The bounds check below tests the far edges and rejects a negative x or y.
         org.opencv.core.Rect r = openCVRect(rect);
 
         Mat src = new Mat();
@@ -34,8 +33,7 @@ public class CropImpl implements Crop {
         Utils.bitmapToMat((Bitmap) sourceImage.getValue(), src);
         // If the crop falls outside the image, nothing is written and the destination keeps its
         // previous value.
-        if (r.x >= 0 && r.y >= 0
-                && src.width() >= r.x + r.width && src.height() >= r.y + r.height) {
+        if (fits(src.width(), src.height(), r)) {
             // This is a view that shares pixel data with src. That is why it is copied into a new
             // bitmap before src is released.
             Mat cropped = new Mat(src, r);
@@ -62,7 +60,7 @@ public class CropImpl implements Crop {
         Utils.bitmapToMat((Bitmap) sourceImage.getValue(), src);
         // Starts empty so the copy below yields an empty image when no crop happens.
         Mat cropped = new Mat();
-        if (r.x >= 0 && r.y >= 0 && src.width() >= r.x + r.width && src.height() >= r.y + r.height) {
+        if (fits(src.width(), src.height(), r)) {
             cropped = new Mat(src, r);
             Bitmap croppedBitmap = Bitmap.createBitmap(cropped.cols(), cropped.rows(),
                     Bitmap.Config.ARGB_8888);
@@ -82,7 +80,7 @@ public class CropImpl implements Crop {
     public void cropImage(OpenCVImage sourceImage, MobbScanImage destinationImage, Rect rect) {
         org.opencv.core.Rect r = openCVRect(rect);
         // The source stays owned by the caller and is never released here.
-        if (r.x >= 0 && r.y >= 0 && sourceImage.width() >= r.x + r.width && sourceImage.height() >= r.y + r.height) {
+        if (fits(sourceImage.width(), sourceImage.height(), r)) {
             Mat cropped = new Mat(((OpenCVImageImpl) sourceImage), r);
             Bitmap croppedBitmap = Bitmap.createBitmap(cropped.cols(), cropped.rows(),
                     Bitmap.Config.ARGB_8888);
@@ -101,7 +99,7 @@ public class CropImpl implements Crop {
         org.opencv.core.Rect r = openCVRect(rect);
 
         OpenCVImage openCVImageValue = sourceImage;
-        if (r.x >= 0 && r.y >= 0 && sourceImage.width() >= r.x + r.width && sourceImage.height() >= r.y + r.height) {
+        if (fits(sourceImage.width(), sourceImage.height(), r)) {
             Mat cropped = new Mat(((OpenCVImageImpl) openCVImageValue), r);
             // OpenCV reference counting keeps the shared pixel data alive for the cropped view
             // after the source header is released.
@@ -116,6 +114,14 @@ public class CropImpl implements Crop {
                 rect.getWidth(), rect.getHeight());
     }
 
+    /**
+     * Whether the crop lies inside an image of that size: neither a negative x or y nor a far edge
+     * beyond the image.
+     */
+    private boolean fits(int width, int height, org.opencv.core.Rect r) {
+        return r.x >= 0 && r.y >= 0 && width >= r.x + r.width && height >= r.y + r.height;
+    }
+
 
     @Override public void cropMRZPassport(MobbScanImage sourceImage,
             MobbScanImage destinationImage, Rect mrzROI) {
@@ -126,7 +132,7 @@ public class CropImpl implements Crop {
         // Drops alpha before cropping. matToBitmap then writes the 3-channel crop into an
         // ARGB_8888 bitmap.
         Imgproc.cvtColor(src, src, Imgproc.COLOR_RGBA2RGB);
-        if (r.x >= 0 && r.y >= 0 && src.width() >= r.x + r.width && src.height() >= r.y + r.height) {
+        if (fits(src.width(), src.height(), r)) {
             Mat cropped = new Mat(src, r);
             Bitmap croppedBitmap = Bitmap.createBitmap(cropped.cols(), cropped.rows(),
                     Bitmap.Config.ARGB_8888);
