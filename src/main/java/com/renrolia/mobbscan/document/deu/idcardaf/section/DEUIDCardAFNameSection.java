@@ -38,16 +38,14 @@ public class DEUIDCardAFNameSection extends IDDocumentTextSection {
                 idDocumentHelper.getFirstSurname() != null &&
                 idDocumentHelper.getSecondSurname() != null) {
 
-            // Only "Ñ" is folded to "N". The folded name is compared with the back-side name, and
-            // the folded surnames with the unfolded ones, so a surname that contains "Ñ" never
-            // matches.
+            // Only "Ñ" is folded to "N", as the back-side (MRZ) values have no "Ñ".
             String name = idDocumentHelper.getName().replace("Ñ", "N");
             String surname = idDocumentHelper.getFirstSurname().replace("Ñ", "N");
             String secondSurname = idDocumentHelper.getSecondSurname().replace("Ñ","N");
-            // The name is compared with getBackName(), not with getName(). Both sides must agree
+            // The name and surnames are compared with their back-side values. Both sides must agree
             // before the section counts as complete.
-            if (name.equals(idDocumentHelper.getBackName()) && surname.equals(idDocumentHelper.getFirstSurname()) &&
-                    secondSurname.equals(idDocumentHelper.getSecondSurname())){
+            if (name.equals(idDocumentHelper.getBackName()) && surname.equals(idDocumentHelper.getBackFirstSurname()) &&
+                    secondSurname.equals(idDocumentHelper.getBackSecondSurname())){
                 // The iteration counter is reset to 0 only on success. A false return leaves it
                 // unchanged.
                 idDocumentHelper.setIterationNumber(0);
