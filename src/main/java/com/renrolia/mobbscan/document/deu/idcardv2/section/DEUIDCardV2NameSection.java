@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Name area on the card face; it is complete once the read names match the back values.
+ * Name area on the card face; it is complete once the read name and surname match the back values.
  */
 public class DEUIDCardV2NameSection extends IDDocumentTextSection {
 
@@ -28,9 +28,9 @@ public class DEUIDCardV2NameSection extends IDDocumentTextSection {
         if(surname!=null) {
             surname = surname.replace("Ñ", "N");
         }
-        // The surname comparisons use the front values themselves, so after Ñ is read as N only
-        // the given name is really checked against the back.
-        if ( (firstName != null && lastName != null && surname != null) && (firstName.equals(idDocument.getBackName()) && lastName.equals(idDocument.getFirstSurname()) && surname.equals(idDocument.getSecondSurname())) ) {
+        // With Ñ read as N, the name and the surname are checked against the back (MRZ) values. The
+        // birth name on the second line is not in the MRZ, so it has no back value.
+        if ( (firstName != null && lastName != null && surname != null) && (firstName.equals(idDocument.getBackName()) && lastName.equals(idDocument.getBackFirstSurname()) && surname.equals(idDocument.getSecondSurname())) ) {
             // Resets the counter shared with DEUIDCardV2NameParser so a later pass starts again at
             // iteration 1.
             idDocument.setIterationNumber(0);
