@@ -30,12 +30,11 @@ public class GTMIDCardNameSection extends IDDocumentTextSection {
         if (secondLastName != null)
             secondLastName = secondLastName.replace("Ñ","N");
 
-		// Only the given name is compared with the back name; the surname checks compare each
-		// value with itself, so they pass when the surname has no Ñ.
+		// The given name and both surnames are compared with the back values.
 		if (name != null && firstLastName != null && secondLastName != null
 				&& name.equals(document.getBackName())
-				&& firstLastName.equals(document.getFirstSurname())
-				&& secondLastName.equals(document.getSecondSurname())) {
+				&& firstLastName.equals(document.getBackFirstSurname())
+				&& secondLastName.equals(document.getBackSecondSurname())) {
 			// The iteration counter is reset once the section is complete.
 			document.setIterationNumber(0);
 			return true;
