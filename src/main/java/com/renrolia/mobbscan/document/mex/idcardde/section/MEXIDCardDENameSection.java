@@ -21,11 +21,11 @@ public class MEXIDCardDENameSection extends IDDocumentTextSection {
         String secondSurname = helper.getSecondSurname().replace("Ñ", "N");
         IDDocumentHelperDistances distances = helper.getDistances();
 
-        // The section counts as done if the name matches the back value, or if the three distances
+        // The section counts as done if the names match the back values, or if the three distances
         // total at most 1, allowing one small misread.
         if( (name.equals(helper.getBackName())     &&
-                firstSurname.equals(helper.getFirstSurname())    &&
-                secondSurname.equals(helper.getSecondSurname()))
+                firstSurname.equals(helper.getBackFirstSurname())    &&
+                secondSurname.equals(helper.getBackSecondSurname()))
                 ||
                 (distances.getNameDistance() + distances.getFirstSurnameDistance() + distances.getSecondSurnameDistance() <=1)){
             // The iteration counter is reset so the next document starts with the first iteration
