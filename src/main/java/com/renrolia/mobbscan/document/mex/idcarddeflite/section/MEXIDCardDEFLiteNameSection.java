@@ -19,9 +19,9 @@ public class MEXIDCardDEFLiteNameSection extends IDDocumentTextSection {
         String firstSurname = helper.getFirstSurname().replace("Ñ", "N");
         String secondSurname = helper.getSecondSurname().replace("Ñ", "N");
         IDDocumentHelperDistances distances = helper.getDistances();
-        // The section is complete when the names match or when the name and surname distances add
-        // up to at most 1. The iteration counter is then reset.
-        if ((name.equals(helper.getBackName()) && firstSurname.equals(helper.getFirstSurname()) && secondSurname.equals(helper.getSecondSurname()))
+        // The section is complete when the names match the back values or when the name and surname
+        // distances add up to at most 1. The iteration counter is then reset.
+        if ((name.equals(helper.getBackName()) && firstSurname.equals(helper.getBackFirstSurname()) && secondSurname.equals(helper.getBackSecondSurname()))
                 || distances.getNameDistance() + distances.getFirstSurnameDistance() + distances.getSecondSurnameDistance() <= 1) {
             helper.setIterationNumber(0);
             return true;
