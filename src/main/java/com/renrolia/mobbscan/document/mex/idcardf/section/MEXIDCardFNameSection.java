@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Name section; complete when the front name, with Ñ mapped to N, matches the back name.
+ * Name section; complete when the front names, with Ñ mapped to N, match the back names.
  */
 public class MEXIDCardFNameSection extends IDDocumentTextSection {
 
@@ -19,11 +19,10 @@ public class MEXIDCardFNameSection extends IDDocumentTextSection {
         String firsName = idDocumentHelper.getName().replace("Ñ", "N");
         String firstSurname = idDocumentHelper.getFirstSurname().replace("Ñ", "N");
         String secondSurname = idDocumentHelper.getSecondSurname().replace("Ñ", "N");
-        // Surnames are compared with their own getters, so those two checks fail only when the
-        // surname holds Ñ.
+        // The name and surnames are compared with the back values.
         if (firsName.equals(idDocumentHelper.getBackName()) &&
-                (firstSurname.equals(idDocumentHelper.getFirstSurname())) &&
-                secondSurname.equals(idDocumentHelper.getSecondSurname())){
+                (firstSurname.equals(idDocumentHelper.getBackFirstSurname())) &&
+                secondSurname.equals(idDocumentHelper.getBackSecondSurname())){
             // The iteration counter is reset only on success.
             idDocumentHelper.setIterationNumber(0);
             return true;
