@@ -200,8 +200,6 @@ public class GTMIDCardNameParser extends Parser {
         // The correctors run with "ESP"; nationality is cleared to null at the end of parse.
         helper.setNationality("ESP");
         if (helper.getDistances().getFirstSurnameDistance() != 0 && firstSurname != null) {
-            if (StringUtils.getLevenshteinDistance(firstSurname, "ROSALES") < 2)
-                firstSurname = "ROSALES";
             double threshold = 0.3;
             // 30% of the length rounded down: "ROSALES" (7) allows 2 edits, "PINEDA" (6) allows 1.
             int maxDist = (int) Math.floor(threshold * firstSurname.length());
@@ -209,8 +207,6 @@ public class GTMIDCardNameParser extends Parser {
         }
 
         if (helper.getDistances().getSecondSurnameDistance() != 0 && secondSurname != null) {
-            if (StringUtils.getLevenshteinDistance(secondSurname, "PINEDA") < 2)
-                secondSurname = "PINEDA";
             double threshold = 0.3;
             int maxDist = (int) Math.floor(threshold * secondSurname.length());
             nameSurnameCorrector.secondNameCorrectionsWithRanking(helper, secondSurname, maxDist);
@@ -221,12 +217,8 @@ public class GTMIDCardNameParser extends Parser {
 
         String givenName;
         if (helper.getDistances().getNameDistance() != 0) {
-            // Returns null when no name line was found; the distance call below then receives
-            // null.
+            // Returns null when no name line was found, and then no correction runs.
             givenName = removeShortWords(name);
-            // Within 2 edits of "OSCAR DANIEL" snaps to it; the 12 characters then allow 3 edits.
-            if (StringUtils.getLevenshteinDistance(givenName, "OSCAR DANIEL") < 3)
-                givenName = "OSCAR DANIEL";
             if (givenName != null) {
                 double threshold = 0.3;
                 int maxDist = (int) Math.floor(threshold * givenName.length());

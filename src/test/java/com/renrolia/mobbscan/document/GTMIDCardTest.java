@@ -1,0 +1,146 @@
+package com.renrolia.mobbscan.document;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.renrolia.mobbscan.api.MobbScanDocumentFactory;
+import com.renrolia.mobbscan.api.MobbScanDocumentSide;
+import com.renrolia.mobbscan.api.MobbScanDocumentType;
+import com.renrolia.mobbscan.api.MobbScanValidationState;
+import com.renrolia.mobbscan.dao.AdministrativeDivisionDAO;
+import com.renrolia.mobbscan.dao.NameSurnameDAO;
+import com.renrolia.mobbscan.document.gtm.idcard.GTMIDCard;
+import com.renrolia.mobbscan.document.gtm.idcard.parser.GTMIDCardMRZParser;
+import com.renrolia.mobbscan.document.gtm.idcard.parser.GTMIDCardNameParser;
+import com.renrolia.mobbscan.log.LoggerCreatorImpl;
+import com.renrolia.mobbscan.offline.DynamicAdministrativeDivisionCorrectionService;
+import com.renrolia.mobbscan.offline.DynamicLoadingNameSurnameService;
+import com.renrolia.mobbscan.pojos.result.ResultGTMIDCard;
+import com.renrolia.mobbscan.service.esp.ESPCorrectionsService;
+import com.renrolia.mobbscan.tools.LoggerFactory;
+import com.renrolia.mobbscan.vo.AdministrativeDivision;
+import com.renrolia.mobbscan.vo.NameSurname;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Guatemalan ID card: the name section of the front read from OCR text lines, and a front side
+ * captured earlier merged into the result of the back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GTMIDCardTest {
+
+    /** A names database where each value read and its one-letter neighbour are both real names. */
+    private static class Dictionary implements NameSurnameDAO {
+        public List<NameSurname> findMenNamesByCountryCode(String countryIsoCode) {
+            return entries(countryIsoCode, "OSCAR DANIEL", "OSCAR DANILO", "OSCAR", "OSMAR");
+        }
+
+        public List<NameSurname> findWomenNamesByCountryCode(String countryIsoCode) {
+            return entries(countryIsoCode, "ANA LUCIA");
+        }
+
+        public List<NameSurname> findSurnamesByCountryCode(String countryIsoCode) {
+            return entries(countryIsoCode, "ROSALES", "ROSALEZ", "PINEDA", "PINEDO");
+        }
+
+        private static List<NameSurname> entries(String countryCode, String... values) {
+            List<NameSurname> entries = new ArrayList<>();
+            for (int i = 0; i < values.length; i++) {
+                NameSurname entry = new NameSurname();
+                entry.setCountryCode(countryCode);
+                entry.setNameRaw(values[i]);
+                entry.setNameValue(values[i]);
+                entry.setRanking(i + 1);
+                entries.add(entry);
+            }
+            return entries;
+        }
+    }
+
+    private static IDDocumentHelper parseNameSection(String... lines) {
+        DynamicLoadingNameSurnameService names = new DynamicLoadingNameSurnameService();
+        names.setNameSurnameDAO(new Dictionary());
+        GTMIDCardNameParser parser = new GTMIDCardNameParser(names);
+        IDDocumentHelper helper = new IDDocumentHelper(new GTMIDCard());
+        IDDocumentRawData rawData = new IDDocumentRawData();
+        rawData.setOcrResult(Arrays.asList(lines));
+        parser.parse(parser.getLines(rawData), helper);
+        return helper;
+    }
+
+    @Test
+    public void firstSurnameOneLetterFromASampleSurnameIsKept() {
+        IDDocumentHelper helper = parseNameSection("NOMBRE", "OSCAR DANILO", "APELLIDO", "ROSALEZ", "PINEDO");
+
+        assertEquals("ROSALEZ", ((GTMIDCard) helper.getDocument()).getFirstSurname());
+    }
+
+    @Test
+    public void secondSurnameOneLetterFromASampleSurnameIsKept() {
+        IDDocumentHelper helper = parseNameSection("NOMBRE", "OSCAR DANILO", "APELLIDO", "ROSALEZ", "PINEDO");
+
+        assertEquals("PINEDO", ((GTMIDCard) helper.getDocument()).getSecondSurname());
+    }
+
+    @Test
+    public void givenNameTwoLettersFromASampleNameIsKept() {
+        IDDocumentHelper helper = parseNameSection("NOMBRE", "OSCAR DANILO", "APELLIDO", "ROSALEZ", "PINEDO");
+
+        assertEquals("OSCAR DANILO", ((GTMIDCard) helper.getDocument()).getName());
+    }
+
+    @Test
+    public void mrzSurnameAndNameOneLetterFromSampleValuesAreKept() {
+        LoggerFactory.setLoggerCreator(new LoggerCreatorImpl());
+        DynamicLoadingNameSurnameService names = new DynamicLoadingNameSurnameService();
+        names.setNameSurnameDAO(new Dictionary());
+        GTMIDCardMRZParser parser = new GTMIDCardMRZParser(names);
+        parser.setIdCardsCorrections(new ESPCorrectionsService());
+        DynamicAdministrativeDivisionCorrectionService divisions = new DynamicAdministrativeDivisionCorrectionService();
+        divisions.setAdministrativeDivisionDAO(new AdministrativeDivisionDAO() {
+            public List<AdministrativeDivision> findAdministrativeDivisionByCountryCode(String countryIsoCode) {
+                return new ArrayList<>();
+            }
+
+            public List<AdministrativeDivision> findAdministrativeDivisionSecondRegionByFourthLevel(String countryCode, String fourthLevel) {
+                return new ArrayList<>();
+            }
+        });
+        parser.setAdministrativeDivisionCorrector(divisions);
+        IDDocumentHelper helper = (IDDocumentHelper) MobbScanDocumentFactory.getDocumentHelper(MobbScanDocumentType.GTMIDCard);
+        parser.parse(new ArrayList<>(Arrays.asList(
+                "IDGTM24567890150101A1234<<<123",
+                "8501013M3001019GTM<<<<<<<<<<<4",
+                "ROSALEZ<<OSMAR<<<<<<<<<<<<<<<<")), helper);
+
+        assertEquals("ROSALEZ", helper.getSurname());
+        assertEquals("OSMAR", helper.getName());
+    }
+
+    @Test
+    public void previousFrontSideAsAPlainCardIsComparedWithTheBack() {
+        LoggerFactory.setLoggerCreator(new LoggerCreatorImpl());
+        IDDocumentHelper back = new IDDocumentHelper(new GTMIDCard());
+        back.setPersonalNumber("2456789010101");
+        ResultGTMIDCard result = (ResultGTMIDCard) MobbScanDocumentFactory.getResultIDCard(
+                MobbScanDocumentType.GTMIDCard, MobbScanDocumentSide.BACK, back);
+
+        // The front captured earlier, as a card of its own without nested sides.
+        GTMIDCard front = new GTMIDCard();
+        front.setPersonalNumber("2456789010101");
+        result.fillDocumentWithPreviousFrontSide(front);
+
+        assertEquals(MobbScanValidationState.VALID, result.getDocument().getValidationPersonalNumberBothSidesMatch());
+        assertEquals("100.0", result.getDocument().getValidationBothSidesMatchScore());
+    }
+}
