@@ -7,7 +7,6 @@ import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.IDDocumentMRZTD1Parser;
 import com.renrolia.mobbscan.document.gtm.idcard.GTMIDCard;
 import com.renrolia.mobbscan.tools.StringCorrections;
-import com.renrolia.mobbscan.tools.StringUtils;
 
 /**
  * <p>Parser of Guatemala ID Cards MRZ</p>
@@ -152,11 +151,6 @@ public class GTMIDCardMRZParser extends IDDocumentMRZTD1Parser {
                     nameSurnameCorrector.mergeSurnames(helper);
                 } else {
                     surname = surname.trim();
-                    // A surname within edit distance 1 of "ROSALES" is snapped to it before
-                    // correction.
-                    if (StringUtils.getLevenshteinDistance(surname, "ROSALES") < 2) {
-                        surname = "ROSALES";
-                    }
                     // The max distance is 30% of the length, truncated: a 7-letter surname allows
                     // 2 edits, a 3-letter one allows 0.
                     nameSurnameCorrector.firstNameCorrections(helper, surname, (int) (.3d * (double) surname.length()));
@@ -168,11 +162,7 @@ public class GTMIDCardMRZParser extends IDDocumentMRZTD1Parser {
             if (helper.getDistances().getNameDistance() != 0) {
                 name = nameData[1].replace("<", " ");
                 name = StringCorrections.replaceNumberByLetter(name);
-                // A given name within edit distance 1 of "OSCAR" is snapped to it; the 30% rule
-                // then allows 1 edit on 5 letters.
-                if (StringUtils.getLevenshteinDistance(name, "OSCAR") < 2) {
-                    name = "OSCAR";
-                }
+                // The max distance is 30% of the length, truncated: a 5-letter name allows 1 edit.
                 nameSurnameCorrector.nameCorrection(helper, name, (int) (.3d * (double) name.length()), true, true);
             }
         }
