@@ -513,10 +513,14 @@ public class ResultGTMIDCard extends ResultIDCard {
 		// leave the both-sides validations unchanged.
 		if (document instanceof GTMIDCard) {
             GTMIDCard card = (GTMIDCard) document;
+			// A card with neither nested front nor back is a plain side, which the callers merge
+			// into this result first, so the result's document holds it beside the stored side.
+			if (card.getFront() == null && card.getBack() == null) {
+				card = getDocument();
+			}
 			GTMIDCard front = card.getFront();
 			// If the card has no nested front, it is treated as a back capture and compared
-			// against the stored front. The name front then holds the back side, and a card with
-			// neither nested front nor back throws here.
+			// against the stored front. The name front then holds the back side.
 			if (front == null) {
 				front = card.getBack();
 				front.setValidationPersonalNumberBothSides(getDocument().getFront());
@@ -527,8 +531,8 @@ public class ResultGTMIDCard extends ResultIDCard {
 				front.setValidationBothSidesMatchFromDocument(getDocument().getBack());
 				front.setValidationBothSidesMatchFromDocumentScore(getDocument().getBack());
 			}
-			// The result copies whatever the comparison computed on the incoming side object. That
-			// means the incoming document is changed as well.
+			// The result copies whatever the comparison computed on the side object. For a card with
+			// nested sides that means the incoming document is changed as well.
 			getDocument().setValidationPersonalNumberBothSidesMatch(front.getValidationPersonalNumberBothSidesMatch());
 			getDocument().setValidationBothSidesMatch(front.getValidationBothSidesMatch());
 			getDocument().setValidationBothSidesMatchScore(front.getValidationBothSidesMatchScore());
