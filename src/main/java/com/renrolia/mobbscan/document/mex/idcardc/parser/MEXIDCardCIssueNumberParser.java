@@ -80,7 +80,7 @@ public class MEXIDCardCIssueNumberParser extends Parser{
 	private void fillIssueNumberField(String issueNumber, IDDocumentHelper iDDocument) {
 		MEXIDCard mexidCard = (MEXIDCard) iDDocument.getDocument();
 		if (iDDocument.getIssueNumber() != null) {
-			if (currentIssueNumberIsBetter(issueNumber, iDDocument.getIssueNumber())) {
+			if (mexidCard.getIssueNumber() == null || currentIssueNumberIsBetter(issueNumber, mexidCard.getIssueNumber())) {
 				iDDocument.setIssueNumber(issueNumber);
 				mexidCard.setIssueNumber(iDDocument.getIssueNumber());
 			}
