@@ -100,9 +100,9 @@ public class COLIDCardV3PlaceOfBirthParser extends Parser {
             }
 
             // calculate an acceptable distance tolerance
-            double tolerance1 =  0.3 * cad.length();
-            // The department gets two extra edits over the city, e.g. a 10-character city line
-            // gives 5 for the department and 3 for the city.
+            double tolerance1 =  0.3 * cadDepartment.length();
+            // Each line's tolerance follows its own length, and the department gets two extra
+            // edits, e.g. a 10-character department line gives 5 and a 10-character city line 3.
             administrativeDivisionCorrector.firstLevelCorrection(helper, cadDepartment, (int) Math.floor(tolerance1) + 2, "COL");
 
             // calculate an acceptable distance tolerance
