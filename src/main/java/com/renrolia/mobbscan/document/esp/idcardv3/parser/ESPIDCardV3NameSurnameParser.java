@@ -141,7 +141,7 @@ public class ESPIDCardV3NameSurnameParser extends Parser {
             }
             if (indexesMap.get("indexName") == -1) {
                 // Default layouts by line count: 3 lines gives indexes 0, 1, 2; 4 gives 0, 2, 3; 5
-                // gives 1, 2, 4; 6 gives 2, 2, 4.
+                // gives 1, 2, 4; 6 gives 2, 3, 4.
                 indexesMap.put("indexName", setPredefinedNameIndex(codes));
             }
 
@@ -312,8 +312,10 @@ public class ESPIDCardV3NameSurnameParser extends Parser {
                 break;
             case 4:
             case 5:
-            case 6:
                 indexSecondSurnamePredefined = 2;
+                break;
+            case 6:
+                indexSecondSurnamePredefined = 3;
                 break;
         }
 
