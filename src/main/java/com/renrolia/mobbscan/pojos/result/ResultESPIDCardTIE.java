@@ -51,10 +51,10 @@ public class ResultESPIDCardTIE extends ResultESPIDCard {
 				fillCommonFrontFields(nieCard2);
 
 				NIECardFront niecardFront = nieCard2.getFront();
-				niecardFront.setDateOfBirth(idCard.getDateOfBirth());
-				niecardFront.setDateOfExpiry(idCard.getDateOfExpiry());
-				niecardFront.setDocumentNumber(idCard.getDocumentNumber());
 				if (niecardFront != null) {
+					niecardFront.setDateOfBirth(idCard.getDateOfBirth());
+					niecardFront.setDateOfExpiry(idCard.getDateOfExpiry());
+					niecardFront.setDocumentNumber(idCard.getDocumentNumber());
 					getDocument().setGender(niecardFront.getGender());
 					getDocument().setSurname(niecardFront.getSurname());
 					getDocument().setFirstSurname(niecardFront.getFirstSurname());
