@@ -30,13 +30,13 @@ public class ResultNIECard extends ResultESPIDCard {
 				// per-field copies below then overwrite them.
 				this.fillCommonFrontFields(niecard2);
 				NIECardFront frontCard = niecard2.getFront();
-				// The front card takes these three values from the incoming document, so the
-				// result reflects them rather than what the front held.
-				frontCard.setDateOfBirth(idCard.getDateOfBirth());
-				frontCard.setDateOfExpiry(idCard.getDateOfExpiry());
-				frontCard.setDocumentNumber(idCard.getDocumentNumber());
-
 				if(frontCard != null){
+					// The front card takes these three values from the incoming document, so the
+					// result reflects them rather than what the front held.
+					frontCard.setDateOfBirth(idCard.getDateOfBirth());
+					frontCard.setDateOfExpiry(idCard.getDateOfExpiry());
+					frontCard.setDocumentNumber(idCard.getDocumentNumber());
+
 					this.getDocument().setGender(frontCard.getGender());
 					this.getDocument().setSurname(frontCard.getSurname());
 					this.getDocument().setFirstSurname(frontCard.getFirstSurname());
