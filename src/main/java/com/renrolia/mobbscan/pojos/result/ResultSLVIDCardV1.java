@@ -227,11 +227,10 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
     if (frontNameIsBetter(getDocument().getName(), front.getName(), getDocument().getMrz())) {
       getDocument().setName(front.getName());
     }
-    // The front surname also wins when its OCR distance is no worse than the back's; with both
-    // distances still at their default of 100 this holds, so the front surname is taken unless a
-    // back distance was recorded lower.
+    // The front surname also wins when its OCR distance is lower than the back's; with both
+    // distances still at their default of 100 only frontSurnameIsBetter decides.
     if (frontSurnameIsBetter(getDocument().getSurname(), front.getSurname())
-        || this.frontSurnamedistance <= this.backSurnameDistance) {
+        || this.frontSurnamedistance < this.backSurnameDistance) {
       getDocument().setSurname(front.getSurname());
     }
 
