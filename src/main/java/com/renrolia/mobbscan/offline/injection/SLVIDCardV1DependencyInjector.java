@@ -405,9 +405,7 @@ class SLVIDCardV1DependencyInjector {
             nitSection.setTop(190);
             nitSection.setWidth(366);
             nitSection.setHeight(220);
-            // This passes the field name "name", the same one used by the name and surname
-            // section.
-            nitSection.setFieldName("name");
+            nitSection.setFieldName("nit");
             nitSection.setOpenCVUtils(mainInjector.getOpenCVUtils());
         }
         return nitSection;
