@@ -9,11 +9,16 @@ import android.view.View;
 
 import com.galvador.de.retailer.dev.Galvador;
 import com.galvador.de.retailer.dev.R;
+import com.galvador.de.retailer.dev.modules.document.dependencies.DocumentDependencies;
 import com.galvador.de.retailer.dev.modules.document.view.DocumentActivity;
+import com.galvador.de.retailer.dev.routers.MainRouter;
 import com.renrolia.mobbscan.api.MobbScanDocumentFactory;
 import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.api.MobbScanDocumentType;
 import com.renrolia.mobbscan.api.MobbScanValidationState;
+import com.renrolia.mobbscan.api.listener.IDDocumentScanListener;
+import com.renrolia.mobbscan.api.result.MobbScanScanResult;
+import com.renrolia.mobbscan.api.result.MobbScanScanResultData;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.iddocumentmrz.IDDocumentMRZ;
 import com.renrolia.mobbscan.document.iddocumentmrz.parser.IDDocumentMRZMRZParser;
@@ -89,6 +94,24 @@ public class DocumentRulesTest extends DocumentJob {
 
         scan(td2("AUT", yearsAgo(30), yearsAgo(-5)));
         assertEquals(MobbScanValidationState.VALID, Galvador.validationHashList.get("validationMRZ"));
+    }
+
+    @Test
+    public void aDocumentTheSdkScansReachesTheDocumentScreen() {
+        DocumentActivity document = documentScreen();
+        click(document, R.id.btnMrzDocument);
+        allowCamera();
+        click(document, R.id.btnFrontSide);
+        MobbScanScanResultData result = new MobbScanScanResultData();
+        result.setIdDocument(read(td1("DEU", yearsAgo(30), yearsAgo(-5))));
+        // the document module's interactor is the listener of the SDK's scanDocument
+        IDDocumentScanListener interactor = (IDDocumentScanListener) MainRouter.getInstance()
+                .getDependency(DocumentDependencies.class).getPresenter().getInteractor();
+        interactor.onIDDocumentScanned(MobbScanScanResult.COMPLETED, result, null);
+        idle();
+
+        assertEquals(MobbScanValidationState.VALID, Galvador.validationHashList.get("validationMRZ"));
+        assertEquals(View.VISIBLE, document.findViewById(R.id.documentBackSideLayout).getVisibility());
     }
 
     /**

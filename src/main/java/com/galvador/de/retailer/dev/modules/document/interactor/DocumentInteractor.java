@@ -216,9 +216,9 @@ public class DocumentInteractor extends BaseInteractor<DocumentInteractorOutput>
 				if (!mobbScanError) {
 					if (mobbScanResultData.getIdDocument() != null) {
 						Log.e(TAG, "onIDDocumentScanned:MobbScanResult:COMPLETED");
-						// The map is built but the returned value is discarded, so nothing reaches
-						// the output here.
-						getValidationsMap((IDDocumentMRZ) mobbScanResultData.getIdDocument());
+						// The document goes on with the scan's id; the output builds its validations
+						// map through getValidationsMap.
+						getOutput().onIDDocumentScanResponse((IDDocumentMRZ) mobbScanResultData.getIdDocument(), MobbScanAPI.getInstance().getScanId());
 					} else {
 						Log.e(TAG, "onIDDocumentScanned:MobbScanResult:FAILED");
 						getOutput().onIDDocumentScanFailed();
