@@ -25,10 +25,10 @@ class MobbScanAPI$27 implements ImagesResponseListener {
   }
 
   /**
-   * Image fetch errors are ignored, so the scan listener is not notified on this path.
+   * An image fetch error still delivers the scan result, without images.
    */
   @Override
   public void onGetImageError() {
-
+    onGetImagesFinished(null);
   }
 }

@@ -3082,8 +3082,8 @@ public class MobbScanAPI {
     }
 
     /**
-     * The listener fires only after the images are saved. onGetImageError is empty, and
-     * fetchImages never calls it, reporting failures as a null response instead.
+     * The listener fires only after the images are saved. onGetImageError delivers the result
+     * without images, as the null response does with which fetchImages reports its failures.
      */
     private void fetchImagesAndNotify(final MobbScanScanResult result, final MobbScanScanResultData resultData) {
         fetchImages(scanId, configuration.getImagesAsJSONObject(), new ImagesResponseListener() {
@@ -3095,6 +3095,7 @@ public class MobbScanAPI {
 
             @Override
             public void onGetImageError() {
+                onGetImagesFinished(null);
             }
         });
     }
@@ -3275,6 +3276,7 @@ public class MobbScanAPI {
 
                                     @Override
                                     public void onGetImageError() {
+                                        onGetImagesFinished(null);
                                     }
                                 });
                             } else {
