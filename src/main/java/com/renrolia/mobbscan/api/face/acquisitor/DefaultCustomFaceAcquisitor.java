@@ -230,6 +230,9 @@ public class DefaultCustomFaceAcquisitor implements FaceAcquisitor {
         // listener.
         rotatedBitmap.recycle();
 
+        // The face is captured, so the camera this class started is released before delivery.
+        cameraView.stop();
+
         deliverResult(croppedBitmap);
 
         Log.d(tag, "Finish Face verification activity...");
