@@ -140,6 +140,8 @@ public class IDDocumentImageFaceSection extends IDDocumentSection {
             facePosition.setWidth((int) (image.cols() * 0.33));
             facePosition.setHeight((int) (image.rows() * 0.62));
         }
+        // The image was read only for its size, so it is released before cropping.
+        image.release();
 
         this.cropFace(facePosition.getX(), facePosition.getY(), facePosition.getWidth(), facePosition.getHeight(), inputImage, mobbscanImageBuilder);
     }
