@@ -54,7 +54,7 @@ public class LaserTest {
                 // settings would stay.
                 OCRLaser.release();
                 imageCount = 0;
-                OCRLaser ocrLaser = OCRLaser.getInstance(OCRLaser.MODE.LETTERS, letters);
+                OCRLaser ocrLaser = OCRLaser.getInstance(OCRLaser.MODE.LETTERS, letters, appContext);
                 for (String path : pathImages) {
                     Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(path);
                     if (bitmap == null) continue;
@@ -62,10 +62,10 @@ public class LaserTest {
                     String result = ocrLaser.getUTF8TextFromBitmap(bitmap);
                     // The folder name is passed on so logRecognition can reset the engine with the
                     // same whitelist.
-                    startTime = logRecognition(result, startTime, OCRLaser.MODE.LETTERS, letters);
+                    startTime = logRecognition(result, startTime, OCRLaser.MODE.LETTERS, letters, appContext);
                     if (result != null) {
                         OCRLaser.release();
-                        ocrLaser = OCRLaser.getInstance(OCRLaser.MODE.LETTERS, letters);
+                        ocrLaser = OCRLaser.getInstance(OCRLaser.MODE.LETTERS, letters, appContext);
                         startTime = System.currentTimeMillis();
                     }
                 }
@@ -94,7 +94,7 @@ public class LaserTest {
                     String result = ocrLaser.getUTF8TextFromBitmap(bitmap);
                     // Fixed digit whitelist because the Context overload always uses digits for
                     // this mode.
-                    startTime = logRecognition(result, startTime, OCRLaser.MODE.NUMBERS, "0123456789");
+                    startTime = logRecognition(result, startTime, OCRLaser.MODE.NUMBERS, "0123456789", appContext);
                     if (result != null) {
                         OCRLaser.release();
                         ocrLaser = OCRLaser.getInstance(OCRLaser.MODE.NUMBERS, appContext);
@@ -132,13 +132,13 @@ public class LaserTest {
      * and resets both. The getInstance call resets the vote counts only through the Context
      * overload; with the String overload and an existing instance it just returns it.
      */
-    private long logRecognition(String text, long initialTime, OCRLaser.MODE mode, String type) {
+    private long logRecognition(String text, long initialTime, OCRLaser.MODE mode, String type, Context appContext) {
         if (text != null) {
             long endTime = System.currentTimeMillis();
             long timeDiff = endTime - initialTime;
             String message = "result text = " + text + " time = " +  timeDiff + " ms. with = " + imageCount + " images";
             Log.d("laser-test", message);
-            OCRLaser.getInstance(mode, type);
+            OCRLaser.getInstance(mode, type, appContext);
             initialTime = System.currentTimeMillis();
             imageCount = 0;
         }

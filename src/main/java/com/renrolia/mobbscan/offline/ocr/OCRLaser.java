@@ -241,13 +241,16 @@ public class OCRLaser {
      *
      * @param mode      Work mode
      * @param whiteList the allowed chacaters to be readed by tesseract
+     * @param appContext Context whose external files folder holds the tessdata path
      * @return OCRLaser instance singleton
      */
-    public static OCRLaser getInstance(MODE mode, String whiteList) {
+    public static OCRLaser getInstance(MODE mode, String whiteList, Context appContext) {
         if (instance == null) {
             synchronized (OCRLaser.class) {
                 if (instance == null) {
                     instance = new OCRLaser();
+                    // The context is stored before buildPath runs, because buildPath reads it.
+                    OCRLaser.appContext = appContext;
                     tessApi = new TessBaseAPI();
                     currentMode = mode;
                     valueCounts = new HashMap<String, Integer>();
