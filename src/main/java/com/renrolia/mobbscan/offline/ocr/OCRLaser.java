@@ -169,7 +169,10 @@ public class OCRLaser {
             // Only NUMBERS gets a second, preprocessed attempt when the first read fails
             // validation.
             if (!validate(result) && currentMode == MODE.NUMBERS) {
+                Mat upscaled = ocrImage;
                 ocrImage = preprocess(ocrImage, 'w', 20, 0.1f);
+                // preprocess leaves its input alone, so the upscaled Mat is released here.
+                upscaled.release();
                 result = recognize(ocrImage, bm);
                 validate(result);
             }
