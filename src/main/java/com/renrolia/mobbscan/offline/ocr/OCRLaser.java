@@ -169,7 +169,10 @@ public class OCRLaser {
             // Only NUMBERS gets a second, preprocessed attempt when the first read fails
             // validation.
             if (!validate(result) && currentMode == MODE.NUMBERS) {
+                Mat upscaled = ocrImage;
                 ocrImage = preprocess(ocrImage, 'w', 20, 0.1f);
+                // preprocess leaves its input alone, so the upscaled Mat is released here.
+                upscaled.release();
                 result = recognize(ocrImage, bm);
                 validate(result);
             }
@@ -241,13 +244,16 @@ public class OCRLaser {
      *
      * @param mode      Work mode
      * @param whiteList the allowed chacaters to be readed by tesseract
+     * @param appContext Context whose external files folder holds the tessdata path
      * @return OCRLaser instance singleton
      */
-    public static OCRLaser getInstance(MODE mode, String whiteList) {
+    public static OCRLaser getInstance(MODE mode, String whiteList, Context appContext) {
         if (instance == null) {
             synchronized (OCRLaser.class) {
                 if (instance == null) {
                     instance = new OCRLaser();
+                    // The context is stored before buildPath runs, because buildPath reads it.
+                    OCRLaser.appContext = appContext;
                     tessApi = new TessBaseAPI();
                     currentMode = mode;
                     valueCounts = new HashMap<String, Integer>();
