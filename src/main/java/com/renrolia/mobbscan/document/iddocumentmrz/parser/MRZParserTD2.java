@@ -381,9 +381,9 @@ public abstract class MRZParserTD2 extends MRZParser {
     // CHECKS FOR PERSONAL NUMBER ONLY PRESENT IN CERTAIN COUNTRIES
     if (idDocument.getIssuingState() != null) {
       // States without a personal number clear it after parsing, even if it was validated above.
+      // The MRZ keeps the optional data, which the composite check digit and line 2 need.
       if (!PassportUtilCommons.checkPassportContainsPersonalNumber(idDocument.getIssuingState())) {
         idDocument.setPersonalNumber(null);
-        idDocument.setMrzPersonalNumber(null);
         idDocument.setValidationMRZCheckPersonalNumber(MobbScanValidationState.NOT_CHECKED);
       }
     }

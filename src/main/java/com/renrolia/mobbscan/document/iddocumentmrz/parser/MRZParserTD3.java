@@ -364,10 +364,10 @@ public abstract class MRZParserTD3 extends MRZParser {
         }
 
         // For issuing states whose passports have no personal number, whatever was read is
-        // discarded, even if it was just validated.
+        // discarded as personal number, even if it was just validated. The MRZ keeps the optional
+        // data, which the composite check digit and line 2 need.
         if (pIDDocumentHelper.getIssuingState() != null && !PassportUtilCommons.checkPassportContainsPersonalNumber(pIDDocumentHelper.getIssuingState())) {
             pIDDocumentHelper.setPersonalNumber(null);
-            pIDDocumentHelper.setMrzPersonalNumber(null);
             pIDDocumentHelper.setValidationMRZCheckPersonalNumber(MobbScanValidationState.NOT_CHECKED);
         }
 

@@ -138,6 +138,22 @@ public class MRZParserTest {
     }
 
     @Test
+    public void optionalDataOfAStateWithoutPersonalNumberStillCountsInTheComposite() throws Exception {
+        IDDocumentHelper passport = MRZParserTD3.parseMRZTD3(newHelper(), Arrays.asList(
+                "P<ITAROSSI<<MARIO<<<<<<<<<<<<<<<<<<<<<<<<<<<",
+                "YA12345676ITA8001014M3001019AB1234567<<<<<12"));
+        IDDocumentHelper card = MRZParserTD2.parseMRZTD2(newHelper(), Arrays.asList(
+                "I<AUTMUSTERMANN<<ERIKA<<<<<<<<<<<<<<",
+                "D231458907AUT7408122F3012316AB123412"));
+
+        assertEquals(null, passport.getPersonalNumber());
+        assertEquals(MobbScanValidationState.VALID, passport.getValidationMRZ());
+        assertEquals("YA12345676ITA8001014M3001019AB1234567<<<<<12", passport.getMrzLine2());
+        assertEquals(MobbScanValidationState.VALID, card.getValidationMRZ());
+        assertEquals("D231458907AUT7408122F3012316AB123412", card.getMrzLine2());
+    }
+
+    @Test
     public void td2AndTd3DocumentsPastTheirExpiryAreMarkedExpired() throws Exception {
         IDDocumentHelper card = MRZParserTD2.parseMRZTD2(newHelper(), Arrays.asList(
                 "I<AUTMUSTERMANN<<ERIKA<<<<<<<<<<<<<<",
