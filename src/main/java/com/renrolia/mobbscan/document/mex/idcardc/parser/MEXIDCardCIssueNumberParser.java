@@ -1,6 +1,5 @@
 package com.renrolia.mobbscan.document.mex.idcardc.parser;
 
-import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.document.IDDocument;
 import com.renrolia.mobbscan.document.IDDocumentConstants;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
@@ -85,7 +84,6 @@ public class MEXIDCardCIssueNumberParser extends Parser{
 				mexidCard.setIssueNumber(iDDocument.getIssueNumber());
 			}
 		}
-		mexidCard.setValidationStateOfBirth(MobbScanValidationState.NOT_CHECKED);
 	}
 
 }
