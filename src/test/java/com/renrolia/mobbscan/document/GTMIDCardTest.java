@@ -22,6 +22,8 @@ import com.renrolia.mobbscan.tools.LoggerFactory;
 import com.renrolia.mobbscan.vo.AdministrativeDivision;
 import com.renrolia.mobbscan.vo.NameSurname;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,6 +69,17 @@ public class GTMIDCardTest {
         }
     }
 
+    /** The names service keeps the loaded lists in static maps that every test in this JVM shares. */
+    @Before
+    @After
+    public void forgetLoadedNames() {
+        new DynamicLoadingNameSurnameService() {{
+            surnames.clear();
+            menNames.clear();
+            womenNames.clear();
+        }};
+    }
+
     private static IDDocumentHelper parseNameSection(String... lines) {
         DynamicLoadingNameSurnameService names = new DynamicLoadingNameSurnameService();
         names.setNameSurnameDAO(new Dictionary());
@@ -79,24 +92,13 @@ public class GTMIDCardTest {
     }
 
     @Test
-    public void firstSurnameOneLetterFromASampleSurnameIsKept() {
+    public void namesOneOrTwoLettersFromTheSampleValuesAreKept() {
         IDDocumentHelper helper = parseNameSection("NOMBRE", "OSCAR DANILO", "APELLIDO", "ROSALEZ", "PINEDO");
 
-        assertEquals("ROSALEZ", ((GTMIDCard) helper.getDocument()).getFirstSurname());
-    }
-
-    @Test
-    public void secondSurnameOneLetterFromASampleSurnameIsKept() {
-        IDDocumentHelper helper = parseNameSection("NOMBRE", "OSCAR DANILO", "APELLIDO", "ROSALEZ", "PINEDO");
-
-        assertEquals("PINEDO", ((GTMIDCard) helper.getDocument()).getSecondSurname());
-    }
-
-    @Test
-    public void givenNameTwoLettersFromASampleNameIsKept() {
-        IDDocumentHelper helper = parseNameSection("NOMBRE", "OSCAR DANILO", "APELLIDO", "ROSALEZ", "PINEDO");
-
-        assertEquals("OSCAR DANILO", ((GTMIDCard) helper.getDocument()).getName());
+        GTMIDCard card = (GTMIDCard) helper.getDocument();
+        assertEquals("ROSALEZ", card.getFirstSurname());
+        assertEquals("PINEDO", card.getSecondSurname());
+        assertEquals("OSCAR DANILO", card.getName());
     }
 
     @Test

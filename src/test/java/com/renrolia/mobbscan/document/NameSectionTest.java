@@ -26,6 +26,7 @@ import com.renrolia.mobbscan.parser.Parser;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 import com.renrolia.mobbscan.vo.NameSurname;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,17 @@ import java.util.List;
 public class NameSectionTest {
 
     private DynamicLoadingNameSurnameService names;
+
+    /** The names service keeps the loaded lists in static maps that every test in this JVM shares. */
+    @Before
+    @After
+    public void forgetLoadedNames() {
+        new DynamicLoadingNameSurnameService() {{
+            surnames.clear();
+            menNames.clear();
+            womenNames.clear();
+        }};
+    }
 
     @Before
     public void setUp() {
