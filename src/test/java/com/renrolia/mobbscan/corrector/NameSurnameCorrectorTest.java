@@ -3,19 +3,16 @@ package com.renrolia.mobbscan.corrector;
 import static org.junit.Assert.assertEquals;
 
 import com.renrolia.mobbscan.api.MobbScanDocumentType;
-import com.renrolia.mobbscan.dao.NameSurnameDAO;
+import com.renrolia.mobbscan.dao.NamesDictionary;
 import com.renrolia.mobbscan.document.IDDocumentHelper;
 import com.renrolia.mobbscan.document.IDDocumentRawData;
 import com.renrolia.mobbscan.document.passport.Passport;
 import com.renrolia.mobbscan.document.passport.parser.PassportMRZParser;
 import com.renrolia.mobbscan.offline.DynamicLoadingNameSurnameService;
-import com.renrolia.mobbscan.vo.NameSurname;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Passport MRZ text lines whose name and surnames were misread, corrected with the name and
@@ -23,37 +20,10 @@ import java.util.List;
  */
 public class NameSurnameCorrectorTest {
 
-    /** A names database with a few entries, as NameSurnameDAOImpl reads them. */
-    private static class Dictionary implements NameSurnameDAO {
-        public List<NameSurname> findMenNamesByCountryCode(String countryIsoCode) {
-            return entries(countryIsoCode, "JUAN", "MARIO");
-        }
-
-        public List<NameSurname> findWomenNamesByCountryCode(String countryIsoCode) {
-            return entries(countryIsoCode, "MARIA", "MARTA", "ANA");
-        }
-
-        public List<NameSurname> findSurnamesByCountryCode(String countryIsoCode) {
-            return entries(countryIsoCode, "GARCIA", "GARZA", "LOPEZ", "LOZANO");
-        }
-
-        private static List<NameSurname> entries(String countryCode, String... values) {
-            List<NameSurname> entries = new ArrayList<>();
-            for (int i = 0; i < values.length; i++) {
-                NameSurname entry = new NameSurname();
-                entry.setCountryCode(countryCode);
-                entry.setNameRaw(values[i]);
-                entry.setNameValue(values[i]);
-                entry.setRanking(i + 1);
-                entries.add(entry);
-            }
-            return entries;
-        }
-    }
-
     private static IDDocumentHelper parse(String line1, String line2) {
         DynamicLoadingNameSurnameService names = new DynamicLoadingNameSurnameService();
-        names.setNameSurnameDAO(new Dictionary());
+        names.setNameSurnameDAO(new NamesDictionary(Arrays.asList("JUAN", "MARIO"),
+                Arrays.asList("MARIA", "MARTA", "ANA"), Arrays.asList("GARCIA", "GARZA", "LOPEZ", "LOZANO")));
         PassportMRZParser parser = new PassportMRZParser(names);
         IDDocumentHelper helper = new IDDocumentHelper(new Passport());
         helper.setDocumentType(MobbScanDocumentType.TD3);

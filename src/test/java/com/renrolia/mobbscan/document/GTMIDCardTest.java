@@ -9,7 +9,7 @@ import com.renrolia.mobbscan.api.MobbScanDocumentSide;
 import com.renrolia.mobbscan.api.MobbScanDocumentType;
 import com.renrolia.mobbscan.api.MobbScanValidationState;
 import com.renrolia.mobbscan.dao.AdministrativeDivisionDAO;
-import com.renrolia.mobbscan.dao.NameSurnameDAO;
+import com.renrolia.mobbscan.dao.NamesDictionary;
 import com.renrolia.mobbscan.document.gtm.idcard.GTMIDCard;
 import com.renrolia.mobbscan.document.gtm.idcard.parser.GTMIDCardMRZParser;
 import com.renrolia.mobbscan.document.gtm.idcard.parser.GTMIDCardNameParser;
@@ -20,7 +20,6 @@ import com.renrolia.mobbscan.pojos.result.ResultGTMIDCard;
 import com.renrolia.mobbscan.service.esp.ESPCorrectionsService;
 import com.renrolia.mobbscan.tools.LoggerFactory;
 import com.renrolia.mobbscan.vo.AdministrativeDivision;
-import com.renrolia.mobbscan.vo.NameSurname;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,47 +41,19 @@ import java.util.List;
 public class GTMIDCardTest {
 
     /** A names database where each value read and its one-letter neighbour are both real names. */
-    private static class Dictionary implements NameSurnameDAO {
-        public List<NameSurname> findMenNamesByCountryCode(String countryIsoCode) {
-            return entries(countryIsoCode, "OSCAR DANIEL", "OSCAR DANILO", "OSCAR", "OSMAR");
-        }
+    private static final NamesDictionary DICTIONARY = new NamesDictionary(
+            Arrays.asList("OSCAR DANIEL", "OSCAR DANILO", "OSCAR", "OSMAR"), Arrays.asList("ANA LUCIA"),
+            Arrays.asList("ROSALES", "ROSALEZ", "PINEDA", "PINEDO"));
 
-        public List<NameSurname> findWomenNamesByCountryCode(String countryIsoCode) {
-            return entries(countryIsoCode, "ANA LUCIA");
-        }
-
-        public List<NameSurname> findSurnamesByCountryCode(String countryIsoCode) {
-            return entries(countryIsoCode, "ROSALES", "ROSALEZ", "PINEDA", "PINEDO");
-        }
-
-        private static List<NameSurname> entries(String countryCode, String... values) {
-            List<NameSurname> entries = new ArrayList<>();
-            for (int i = 0; i < values.length; i++) {
-                NameSurname entry = new NameSurname();
-                entry.setCountryCode(countryCode);
-                entry.setNameRaw(values[i]);
-                entry.setNameValue(values[i]);
-                entry.setRanking(i + 1);
-                entries.add(entry);
-            }
-            return entries;
-        }
-    }
-
-    /** The names service keeps the loaded lists in static maps that every test in this JVM shares. */
     @Before
     @After
     public void forgetLoadedNames() {
-        new DynamicLoadingNameSurnameService() {{
-            surnames.clear();
-            menNames.clear();
-            womenNames.clear();
-        }};
+        NamesDictionary.forgetLoadedNames();
     }
 
     private static IDDocumentHelper parseNameSection(String... lines) {
         DynamicLoadingNameSurnameService names = new DynamicLoadingNameSurnameService();
-        names.setNameSurnameDAO(new Dictionary());
+        names.setNameSurnameDAO(DICTIONARY);
         GTMIDCardNameParser parser = new GTMIDCardNameParser(names);
         IDDocumentHelper helper = new IDDocumentHelper(new GTMIDCard());
         IDDocumentRawData rawData = new IDDocumentRawData();
@@ -105,7 +76,7 @@ public class GTMIDCardTest {
     public void mrzSurnameAndNameOneLetterFromSampleValuesAreKept() {
         LoggerFactory.setLoggerCreator(new LoggerCreatorImpl());
         DynamicLoadingNameSurnameService names = new DynamicLoadingNameSurnameService();
-        names.setNameSurnameDAO(new Dictionary());
+        names.setNameSurnameDAO(DICTIONARY);
         GTMIDCardMRZParser parser = new GTMIDCardMRZParser(names);
         parser.setIdCardsCorrections(new ESPCorrectionsService());
         DynamicAdministrativeDivisionCorrectionService divisions = new DynamicAdministrativeDivisionCorrectionService();

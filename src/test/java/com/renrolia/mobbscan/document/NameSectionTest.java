@@ -7,7 +7,7 @@ import android.app.Application;
 
 import com.renrolia.mobbscan.api.MobbScanDocumentFactory;
 import com.renrolia.mobbscan.api.MobbScanDocumentType;
-import com.renrolia.mobbscan.dao.NameSurnameDAO;
+import com.renrolia.mobbscan.dao.NamesDictionary;
 import com.renrolia.mobbscan.document.deu.idcardaf.parser.DEUIDCardAFNameParser;
 import com.renrolia.mobbscan.document.deu.idcardaf.section.DEUIDCardAFNameSection;
 import com.renrolia.mobbscan.document.deu.idcardv2.parser.DEUIDCardV2NameParser;
@@ -24,7 +24,6 @@ import com.renrolia.mobbscan.log.LoggerCreatorImpl;
 import com.renrolia.mobbscan.offline.DynamicLoadingNameSurnameService;
 import com.renrolia.mobbscan.parser.Parser;
 import com.renrolia.mobbscan.tools.LoggerFactory;
-import com.renrolia.mobbscan.vo.NameSurname;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +34,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * The front name sections of cards whose back (MRZ) was read first: the name parser moves the MRZ
@@ -48,39 +46,18 @@ public class NameSectionTest {
 
     private DynamicLoadingNameSurnameService names;
 
-    /** The names service keeps the loaded lists in static maps that every test in this JVM shares. */
     @Before
     @After
     public void forgetLoadedNames() {
-        new DynamicLoadingNameSurnameService() {{
-            surnames.clear();
-            menNames.clear();
-            womenNames.clear();
-        }};
+        NamesDictionary.forgetLoadedNames();
     }
 
     @Before
     public void setUp() {
         LoggerFactory.setLoggerCreator(new LoggerCreatorImpl());
         names = new DynamicLoadingNameSurnameService();
-        names.setNameSurnameDAO(new NameSurnameDAO() {
-            public List<NameSurname> findMenNamesByCountryCode(String country) {
-                NameSurname juan = new NameSurname();
-                juan.setCountryCode(country);
-                juan.setNameRaw("JUAN");
-                juan.setNameValue("JUAN");
-                juan.setRanking(1);
-                return new ArrayList<>(Arrays.asList(juan));
-            }
-
-            public List<NameSurname> findWomenNamesByCountryCode(String country) {
-                return new ArrayList<>();
-            }
-
-            public List<NameSurname> findSurnamesByCountryCode(String country) {
-                return new ArrayList<>();
-            }
-        });
+        names.setNameSurnameDAO(new NamesDictionary(Arrays.asList("JUAN"), new ArrayList<String>(),
+                new ArrayList<String>()));
     }
 
     /** Reads the front lines after an MRZ that gave these names, as IDDocumentSection.scan does. */
